@@ -1,0 +1,29 @@
+package app.bill.listener;
+
+import androidx.lifecycle.Observer;
+
+import com.zenrarel.delivery.ui.bill.HandleActivity;
+
+import common.util.CommonExt;
+
+public final class LoadingObserver implements Observer {
+    public final HandleActivity activity;
+
+    public LoadingObserver(HandleActivity handleActivity) {
+        this.activity = handleActivity;
+    }
+
+    /**
+     * True shows the loading indicator and false hides it. The value is unboxed, so it must not be
+     * null.
+     */
+    @Override
+    public final void onChanged(Object o) {
+        Boolean show = (Boolean) o;
+        if (show) {
+            CommonExt.showLoading$default(activity, null, false, 3);
+        } else {
+            CommonExt.hideLoading(activity);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.bill.ui;
+
+import android.view.View;
+
+import app.base.DateFormatUtils;
+import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.entity.BillMenuEntity;
+import com.zenrarel.delivery.widget.NoScrollViewPager;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Applies a custom date range chosen in the picker to the last menu tab, which is reserved for
+ * custom ranges.
+ */
+public final class OverdueDateRangeListener implements b.h.a.b.b_2 {
+    public final BillPeriodMenuFragment fragment;
+
+    public OverdueDateRangeListener(BillPeriodMenuFragment billPeriodMenuFragment) {
+        this.fragment = billPeriodMenuFragment;
+    }
+
+    @Override
+    public final void a(Date start, Date end) {
+        BillPeriodMenuFragment fragment = this.fragment;
+        View view = fragment.getView();
+        ((NoScrollViewPager) (view == null ? null : view.findViewById(R$id.viewpager))).setCurrentItem(fragment.getMenuAdapter().getItemCount() - 1);
+        // The pager page and the menu highlight are both moved to the last index so they stay in
+        // step.
+        fragment.getMenuAdapter().selectedItem = (BillMenuEntity) fragment.getMenuAdapter().getItem(fragment.getMenuAdapter().getItemCount() - 1);
+        fragment.getMenuAdapter().notifyDataSetChanged();
+        List fragments = (List) fragment.fragments.getValue();
+        View currentView = fragment.getView();
+        // The target detail fragment is found by the pager's current item, which was just set to
+        // the last index. This requires the fragments list to follow the menu order.
+        BillDetailFragment billDetailFragment = (BillDetailFragment) fragments.get(((NoScrollViewPager) (currentView != null ? currentView.findViewById(R$id.viewpager) : null)).getCurrentItem());
+        // Both picked dates go through formatYMDTime before loading; true is passed here, while
+        // the refresh path passes false.
+        String startText = DateFormatUtils.formatYMDTime(start.getTime());
+        String endText = DateFormatUtils.formatYMDTime(end.getTime());
+        billDetailFragment.loadBillData(startText, endText, true);
+    }
+}

@@ -1,0 +1,24 @@
+package app.bill.ui
+
+import androidx.viewpager.widget.ViewPager
+
+/**
+ * 门店时间段页面切换监听
+ */
+class PeriodPageListener : ViewPager.OnPageChangeListener {
+
+    /**
+     * Every callback is empty, so page changes trigger no extra work.
+     */
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+
+    }
+
+    override fun onPageSelected(position: Int) {
+
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.delivery.adapter;
+
+import android.view.View;
+
+import com.zenrarel.delivery.entity.BtnSEntry;
+import com.zenrarel.delivery.entity.DeliveryMenuEntry;
+import com.zenrarel.delivery.entity.OrderEntry;
+
+import java.util.Collection;
+import java.util.Objects;
+
+public final class OrderButtonClickListener implements View.OnClickListener {
+   public final BtnSEntry entry;
+   public final OrderEntry item;
+   public final OrderFragment orderFragment;
+
+   public OrderButtonClickListener(BtnSEntry entry, OrderEntry item, OrderFragment orderFragment) {
+      this.entry = entry;
+      this.item = item;
+      this.orderFragment = orderFragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      if (Objects.equals(this.entry.getKeys(), "delivery") && this.item.getDelivery_menu() != null) {
+         DeliveryMenuEntry deliveryMenu = this.item.getDelivery_menu();
+         Collection<?> companyList;
+         if (deliveryMenu == null) {
+            companyList = null;
+         } else {
+            companyList = deliveryMenu.getCompany_list();
+         }
+         // with companies to choose from, the delivery button opens the company choice instead
+         if (companyList != null && !companyList.isEmpty()) {
+            this.orderFragment.btnListener.invoke(new BtnSEntry(null, "delivery2", null, null, null, this.entry.getConfirm(), 29, null), this.item);
+            return;
+         }
+      }
+      // All other cases forward the button unchanged, including "delivery" with a missing or empty
+      // company list.
+      this.orderFragment.btnListener.invoke(this.entry, this.item);
+   }
+}

@@ -1,0 +1,34 @@
+package app.delivery.adapter;
+
+import android.view.View;
+
+import com.zenrarel.delivery.entity.SelectEntry;
+
+import java.util.Iterator;
+
+public final class SelectItemClickListener implements View.OnClickListener {
+   public final SelectPanel panel;
+   public final SelectEntry item;
+
+   public SelectItemClickListener(SelectPanel panel, SelectEntry item) {
+      this.panel = panel;
+      this.item = item;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Single mode clears every row and then selects this one, so clicking a selected row keeps
+      // it selected.
+      if (this.panel.singleSelect) {
+         Iterator<SelectEntry> iterator = this.panel.getData().iterator();
+         while (iterator.hasNext()) {
+            iterator.next().setSelect(false);
+         }
+         this.item.setSelect(true);
+      } else {
+         // Multi mode toggles only this row.
+         this.item.setSelect(!this.item.isSelect());
+      }
+      this.panel.notifyDataSetChanged();
+   }
+}

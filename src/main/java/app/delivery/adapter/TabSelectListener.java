@@ -1,0 +1,20 @@
+package app.delivery.adapter;
+
+import android.view.View;
+
+public final class TabSelectListener implements View.OnClickListener {
+   public final TabAdapter adapter;
+   public final String item;
+
+   public TabSelectListener(TabAdapter adapter, String item) {
+      this.adapter = adapter;
+      this.item = item;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // clicking the selected item again clears the selection
+      this.adapter.selectedPosition = this.adapter.selectedPosition != this.adapter.getItemPosition(this.item) ? this.adapter.getItemPosition(this.item) : -1;
+      this.adapter.notifyDataSetChanged();
+   }
+}

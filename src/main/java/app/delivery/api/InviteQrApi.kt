@@ -1,0 +1,26 @@
+package app.delivery.api
+
+import com.zenrarel.common.entity.HttpResult
+import com.zenrarel.delivery.entity.InviteQrEntry
+
+import h.a.l_2
+
+import j.k0
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * These full URLs override the Retrofit base URL, so these calls reach this host whatever base the
+ * client uses.
+ */
+interface InviteQrApi {
+    @POST("https://api.shop.example/api/shop/qrcode")
+    fun getShopQrCode(@Body body: k0): l_2<HttpResult<InviteQrEntry>>
+
+    @POST("https://api.shop.example/api/shop/actqrcode")
+    fun getActivityQrCode(@Body body: k0): l_2<HttpResult<String>>
+
+    @POST("https://api.shop.example/dapi/order/show")
+    fun showOrderQrCode(@Body body: k0): l_2<HttpResult<InviteQrEntry>>
+}

@@ -1,0 +1,24 @@
+package app.delivery.order.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenrarel.delivery.ui.user.ComputerActivity;
+
+public final class ComputerClickListener implements View.OnClickListener {
+    public final MineFragment owner;
+
+    public ComputerClickListener(MineFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentActivity activity = this.owner.getActivity();
+        // Null once the fragment is detached from its activity, and the click is then ignored.
+        if (activity != null) {
+            e.v.t.k3(activity, ComputerActivity.class, null, 2);
+        }
+    }
+}

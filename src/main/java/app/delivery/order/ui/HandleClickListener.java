@@ -1,0 +1,25 @@
+package app.delivery.order.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenrarel.delivery.ui.bill.HandleActivity;
+
+public final class HandleClickListener implements View.OnClickListener {
+    public final OrderFragment owner;
+
+    public HandleClickListener(OrderFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentActivity activity = this.owner.getActivity();
+        // A detached fragment has no activity, so the click is dropped instead of opening
+        // anything.
+        if (activity != null) {
+            e.v.t.k3(activity, HandleActivity.class, null, 2);
+        }
+    }
+}

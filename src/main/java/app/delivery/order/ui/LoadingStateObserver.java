@@ -1,0 +1,27 @@
+package app.delivery.order.ui;
+
+import androidx.lifecycle.Observer;
+
+import common.ext.AppUtils;
+
+public final class LoadingStateObserver implements Observer {
+    public final MineFragment host;
+
+    public LoadingStateObserver(MineFragment host) {
+        this.host = host;
+    }
+
+    /**
+     * A null value would throw when unboxed.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean loading = (Boolean) obj;
+        if (loading) {
+            // Mask 3 makes the helper use the declared defaults for both the null and the false.
+            AppUtils.showLoading$default(host, null, false, 3);
+        } else {
+            AppUtils.dismissLoading(host);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.delivery.order.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenrarel.delivery.ui.user.print.PrintSettingActivity;
+
+import common.ext.AppUtils;
+
+/**
+ * Opens print settings; clicks are ignored while the fragment has no activity.
+ */
+public final class PrintSettingClick implements View.OnClickListener {
+    public final MineFragment host;
+
+    public PrintSettingClick(MineFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentActivity activity = host.getActivity();
+        if (activity != null) {
+            // Mask 2 makes the helper use the declared default for the bundle argument, so the
+            // null is ignored.
+            AppUtils.startActivity$default(activity, PrintSettingActivity.class, null, 2);
+        }
+    }
+}

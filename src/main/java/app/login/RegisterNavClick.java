@@ -1,0 +1,24 @@
+package app.login;
+
+import android.view.View;
+
+import com.zenrarel.delivery.ui.login.LoginActivity;
+import com.zenrarel.delivery.ui.login.RegActivity;
+
+import common.ext.AppUtils;
+
+public final class RegisterNavClick implements View.OnClickListener {
+    public final LoginActivity host;
+
+    public RegisterNavClick(LoginActivity host) {
+        this.host = host;
+    }
+
+    /**
+     * Opens registration and leaves the login screen on the back stack.
+     */
+    @Override
+    public final void onClick(View view) {
+        AppUtils.startActivity$default(host, RegActivity.class, null, 2);
+    }
+}

@@ -1,0 +1,26 @@
+package app.pay.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.zenrarel.delivery.R;
+import com.zenrarel.delivery.ui.pay.PayActivity;
+
+public final class PayAlipayClick implements View.OnClickListener {
+    public final PayActivity activity;
+
+    public PayAlipayClick(PayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PayActivity activity = this.activity;
+        int bottomLockItemCount = PayActivity.initialIndex;
+        ((ImageView) activity.findViewById(R.id.alipayImg)).setSelected(true);
+        ((ImageView) activity.findViewById(R.id.weiXinImg)).setSelected(false);
+        // PaySubmitClick sends this field as "payway"; the image states above keep exactly one
+        // method marked.
+        activity.inputAmount = "zfb";
+    }
+}

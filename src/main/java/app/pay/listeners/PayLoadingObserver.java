@@ -1,0 +1,29 @@
+package app.pay.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.zenrarel.delivery.ui.pay.PayActivity;
+
+import common.ext.AppUtils;
+
+public final class PayLoadingObserver implements Observer {
+    public final PayActivity activity;
+
+    public PayLoadingObserver(PayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        PayActivity activity = this.activity;
+        Boolean it = (Boolean) value;
+        int bottomLockItemCount = PayActivity.initialIndex;
+        // True shows the loading indicator and false hides it; a null value throws
+        // NullPointerException when unboxed.
+        if (it.booleanValue()) {
+            AppUtils.showLoading(activity, null, false, 3);
+        } else {
+            AppUtils.hideLoading(activity);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.print.listeners;
+
+import android.app.Activity;
+
+import androidx.lifecycle.Observer;
+
+import com.zenrarel.delivery.ui.user.print.EditPrintActivity;
+
+/**
+ * Closes the edit screen on any emission, whatever value is posted.
+ */
+public final class EditPrintEntryFinishObserver implements Observer {
+    public final EditPrintActivity activity;
+
+    public EditPrintEntryFinishObserver(EditPrintActivity editPrintActivity) {
+        this.activity = editPrintActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Activity activity = this.activity;
+        activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package app.print.viewmodel
+
+import app.delivery.base.BaseCallback
+import com.zenrarel.common.entity.HttpResult
+import com.zenrarel.delivery.entity.PrintEditEntry
+
+/**
+ * Same as PrintEditCallback, but it writes printEditSecond so two edit screens don't overwrite
+ * each other.
+ */
+class SecondPrintEditCallback(
+    private val viewModel: PrintViewModel
+) : BaseCallback() {
+    override fun onError(s: String?) {
+        viewModel.error.value = s
+        viewModel.loading.value = false
+    }
+
+    override fun onSuccess(o: Any?) {
+        val result = o as HttpResult<PrintEditEntry?>?
+        viewModel.printEditSecond.value = result?.data
+        viewModel.loading.value = false
+    }
+}

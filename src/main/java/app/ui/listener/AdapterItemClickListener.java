@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.delivery.adapter.CategorySecondAdapter;
+
+/**
+ * Moves the second-level highlight to the tapped row.
+ */
+public final class AdapterItemClickListener implements b.a.a.a.a.h.d_2 {
+    public final CategorySecondAdapter rightAdapter;
+
+    public AdapterItemClickListener(CategorySecondAdapter categorySecondAdapter) {
+        this.rightAdapter = categorySecondAdapter;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+        CategorySecondAdapter categorySecondAdapter = this.rightAdapter;
+        i.t.c.h_2.e(categorySecondAdapter, "$adapterRight");
+        i.t.c.h_2.e(adapter, "a");
+        i.t.c.h_2.e(view, "view");
+        categorySecondAdapter.selectedPosition = position;
+        // This rebinds every row, so the row that held the old selectedPosition is redrawn as
+        // well.
+        categorySecondAdapter.notifyDataSetChanged();
+    }
+}

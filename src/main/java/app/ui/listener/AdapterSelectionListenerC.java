@@ -1,0 +1,20 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.delivery.adapter.TipsAdapter;
+
+public final class AdapterSelectionListenerC implements b.a.a.a.a.h.d_2 {
+    public final TipsAdapter adapter;
+
+    public AdapterSelectionListenerC(TipsAdapter tipsAdapter) {
+        this.adapter = tipsAdapter;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.a<?, ?> parent, View view, int i) {
+        adapter.selectedPosition = i;
+        // A whole-list refresh ensures that the row losing the selection redraws as well.
+        adapter.notifyDataSetChanged();
+    }
+}

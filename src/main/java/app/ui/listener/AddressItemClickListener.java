@@ -1,0 +1,54 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.zenrarel.delivery.R;
+import com.zenrarel.delivery.entity.UserAddressEntry;
+
+/**
+ * Address picker item click, where the visible line view decides the level being chosen.
+ */
+public final class AddressItemClickListener implements b.a.a.a.a.h.d_2 {
+    public final AddressPickerDialog dialog;
+
+    @Override
+    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+        AddressPickerDialog dialog = this.dialog;
+        View root = dialog.getView();
+        View lineProvince;
+        if (root == null) {
+            lineProvince = null;
+        } else {
+            lineProvince = root.findViewById(R.id.line_province);
+        }
+        // Province is checked first, so it wins if both lines are visible. The entry is stored and
+        // its id loaded with argument 2.
+        if (lineProvince.getVisibility() == View.VISIBLE) {
+            dialog.province = (UserAddressEntry) dialog.getAdapter().getItem(position);
+            dialog.getViewModel().loadAddressList(((UserAddressEntry) dialog.getAdapter().getItem(position)).getId(), 2);
+        } else {
+            View root2 = dialog.getView();
+            View lineCity;
+            if (root2 == null) {
+                lineCity = null;
+            } else {
+                lineCity = root2.findViewById(R.id.line_city);
+            }
+            // City step: the entry is stored and its id loaded with argument 3.
+            if (lineCity.getVisibility() == View.VISIBLE) {
+                dialog.city = (UserAddressEntry) dialog.getAdapter().getItem(position);
+                dialog.getViewModel().loadAddressList(((UserAddressEntry) dialog.getAdapter().getItem(position)).getId(), 3);
+            } else {
+                // Final pick: the stored province and city plus this entry go to the listener,
+                // then e(false, false) runs.
+                UserAddressEntry entry = dialog.area = (UserAddressEntry) dialog.getAdapter().getItem(position);
+                dialog.listener.b(dialog.province, dialog.city, entry);
+                dialog.e(false, false);
+            }
+        }
+    }
+
+    public AddressItemClickListener(AddressPickerDialog dialog) {
+        this.dialog = dialog;
+    }
+}

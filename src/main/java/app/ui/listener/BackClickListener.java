@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import android.view.View;
+
+public final class BackClickListener implements View.OnClickListener {
+    public final PhoneCallFragment owner;
+
+    public BackClickListener(PhoneCallFragment phoneCallFragment) {
+        this.owner = phoneCallFragment;
+    }
+
+    /**
+     * Ignores the clicked view and only calls e(false, false) on the phone-call fragment.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PhoneCallFragment phoneCallFragment = this.owner;
+        i.t.c.h_2.e(phoneCallFragment, "this$0");
+        phoneCallFragment.e(false, false);
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui.listener
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import app.delivery.base.BaseFragment2
+import app.delivery.viewmodel.DeliveryShopViewModel
+import com.zenrarel.delivery.R
+import com.zenrarel.delivery.entity.DeliveryBindEntry
+import common.utils.loadImage
+import org.koin.android.ext.android.inject
+
+class BindDialog(var item: DeliveryBindEntry, val accountName: String?) : BaseFragment2() {
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_pop_bind
+    }
+    var isChecked = false
+    var onUnbind:(()->Unit)? = null
+    val viewModel by inject<DeliveryShopViewModel>()
+    override fun bindViews() {
+        // is_openmtpt == 1 shows the unbind pair and hides the bind pair; any other value does the
+        // reverse. Change-account is offered only in this branch, and only when accountName is
+        // non-empty.
+        if (item.is_openmtpt == 1){
+            requireView().findViewById<View>(R.id.tv_unbind).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.tv_unbind_ok).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.tv_bind).visibility = View.GONE
+            requireView().findViewById<View>(R.id.tv_bind_ok).visibility = View.GONE
+            requireView().findViewById<View>(R.id.tv_change_account).visibility = if (accountName.isNullOrEmpty()) View.GONE else View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tv_change_account).setOnClickListener{
+                onUnbind?.invoke()
+                dismissAllowingStateLoss()
+            }
+        } else{
+            requireView().findViewById<View>(R.id.tv_unbind).visibility = View.GONE
+            requireView().findViewById<View>(R.id.tv_unbind_ok).visibility = View.GONE
+            requireView().findViewById<View>(R.id.tv_bind).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.tv_bind_ok).visibility = View.VISIBLE
+        }
+        requireView().findViewById<ImageView>(R.id.img_dd).loadImage(item.img)
+        // Cancel reloads shops with true, while a toggle result reloads with the default argument.
+        requireView().findViewById<ImageView>(R.id.tv_cancel).setOnClickListener {
+            dismissAllowingStateLoss()
+            isChecked = false
+            viewModel.loadDeliveryShops(true)
+        }
+        requireView().findViewById<AppCompatButton>(R.id.tv_bind_ok).setOnClickListener {
+            // "1" requests bind and "0" unbind; the dialog stays open until resultText emits.
+            viewModel.changeShopState("1",item.getShopId())
+        }
+        requireView().findViewById<AppCompatButton>(R.id.tv_unbind_ok).setOnClickListener{
+            viewModel.changeShopState("0", item.getShopId())
+        }
+        viewModel.errorMessage.observe(this){
+            value ->
+            if (!value.isNullOrEmpty()){
+                toast(value)
+            }
+        }
+        viewModel.loading.observe(this){
+            value ->
+            if (value){
+                showLoading()
+            } else {
+                hideLoading()
+            }
+        }
+        // Any resultText emission closes the dialog, clears isChecked and refreshes the shop list.
+        // isChecked becomes true only through flagSuccess.
+        viewModel.resultText.observe(this){
+            value ->
+            toast(value)
+            dismissAllowingStateLoss()
+            isChecked = false
+            viewModel.loadDeliveryShops()
+        }
+        viewModel.flagSuccess.observe(this){
+            isChecked = true
+        }
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package app.ui.listener;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BindResultObserver implements Observer {
+    public final BindStepDialog fragment;
+
+    public BindResultObserver(BindStepDialog bindStepDialog) {
+        this.fragment = bindStepDialog;
+    }
+
+    /**
+     * true shows "绑定成功" and false shows "解绑成功" as a short toast. Either way, onUnbind then runs
+     * and e(false, false) follows.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        BindStepDialog bindStepDialog = this.fragment;
+        Boolean bool = (Boolean) obj;
+        Intrinsics.checkNotNullParameter(bindStepDialog, "this$0");
+        // A null emission fails here, before any toast. requireContext() also throws once the
+        // dialog is detached.
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        if (bool.booleanValue()) {
+            Toast.makeText(bindStepDialog.requireContext(), "绑定成功", 0).show();
+        } else {
+            Toast.makeText(bindStepDialog.requireContext(), "解绑成功", 0).show();
+        }
+        Function0<Unit> function0 = bindStepDialog.onUnbind;
+        if (function0 != null) {
+            function0.invoke();
+            bindStepDialog.e(false, false);
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("listenter");
+        throw null;
+    }
+}

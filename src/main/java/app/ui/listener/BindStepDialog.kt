@@ -1,0 +1,105 @@
+package app.ui.listener
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import app.delivery.base.BaseFragment2
+import app.delivery.viewmodel.DeliveryShopViewModel
+import com.zenrarel.delivery.R
+import com.zenrarel.delivery.entity.DeliveryBindEntry
+import common.utils.loadImage
+import org.koin.android.ext.android.inject
+
+class BindStepDialog(var item: DeliveryBindEntry, val accountName: String?, val phone:String?) : BaseFragment2() {
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_pop_bind2
+    }
+    var isDone = false
+    val viewModel by inject<DeliveryShopViewModel>()
+    var onUnbind: (() -> Unit)? = null
+    override fun bindViews() {
+        // is_openmtpt == 1 opens on the unbind layout with its confirm button. Otherwise it opens
+        // on the bind layout with its own confirm button.
+        if (item.is_openmtpt == 1) {
+            requireView().findViewById<View>(R.id.tv_unbind_ok).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.tv_bind_ok).visibility = View.GONE
+            requireView().findViewById<View>(R.id.layout_bind).visibility = View.GONE
+            requireView().findViewById<View>(R.id.layout_unbind).visibility = View.VISIBLE
+            // Shown only when accountName is non-empty; tapping it runs onUnbind and closes the
+            // dialog.
+            requireView().findViewById<View>(R.id.tv_change_account).visibility = if (accountName.isNullOrEmpty()) View.GONE else View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tv_change_account).setOnClickListener {
+                onUnbind?.invoke()
+                dismissAllowingStateLoss()
+            }
+        } else {
+            requireView().findViewById<View>(R.id.tv_unbind_ok).visibility = View.GONE
+            requireView().findViewById<View>(R.id.tv_bind_ok).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.layout_bind).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.layout_unbind).visibility = View.GONE
+        }
+        requireView().findViewById<ImageView>(R.id.img_dd).loadImage(item.img)
+        // Cancel sets isDone without reloading shops; only toggleResult triggers
+        // loadDeliveryShops.
+        requireView().findViewById<ImageView>(R.id.tv_cancel).setOnClickListener {
+            dismissAllowingStateLoss()
+            isDone = true
+        }
+        requireView().findViewById<AppCompatButton>(R.id.tv_bind_ok).setOnClickListener {
+            viewModel.verifyCode(item.getShopId())
+        }
+        // Send-code passes "1". Code-next and unbind confirm both pass "0", so they issue the same
+        // request.
+        requireView().findViewById<TextView>(R.id.tv_send_code).setOnClickListener {
+            viewModel.changeMobileTO("1", item.getShopId())
+        }
+        requireView().findViewById<TextView>(R.id.tv_code_next).setOnClickListener {
+            viewModel.changeMobileTO("0", item.getShopId())
+        }
+        requireView().findViewById<AppCompatButton>(R.id.tv_unbind_ok).setOnClickListener {
+            viewModel.changeMobileTO("0", item.getShopId())
+        }
+        viewModel.errorMessage.observe(this) { value ->
+            if (!value.isNullOrEmpty()) {
+                toast(value)
+            }
+        }
+        viewModel.loading.observe(this) { value ->
+            if (value) {
+                showLoading()
+            } else {
+                hideLoading()
+            }
+        }
+
+        // After verification the bind steps collapse and unbind confirm becomes the only action
+        // button. A false value leaves the views unchanged.
+        viewModel.mobileVerified.observe(this) { verified ->
+            if (verified) {
+                requireView().findViewById<TextView>(R.id.tv_code_next).visibility = View.GONE
+                requireView().findViewById<View>(R.id.layout_bind).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.tv_unbind).visibility = View.GONE
+                requireView().findViewById<View>(R.id.tv_unbind_ok).visibility = View.VISIBLE
+                requireView().findViewById<View>(R.id.tv_bind_ok).visibility = View.GONE
+            }
+        }
+
+        // Any toggleResult closes the dialog, sets isDone and refreshes the shop list.
+        viewModel.toggleResult.observe(this){
+            value ->
+            toast(value)
+            dismissAllowingStateLoss()
+            isDone = true
+            viewModel.loadDeliveryShops()
+        }
+
+        // textResult carries a bitmap. The QR area stays hidden until it first emits.
+        viewModel.textResult.observe(this){
+            value ->
+          requireView().findViewById<View>(R.id.layout_qr).visibility = View.VISIBLE
+           requireView().findViewById<ImageView>(R.id.code_qr).setImageBitmap(value)
+        }
+    }
+
+}

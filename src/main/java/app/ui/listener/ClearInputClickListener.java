@@ -1,0 +1,33 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ClearInputClickListener implements View.OnClickListener {
+    public final DeliveryTypeFragment fragment;
+
+    public ClearInputClickListener(DeliveryTypeFragment deliveryTypeFragment) {
+        this.fragment = deliveryTypeFragment;
+    }
+
+    /**
+     * Always hands the callback an empty string, whatever was typed, and then calls d().
+     */
+    @Override
+    public final void onClick(View view) {
+        DeliveryTypeFragment deliveryTypeFragment = this.fragment;
+        int i2 = DeliveryTypeFragment.ZERO;
+        Intrinsics.checkNotNullParameter(deliveryTypeFragment, "this$0");
+        // If callback was never assigned, this throws before d() runs.
+        Function1 function1 = deliveryTypeFragment.callback;
+        if (function1 != null) {
+            function1.invoke("");
+            deliveryTypeFragment.d();
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("listenter");
+        throw null;
+    }
+}

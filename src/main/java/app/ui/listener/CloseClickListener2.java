@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import e.n.a.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CloseClickListener2 implements View.OnClickListener {
+    public final InputDialog fragment;
+
+    public CloseClickListener2(InputDialog inputDialog) {
+        this.fragment = inputDialog;
+    }
+
+    /**
+     * Closes the input dialog via e(false, false) without reading et_input or calling
+     * onInputConfirmed.
+     */
+    @Override
+    public final void onClick(View view) {
+        k_2 baseDialogFragment = this.fragment;
+        int i2 = InputDialog.DEFAULT_INT;
+        Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
+        baseDialogFragment.e(false, false);
+    }
+}

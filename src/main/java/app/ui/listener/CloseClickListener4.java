@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import android.view.View;
+
+public final class CloseClickListener4 implements View.OnClickListener {
+    public final OrderActionDialog owner;
+
+    public CloseClickListener4(OrderActionDialog orderActionDialog) {
+        this.owner = orderActionDialog;
+    }
+
+    /**
+     * The clicked view is ignored. Every click only calls e(false, false) on the dialog.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        OrderActionDialog orderActionDialog = this.owner;
+        i.t.c.h_2.e(orderActionDialog, "this$0");
+        orderActionDialog.e(false, false);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import com.zenrarel.delivery.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CodeImageObserver implements Observer {
+    public final BindStepDialog fragment;
+
+    public CodeImageObserver(BindStepDialog bindStepDialog) {
+        this.fragment = bindStepDialog;
+    }
+
+    /**
+     * Each emitted string goes to C1 for img_code. img_code is looked up inside the view that x
+     * returns, not under the root view.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        BindStepDialog bindStepDialog = this.fragment;
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(bindStepDialog, "this$0");
+        View view = bindStepDialog.getView();
+        View findChildView = b.e.a.a.a.x(view == null ? null : view.findViewById(R.id.layout_img_code), "layout_img_code", 0, bindStepDialog);
+        View findViewById = findChildView == null ? null : findChildView.findViewById(R.id.img_code);
+        // Throws if x returns null or the lookup finds no img_code.
+        Intrinsics.checkNotNullExpressionValue(findViewById, "img_code");
+        e.v.t.C1((ImageView) findViewById, str, 0, false, 0, 0, 30);
+    }
+}

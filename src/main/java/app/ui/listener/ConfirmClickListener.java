@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.callback.ActionCallback;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final TwoButtonDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        TwoButtonDialog dialog = this.dialog;
+        // The dialog is dismissed before onConfirm runs. With no callback, the click only
+        // dismisses.
+        dialog.dismiss();
+        ActionCallback callback = dialog.callback;
+        if (callback != null) {
+            callback.onConfirm();
+        }
+    }
+
+    public ConfirmClickListener(TwoButtonDialog dialog) {
+        this.dialog = dialog;
+    }
+}

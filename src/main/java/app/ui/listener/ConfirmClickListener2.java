@@ -1,0 +1,18 @@
+package app.ui.listener;
+
+import android.view.View;
+
+public final class ConfirmClickListener2 implements View.OnClickListener {
+    public final BindStepDialog dialog;
+
+    public ConfirmClickListener2(BindStepDialog bindStepDialog) {
+        this.dialog = bindStepDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BindStepDialog dialog = this.dialog;
+        // Always submits 0 and two empty strings; only bindId and bindType come from the dialog.
+        dialog.getViewModel().submitBind(0, dialog.bindId, "", "", dialog.bindType);
+    }
+}

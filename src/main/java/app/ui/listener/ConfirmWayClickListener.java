@@ -1,0 +1,45 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.zenrarel.delivery.R;
+
+import e.n.a.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ConfirmWayClickListener implements View.OnClickListener {
+    public final DeliveryWayFragment fragment;
+
+    public ConfirmWayClickListener(DeliveryWayFragment deliveryWayFragment) {
+        this.fragment = deliveryWayFragment;
+    }
+
+    /**
+     * img_way1's visibility is the selection state: WayTwoSelectedListener shows it and
+     * WayOneSelectedListener hides it.
+     */
+    @Override
+    public final void onClick(View view) {
+        DeliveryWayFragment deliveryWayFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(deliveryWayFragment, "this$0");
+        View view2 = deliveryWayFragment.getView();
+        View findViewById = view2 == null ? null : view2.findViewById(R.id.img_way1);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "img_way1");
+        // When img_way1 is visible, bind happens here, passing name and remark only if isBound and
+        // nulls otherwise.
+        if (findViewById.getVisibility() == 0) {
+            if (deliveryWayFragment.isBound) {
+                deliveryWayFragment.getViewModel().bind(deliveryWayFragment.name, deliveryWayFragment.remark);
+            } else {
+                deliveryWayFragment.getViewModel().bind((String) null, (String) null);
+            }
+        } else {
+            // Otherwise the account fragment is shown under the tag "sf" with the same four
+            // fields, and d() runs afterwards.
+            k_2 baseDialogFragment = new DeliveryAccountFragment(deliveryWayFragment.item, deliveryWayFragment.name, deliveryWayFragment.remark, deliveryWayFragment.isBound);
+            Intrinsics.checkNotNullParameter(UnitAction.INSTANCE, "e");
+            baseDialogFragment.h(deliveryWayFragment.requireActivity().getSupportFragmentManager(), "sf");
+            deliveryWayFragment.d();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import e.n.a.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DismissClickListener2 implements View.OnClickListener {
+    public final WayBindFragment fragment;
+
+    public DismissClickListener2(WayBindFragment wayBindFragment) {
+        this.fragment = wayBindFragment;
+    }
+
+    /**
+     * Calls d() directly on the fragment. No callback or view model is involved.
+     */
+    @Override
+    public final void onClick(View view) {
+        k_2 baseDialogFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
+        baseDialogFragment.d();
+    }
+}

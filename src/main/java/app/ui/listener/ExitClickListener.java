@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.view.View;
+
+public final class ExitClickListener implements View.OnClickListener {
+    public final DeliveryChoiceFragment owner;
+
+    public ExitClickListener(DeliveryChoiceFragment deliveryChoiceFragment) {
+        this.owner = deliveryChoiceFragment;
+    }
+
+    /**
+     * Ignores the clicked view and only calls e(false, false). No callback is invoked, unlike the
+     * self-delivery button.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DeliveryChoiceFragment deliveryChoiceFragment = this.owner;
+        int zero = DeliveryChoiceFragment.ZERO;
+        i.t.c.h_2.e(deliveryChoiceFragment, "this$0");
+        deliveryChoiceFragment.e(false, false);
+    }
+}

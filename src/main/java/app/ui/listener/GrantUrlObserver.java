@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+
+public final class GrantUrlObserver implements Observer {
+    public final PlatformBindDialog dialog;
+
+    public GrantUrlObserver(PlatformBindDialog platformBindDialog) {
+        this.dialog = platformBindDialog;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PlatformBindDialog dialog = this.dialog;
+        // The emitted value is ignored; requireContext throws if the dialog is not attached when
+        // this fires.
+        Context context = dialog.requireContext();
+        e.v.t.Q2(context, dialog.platform.getGrant_url());
+        dialog.d();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listener;
+
+import android.view.View;
+
+public final class PickItemListener implements b.a.a.a.a.h.d_2 {
+    public final ShopMenuPopup3 owner;
+
+    public PickItemListener(ShopMenuPopup3 shopMenuPopup3) {
+        this.owner = shopMenuPopup3;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.a<?, ?> parent, View view, int i) {
+        // The listener receives the tapped item before the popup is dismissed.
+        owner.listener.invoke(owner.getAdapter().getItem(i));
+        owner.dismiss();
+    }
+}

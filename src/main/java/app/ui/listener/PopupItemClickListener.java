@@ -1,0 +1,19 @@
+package app.ui.listener;
+
+import android.view.View;
+
+public final class PopupItemClickListener implements b.a.a.a.a.h.d_2 {
+    public final ShopCheckPopup popup;
+
+    @Override
+    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+        ShopCheckPopup popup = this.popup;
+        // The listener receives the tapped item before the popup is dismissed.
+        popup.listener.invoke(popup.getAdapter().getItem(position));
+        popup.dismiss();
+    }
+
+    public PopupItemClickListener(ShopCheckPopup popup) {
+        this.popup = popup;
+    }
+}

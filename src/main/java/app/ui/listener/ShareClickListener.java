@@ -1,0 +1,17 @@
+package app.ui.listener;
+
+import android.view.View;
+
+public final class ShareClickListener implements android.view.View.OnClickListener {
+    public final DeliveryMethodDialog owner;
+
+    public ShareClickListener(DeliveryMethodDialog deliveryMethodDialog) {
+        this.owner = deliveryMethodDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Always passes 2 for this click, along with the dialog's id.
+        owner.getViewModel().choose(owner.id, 2);
+    }
+}

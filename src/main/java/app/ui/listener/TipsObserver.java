@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import androidx.lifecycle.Observer;
+
+import com.zenrarel.delivery.entity.TipsMenuContent;
+
+/**
+ * Opens a tips picker each time tips menu content is emitted.
+ */
+public final class TipsObserver implements Observer {
+    public final DeliveryMethodDialog owner;
+
+    public TipsObserver(DeliveryMethodDialog deliveryMethodDialog) {
+        this.owner = deliveryMethodDialog;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        DeliveryMethodDialog deliveryMethodDialog = this.owner;
+        TipsMenuContent tipsMenuContent = (TipsMenuContent) obj;
+        i.t.c.h_2.e(deliveryMethodDialog, "this$0");
+        // Prefilled with the dialog's current remarkText. The third argument is a fixed label.
+        TipsPickerDialog tipsPickerDialog = new TipsPickerDialog(deliveryMethodDialog.remarkText, tipsMenuContent.getTipsMenuEntry(), "其他金额");
+        tipsPickerDialog.setOnConfirm(new SearchTextHandler(deliveryMethodDialog));
+        // Uses the child fragment manager and tag "tips", the same tag DeliveryModeClickListener
+        // uses.
+        tipsPickerDialog.h(deliveryMethodDialog.getChildFragmentManager(), "tips");
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Passes each emitted String to e.v.t.q3 with the fragment, its context, 0 and 4.
+ */
+public final class ToastObserver22 implements Observer {
+    public final DeliveryBindFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        DeliveryBindFragment fragment = this.fragment;
+        String message = (String) obj;
+        e.v.t.q3(fragment, fragment.getContext(), message, 0, 4);
+    }
+
+    public ToastObserver22(DeliveryBindFragment fragment) {
+        this.fragment = fragment;
+    }
+}

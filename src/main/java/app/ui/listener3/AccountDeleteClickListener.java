@@ -1,0 +1,44 @@
+package app.ui.listener3;
+
+import android.view.View;
+
+import app.data.repo.UserRepository;
+import app.delivery.viewmodel.DeliveryShopViewModel;
+import app.delivery.viewmodel.ProfileCallback;
+
+import com.zenrarel.delivery.entity.AccountContentEntry;
+import com.zenrarel.delivery.ui.user.AccountAddActivity;
+
+import h.a.l_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class AccountDeleteClickListener implements View.OnClickListener {
+
+    public final AccountAddActivity activity;
+
+    public AccountDeleteClickListener(AccountAddActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        DeliveryShopViewModel viewModel = activity.getViewModel();
+        // activity.account must be set before this click, otherwise getId() throws
+        // NullPointerException. The request body carries only the account id.
+        AccountContentEntry account = activity.account;
+        String id = account.getId();
+        viewModel.loading.setValue(Boolean.TRUE);
+        UserRepository repository = viewModel.repository;
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("id", id);
+        l_2 observable = repository.applySchedulers(repository.api.deleteAccount(repository.toRequestBody(map)));
+        // ProfileCallback on the same viewModel handles the reply. When applySchedulers returns
+        // null, nothing is subscribed.
+        if (observable != null) {
+            observable.subscribe(new ProfileCallback(viewModel));
+        }
+    }
+
+}

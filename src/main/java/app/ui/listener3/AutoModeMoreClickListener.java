@@ -1,0 +1,23 @@
+package app.ui.listener3;
+
+import android.view.View;
+
+import com.zenrarel.delivery.ui.user.SettingAutoModeActivity;
+import com.zenrarel.delivery.ui.user.SettingAutoModeMoreActivity;
+
+import common.util.AppUtils;
+
+public final class AutoModeMoreClickListener implements View.OnClickListener {
+    public final SettingAutoModeActivity activity;
+
+    public AutoModeMoreClickListener(SettingAutoModeActivity settingAutoModeActivity) {
+        this.activity = settingAutoModeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int companion = SettingAutoModeActivity.Companion;
+        // Opens the further auto mode settings screen without passing any extras.
+        AppUtils.startActivityDefault(this.activity, SettingAutoModeMoreActivity.class, null, 2);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listener3;
+
+import androidx.lifecycle.Observer;
+
+import com.zenrarel.delivery.ui.user.DeliveryWhiteActivity;
+
+import common.util.ContextExt;
+
+/**
+ * Shows each emitted value as a toast in DeliveryWhiteActivity. The value is cast to String, so
+ * any other type throws.
+ */
+public final class DeliveryToastObserver implements Observer {
+    public final DeliveryWhiteActivity activity;
+
+    public DeliveryToastObserver(DeliveryWhiteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        DeliveryWhiteActivity activity = this.activity;
+        String str = (String) obj;
+        ContextExt.toast(activity, str, 0, 2);
+    }
+
+}

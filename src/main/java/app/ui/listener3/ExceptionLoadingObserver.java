@@ -1,0 +1,28 @@
+package app.ui.listener3;
+
+import androidx.lifecycle.Observer;
+
+import com.zenrarel.delivery.ui.user.SettingExceptionActivity;
+
+import common.util.AppUtils;
+
+public final class ExceptionLoadingObserver implements Observer {
+
+    public final SettingExceptionActivity activity;
+
+    public ExceptionLoadingObserver(SettingExceptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        int companion = SettingExceptionActivity.Companion;
+        // True shows the loading indicator on the exception settings screen and false hides it. A
+        // null value throws when unboxed.
+        if (((Boolean) o)) {
+            AppUtils.showLoading(activity, null, false, 3);
+        } else {
+            AppUtils.hideLoading(activity);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listener3;
+
+import androidx.lifecycle.Observer;
+
+public final class FragmentToastObserver implements Observer {
+    public final PlatformNavFragment fragment;
+
+    public FragmentToastObserver(PlatformNavFragment platformNavFragment) {
+        this.fragment = platformNavFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Each message is shown as it arrives. The cast lets null through.
+        String message = (String) obj;
+        e.v.t.q3(fragment, fragment.getContext(), message, 0, 4);
+    }
+}

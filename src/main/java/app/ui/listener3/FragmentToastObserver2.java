@@ -1,0 +1,18 @@
+package app.ui.listener3;
+
+import androidx.lifecycle.Observer;
+
+public final class FragmentToastObserver2 implements Observer {
+    public final PagedListFragment activity;
+
+    public FragmentToastObserver2(PagedListFragment pagedListFragment) {
+        this.activity = pagedListFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Every emitted message is passed on together with the fragment's current context.
+        String message = (String) obj;
+        e.v.t.q3(activity, activity.getContext(), message, 0, 4);
+    }
+}

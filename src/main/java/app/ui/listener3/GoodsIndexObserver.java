@@ -1,0 +1,36 @@
+package app.ui.listener3;
+
+import androidx.lifecycle.Observer;
+
+import com.zenrarel.delivery.entity.GoodsIndexEntity;
+import com.zenrarel.delivery.entity.PrintMenuEntity;
+import com.zenrarel.delivery.ui.user.BindingPrintGoodsActivity;
+
+import java.util.Collection;
+import java.util.Objects;
+
+public final class GoodsIndexObserver implements Observer {
+
+    public final BindingPrintGoodsActivity activity;
+
+    public GoodsIndexObserver(BindingPrintGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        GoodsIndexEntity it = (GoodsIndexEntity) o;
+        int companion = BindingPrintGoodsActivity.Companion;
+        Collection<?> catlist = it.getCatlist();
+        // Only a non-empty category list picks a menu and marks it selected. The print list
+        // request and the menu list update run in every case, including when the list is empty.
+        if (catlist != null && !catlist.isEmpty()) {
+            PrintMenuEntity menu = i.p.f_2.b(it.getCatlist());
+            activity.printMenu = menu;
+            Objects.requireNonNull(menu);
+            menu.setSelect(true);
+        }
+        activity.requestPrintList(true);
+        activity.getMenuAdapter().setList(it.getCatlist());
+    }
+}

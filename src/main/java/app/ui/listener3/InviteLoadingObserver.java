@@ -1,0 +1,28 @@
+package app.ui.listener3;
+
+import androidx.lifecycle.Observer;
+
+import com.zenrarel.delivery.ui.user.InviteActivity;
+
+import common.util.AppUtils;
+
+public final class InviteLoadingObserver implements Observer {
+
+    public final InviteActivity activity;
+
+    public InviteLoadingObserver(InviteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        int companion = InviteActivity.Companion;
+        // True shows the loading indicator on the invite screen and false hides it. A null value
+        // throws when unboxed.
+        if (((Boolean) o)) {
+            AppUtils.showLoading(activity, null, false, 3);
+        } else {
+            AppUtils.hideLoading(activity);
+        }
+    }
+}

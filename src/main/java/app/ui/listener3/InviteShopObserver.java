@@ -1,0 +1,46 @@
+package app.ui.listener3;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.delivery.client.ui.user.viewmodel.InviteViewModel;
+
+import com.zenrarel.delivery.R;
+import com.zenrarel.delivery.entity.ShopMenuEntry;
+import com.zenrarel.delivery.ui.user.InviteActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class InviteShopObserver implements Observer {
+    public final InviteActivity activity;
+
+    public InviteShopObserver(InviteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        InviteActivity activity = this.activity;
+        List it = (List) value;
+        int bottomLockItemCount = InviteActivity.INITIAL_VALUE;
+        // The list is stored even when null or empty. The current shop, label and QR then stay
+        // unchanged.
+        activity.shopMenus = it;
+        if (it == null || it.isEmpty()) {
+            return;
+        }
+
+        // The first shop becomes the default. A null first entry or shop id makes requireNonNull
+        // throw before any QR load.
+        activity.selectedShop = (ShopMenuEntry) it.get(0);
+        ((TextView) activity.findViewById(R.id.tv_shop_info)).setText(activity.selectedShop == null ? null : activity.selectedShop.getShop_name());
+        InviteViewModel mInviteViewModel = activity.getInviteViewModel();
+        ShopMenuEntry mShopMenuEntry = activity.selectedShop;
+        Objects.requireNonNull(mShopMenuEntry);
+        String shopId = mShopMenuEntry.getShop_id();
+        Objects.requireNonNull(shopId);
+        mInviteViewModel.loadInviteQr(shopId);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listener3;
+
+import androidx.lifecycle.Observer;
+
+import com.zenrarel.delivery.ui.user.PlatformMangerActivity;
+
+import app.util.AppUtils;
+
+public final class PlatformLoadingObserver implements Observer {
+
+    public final PlatformMangerActivity activity;
+
+    public PlatformLoadingObserver(PlatformMangerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        // A posted null throws NullPointerException on unboxing. True shows the loading overlay
+        // and false hides it.
+        Boolean loading = (Boolean) it;
+        if (loading) {
+            AppUtils.showLoading(activity, null, false, 3);
+        } else {
+            AppUtils.hideLoading(activity);
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.ui.listener3;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.util.Log;
+
+import app.data.repo.UserRepository;
+import app.delivery.viewmodel.CityCallback;
+import app.delivery.viewmodel.DeliveryShopViewModel;
+import app.helper.TextHelper;
+
+import com.amap.api.maps.AMap;
+import com.zenrarel.delivery.ui.user.SearchAddressActivity;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Follows the device position. On the first usable fix it resolves the city for the starting
+ * point.
+ */
+public final class SearchAddressLocationListener implements AMap.OnMyLocationChangeListener {
+    public final SearchAddressActivity activity;
+
+    public SearchAddressLocationListener(SearchAddressActivity searchAddressActivity) {
+        this.activity = searchAddressActivity;
+    }
+
+    @Override // com.amap.api.maps.AMap.OnMyLocationChangeListener
+    public final void onMyLocationChange(Location location) {
+        SearchAddressActivity activity = this.activity;
+        // Every fix is stored, even after the first lookup, so the activity always holds the
+        // latest position.
+        activity.latitude = location.getLatitude();
+        activity.longitude = location.getLongitude();
+        // Only a fix with latitude above 0.0 triggers the lookup. A fix at 0.0 or below is skipped
+        // and the next one is awaited.
+        if (activity.isFirstLocation && activity.latitude > 0.0) {
+            // Cleared before the request so later fixes never repeat the lookup.
+            activity.isFirstLocation = false;
+            activity.keyword = "";
+            Bundle extras = activity.getIntent().getExtras();
+            if (extras != null) {
+                String string = extras.getString("location", "");
+                // business_id falls back to an empty string when the extra is absent.
+                String businessId = extras.getString("business_id", "");
+                activity.businessId = businessId;
+                // A passed "longitude,latitude" pair overrides the device position
+                if (string != null && string.length() != 0) {
+                    try {
+                        // The extra is split as longitude first. For example, "116.4,39.9" gives
+                        // longitude 116.4 and latitude 39.9.
+                        List<String> list = StringsKt.split$default(string, new String[]{","}, false, 0, 6, null);
+                        activity.longitude = Double.parseDouble(list.get(0));
+                        activity.latitude = Double.parseDouble(list.get(1));
+                    } catch (Exception e) {
+                        // Keep the device position when the passed location is malformed
+                    }
+                }
+            }
+            DeliveryShopViewModel viewModel = activity.getViewModel();
+            double latitude = activity.latitude;
+            double longitude = activity.longitude;
+            viewModel.loading.setValue(Boolean.TRUE);
+            UserRepository repository = viewModel.repository;
+            Map<String, Object> map = new LinkedHashMap<>();
+            // Sent in the same longitude-first order as the extra. For example, 116.4 and 39.9
+            // give "116.4,39.9".
+            map.put("location", longitude + "," + latitude);
+            h.a.l_2 observable = repository.schedule(repository.api.getCityByLocation(repository.buildBody(map)));
+            if (observable != null) {
+                observable.subscribe(new CityCallback(viewModel));
+            }
+        }
+        // Logs every fix, whether or not it triggered the lookup.
+        Log.e("dev_tester",
+                TextHelper.builderOf("===latitude=").append(location.getLatitude()).append(" longitude")
+                .append(location.getLongitude()).append(' ').append(location.getExtras()).toString());
+    }
+}

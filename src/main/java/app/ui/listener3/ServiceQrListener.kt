@@ -1,0 +1,18 @@
+package app.ui.listener3
+
+import app.delivery.callback.ActionCallback
+import com.zenrarel.delivery.ui.user.ServiceQrActivity
+
+class ServiceQrListener(private val activity: ServiceQrActivity) : ActionCallback {
+
+    /**
+     * Submit turns the feature on, and cancel does nothing.
+     */
+    override fun onSubmit() {
+        val viewModel = activity.viewModel
+        viewModel.enableFeature()
+    }
+
+    override fun onCancel() {
+    }
+}

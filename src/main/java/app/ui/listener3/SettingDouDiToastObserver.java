@@ -1,0 +1,20 @@
+package app.ui.listener3;
+
+import androidx.lifecycle.Observer;
+
+import com.zenrarel.delivery.ui.user.SettingDouDiActivity;
+
+public final class SettingDouDiToastObserver implements Observer {
+    public final SettingDouDiActivity activity;
+
+    public SettingDouDiToastObserver(SettingDouDiActivity settingDouDiActivity) {
+        this.activity = settingDouDiActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Shown for every emitted message. A value that is not a String fails the cast.
+        String message = (String) obj;
+        e.v.t.p3(activity, message, 0, 2);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listener3;
+
+import androidx.lifecycle.Observer;
+
+import com.zenrarel.delivery.ui.user.ShopInfoActivity;
+
+import common.util.AppUtils;
+
+/**
+ * Shows each message emitted for the shop info screen as a toast; a value that is not a String
+ * fails the cast.
+ */
+public final class ShopInfoToastObserver implements Observer {
+
+    public final ShopInfoActivity activity;
+
+    public ShopInfoToastObserver(ShopInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        int companion = ShopInfoActivity.Companion;
+        AppUtils.showToast(activity, (String) o, 0, 2);
+    }
+}

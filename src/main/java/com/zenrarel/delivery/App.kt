@@ -1,0 +1,318 @@
+package com.zenrarel.delivery
+
+import android.app.ActivityManager
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.graphics.Color
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.Process
+import android.text.TextUtils
+import android.util.Log
+
+import app.network.retrofit.RetrofitClient
+import app.core.delivery.di.business
+import app.interceptor.CommonParamsInterceptor
+import app.base.UserSession
+
+import b.g.f.a.a.b_2
+import b.i.b.j_2
+import b.j.r4
+import b.l.a.a.b.a.c
+import b.l.a.a.b.a.d_2
+import b.l.a.a.b.a.f_2
+
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
+import com.zenrarel.delivery.entity.SocketEvent
+import com.scwang.smart.refresh.footer.BallPulseFooter
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.mmkv.MMKV
+
+import e.r.a
+
+import j.f0
+import j.g0
+import j.h0
+import j.l0
+import j.p0
+import j.q0
+
+import k.h_2
+
+import java.util.Timer
+import java.util.concurrent.TimeUnit
+
+/**
+ * <pre>
+ * 全局Application
+ * </pre>
+ */
+class App : Application() {
+
+    private var okHttpClient: f0? = null
+    private var request: h0? = null
+    private var webSocket: p0? = null
+    private var reconnectTimer: Timer? = null
+    private var isReconnecting = false
+    private var reconnectCount = 0
+    /**
+     * Backoff step in milliseconds. Each retry waits reconnectCount times this, capped by
+     * reconnectIntervalMax.
+     */
+    private val reconnectInterval = 5 * 1000
+    private val reconnectIntervalMax = 30 * 1000L
+
+    /**
+     * Runs reconnectTask on the main thread. Clearing its queue drops any pending retry.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+
+    private val reconnectTask = Runnable {
+        Log.d("socket","reconnecting...")
+        connectSocket()
+    }
+
+    companion object {
+        lateinit var ins: App
+            private set
+
+        fun createRefreshHeader(context: Context, layout: f_2): d_2 {
+            return MaterialHeader(context)
+        }
+
+        fun createRefreshFooter(context: Context, layout: f_2): c {
+            return BallPulseFooter(context).apply { j(Color.parseColor("#64BC26")) }
+        }
+    }
+
+    /**
+     * Push registration and the channel happen only for a logged-in session. Otherwise nothing is
+     * registered at startup.
+     */
+    private fun initCloudPush(applicationContext: Context) {
+        if (UserSession.isLoggedIn(applicationContext)) {
+            PushServiceFactory.getCloudPushService()
+                .register(applicationContext, PushInitCallback())
+
+            createNotificationChannel()
+        }
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        a.e(this)
+    }
+
+    /**
+     * On API 26+ a channel's importance, lights and vibration cannot be changed by the app once
+     * created, so edits here only reach new installs or a new id.
+     */
+    private fun createNotificationChannel() {
+        // 通知渠道的id
+        val id = "1"
+        // 用户可以看到的通知渠道的名字
+        val name = getString(R.string.app_name)
+        // 用户可以看到的通知渠道的描述
+        val description = ""
+        val importance = NotificationManager.IMPORTANCE_HIGH
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val mNotificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            val mChannel = NotificationChannel(id, name, importance)
+            // 配置通知渠道的属性
+            mChannel.description = description
+            // 设置通知出现时的闪灯（如果 android 设备支持的话）
+            mChannel.enableLights(true)
+            mChannel.lightColor = Color.RED
+            // 设置通知出现时的震动（如果 android 设备支持的话）
+            mChannel.enableVibration(true)
+            mChannel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
+            //最后在notificationmanager中创建该通知渠道
+            mNotificationManager.createNotificationChannel(mChannel)
+        }
+    }
+
+    private fun initPushService(context: Context) {
+        PushServiceFactory.init(context)
+        initCloudPush(context)
+    }
+
+    //调用初始化
+    private fun initUtilities() {
+        b_2.a(this)
+    }
+
+    /**
+     * Protocols are limited to HTTP/1.1, and TLS 1.2 is applied to the builder before it is built.
+     */
+    private fun initHttpClient() {
+        val build = f0.a()
+            .a(CommonParamsInterceptor(this))
+            .d(b.g.c.d.f_2.s(g0.HTTP_1_1))
+            .f(true)
+            .apply { RetrofitClient.enableTls12(this) }
+            .b()
+        RetrofitClient.initRetrofit(build, "https://api.example/v1/")
+    }
+
+    private fun initRefreshLayout() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout -> createRefreshHeader(context, layout) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout -> createRefreshFooter(context, layout) }
+    }
+
+    /**
+     * Any previous socket is closed with normal code 1000 first, so the field only ever holds the
+     * newest connection.
+     */
+    private fun connectSocket() {
+        //关闭
+        webSocket?.close(1000,"==reconnect==")
+
+        // The client and request are built together, once, so request!! below holds whenever the
+        // client exists. All three timeouts are 30 seconds.
+        if (okHttpClient == null) {
+            // 超时时间均为30秒
+            okHttpClient = f0.a()
+                .g(30, TimeUnit.SECONDS)
+                .e(30, TimeUnit.SECONDS)
+                .c(30, TimeUnit.SECONDS)
+                .b()
+            request = h0.a().f("wss://api.example/wss").a()
+        }
+
+        webSocket = okHttpClient?.b(request!!, object : q0() {
+            override fun a(webSocket: p0, code: Int, reason: String) {
+                super.a(webSocket, code, reason)
+                Log.d("socket", "$code========onClosed===============$reason")
+                // Close code 1001 is left alone. Any other code clears isReconnecting so that
+                // scheduleReconnect can post again.
+                if (code != 1001) {
+                    isReconnecting = false
+                    reconnectTimer?.apply {
+                        cancel()
+                        reconnectTimer = null
+                    }
+                    scheduleReconnect()
+                }
+            }
+
+            override fun b(webSocket: p0, code: Int, reason: String) {
+                super.b(webSocket, code, reason)
+                Log.d("socket", "========onClosing===============$reason")
+            }
+
+            override fun c(webSocket: p0, t: Throwable, response: l0?) {
+                super.c(webSocket, t, response)
+                Log.d("socket", "========onFailure===============" + t.message)
+                // A failure always clears the guard and schedules a retry, whatever the cause.
+                isReconnecting = false
+                reconnectTimer?.apply {
+                    cancel()
+                    reconnectTimer = null
+                }
+                scheduleReconnect()
+            }
+
+            override fun d(webSocket: p0, text: String) {
+                super.d(webSocket, text)
+                // A frame that fails to parse into SocketEvent is printed and dropped, and the
+                // socket stays open.
+                try {
+                    val event =
+                        j_2().b(text, SocketEvent::class.java)
+                    l.a.a.c.b().f(
+                        event
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            // Binary frames are ignored.
+            override fun e(webSocket: p0, bytes: h_2) {
+                super.e(webSocket, bytes)
+            }
+
+            override fun f(webSocket: p0, response: l0) {
+                super.f(webSocket, response)
+                // This callback removes every pending handler task, including reconnectTask, and
+                // restarts the backoff from zero.
+                handler.removeCallbacksAndMessages(null)
+                reconnectCount = 0
+                isReconnecting = false
+            }
+        })
+    }
+
+    /**
+     * Does nothing while no socket exists. It shares the App lock with scheduleReconnect.
+     */
+    @Synchronized
+    fun sendHeartbeat(){
+        webSocket?.send("~#HHHBBB#~")
+    }
+
+    @Synchronized
+    private fun scheduleReconnect() {
+        // isReconnecting stops a second callback from posting a duplicate task while one is
+        // pending. The delay is reconnectCount * 5000 ms: count 0 gives 0, 1 gives 5000, 2 gives
+        // 10000, and 6 or more is capped at 30000.
+        if (!isReconnecting) {
+            val interval = reconnectCount * reconnectInterval
+            val intervalFinal =
+                if (interval.toLong() > reconnectIntervalMax) reconnectIntervalMax else interval.toLong()
+            handler.postDelayed(reconnectTask, intervalFinal)
+            reconnectCount += 1
+            isReconnecting = true
+            Log.d("socket", "reconnect,$reconnectCount")
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val processName =
+            (getSystemService(ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName
+
+        // Init runs only in the process named after the package. Other processes, or a null
+        // process list, skip it and leave ins unset.
+        if (TextUtils.equals(processName, packageName)) {
+            ins = this@App
+            MMKV.a(this)
+            initHttpClient()
+            // The Android context is declared before the business modules load.
+            b.g.c.d.f_2.w(null, { koinApplication: l.b.b.b_2 ->
+                // 声明 Android Context
+                if (koinApplication.a.b.d(l.b.b.i.b_2.INFO)) {
+                    koinApplication.a.b.c("[init] declare Android Context")
+                }
+                l.b.b.a.b(
+                    koinApplication.a,
+                    b.g.c.d.f_2.s(r4.Z(false, false, l.b.a.a.a.b_2(this@App), 3)),
+                    false,
+                    2
+                )
+
+                // 加载业务模块，INFO 级别时记录定义数量与耗时
+                val modules = business
+                // At INFO level, loading is timed and the definition count and milliseconds are
+                // logged. Otherwise the modules load untimed.
+                if (koinApplication.a.b.d(l.b.b.i.b_2.INFO)) {
+                    val duration = r4.W(l.b.b.c(koinApplication, modules))
+                    val count = koinApplication.a.a.a_3.values.map { it.c.size }.sum()
+                    koinApplication.a.b.c("loaded $count definitions - $duration ms")
+                } else {
+                    l.b.b.a.b(koinApplication.a, modules, false, 2)
+                }
+            }, 1)
+
+            initRefreshLayout()
+            initPushService(this)
+            initUtilities()
+        }
+    }
+
+
+}

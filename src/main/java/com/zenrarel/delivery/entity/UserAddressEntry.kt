@@ -1,0 +1,8 @@
+package com.zenrarel.delivery.entity
+
+/**
+ * Immutable; isSelect defaults to false, so change selection through copy().
+ */
+data class UserAddressEntry(val id:String,
+                            val name:String,
+                            val isSelect:Boolean = false)

@@ -1,0 +1,6 @@
+package com.zenrarel.delivery.event
+
+import com.zenrarel.delivery.entity.AddressEntry
+
+data class AddressSelectEvent(
+  var item: AddressEntry)

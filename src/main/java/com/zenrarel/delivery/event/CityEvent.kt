@@ -1,0 +1,6 @@
+package com.zenrarel.delivery.event
+
+import com.zenrarel.delivery.entity.CityItemEntry
+
+data class CityEvent(
+  val item: CityItemEntry)

@@ -1,0 +1,104 @@
+package com.zenrarel.delivery.ui.user
+
+import android.os.Bundle
+import android.os.Vibrator
+import android.util.Log
+import android.view.View
+
+import app.ui.listener3.EditPrintClickListener
+import app.ui.listener3.ScanHomeCloseListener
+import app.core.delivery.util.PermissionConstants
+
+import cn.bingoogolapple.qrcode.core.QRCodeView
+
+import com.zenrarel.delivery.R
+import com.zenrarel.delivery.base.MtBaseActivity
+import com.zenrarel.delivery.entity.PrintEntry
+import com.zenrarel.delivery.ui.user.print.EditPrintActivity
+
+import kotlinx.android.synthetic.main.activity_scanning.*
+
+import util.ext.launchActivity
+
+/**
+ * Description 扫描主页
+ */
+
+
+class ScanHomeActivity : MtBaseActivity(), QRCodeView.c {
+    var printEntry: PrintEntry? = null
+
+    override fun initData() {
+        zxingview.setDelegate(this)
+    }
+
+    override fun getLayoutId() = R.layout.activity_scanning
+
+    override fun initView() {
+        intent.extras?.let {
+            // Whenever extras are present, "entry" must hold a PrintEntry, or the cast throws.
+            printEntry = it.getSerializable("entry") as PrintEntry
+            tv_qr_tips.text = printEntry?.extend?.scanning_tip
+        }
+        img_back.setOnClickListener(ScanHomeCloseListener(this))
+        img_add.setOnClickListener(EditPrintClickListener(this))
+    }
+
+    override fun onDestroy() {
+        val view: QRCodeView = zxingview
+        view.d()
+        // These fields are nulled after the call above, so the view keeps no references once the
+        // activity is destroyed.
+        view.e_3 = null
+        view.d = null
+        view.i = null
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The scanner starts only if the camera permission is already held. Otherwise request 101
+        // is sent, and a grant calls onStart again.
+        if (checkAndRequestPermissions(PermissionConstants.CAMERA_PERMISSIONS, 101)) {
+            zxingview.b()
+            val view: QRCodeView = zxingview
+            view.c()
+            view.c?.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onPermissionsGranted(requestCode: Int) {
+        when (requestCode) {
+            // This calls onStart again, which also repeats super.onStart.
+            101 -> onStart()
+        }
+    }
+
+    override fun onStop() {
+        zxingview.d()
+        super.onStop()
+    }
+
+    /**
+     * Scan result: vibrate for 200 ms, store the text on the entry, and open EditPrintActivity
+     * with it. finish() keeps back navigation from returning to the scanner.
+     */
+    override fun c(result: String) {
+        val vibrator = getSystemService("vibrator") as Vibrator?
+        vibrator?.vibrate(200)
+        zxingview.c()
+        zxingview.d()
+        Log.e("huping", "-------$result")
+        // If no entry came in with the intent, the result is dropped and a null entry is passed
+        // on.
+        printEntry?.qr_result=result
+        val bundle = Bundle()
+        bundle.putSerializable("entry", printEntry)
+        launchActivity(EditPrintActivity::class.java, bundle)
+        finish()
+    }
+
+    override fun a() {
+
+    }
+}
