@@ -43,6 +43,7 @@ object UserSession {
         getPreferences(context).edit().putString(key, value).commit()
     }
 
+    @JvmField
     var userInfo: UserInfoEntity? = null
 
     /**

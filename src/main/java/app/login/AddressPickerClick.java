@@ -20,8 +20,8 @@ public final class AddressPickerClick implements View.OnClickListener {
     public final void onClick(View view) {
         AddressPickerDialog dialog = new AddressPickerDialog(host);
         // The listener receives the host, so picks end up on the activity.
-        AddressSelectedListener listener = new AddressSelectedListener(host);
-        dialog.listener = listener;
-        dialog.showDialog(host.getSupportFragmentManager(), "address");
+        ShopAddressCallback listener = new ShopAddressCallback(host);
+        dialog.setOnAddressSelected(listener);
+        dialog.show(host.getSupportFragmentManager(), "address");
     }
 }

@@ -26,9 +26,9 @@ public final class CategoryPickerClick implements View.OnClickListener {
             // The categories come from the loaded register info.
             CategoryPickerDialog dialog = new CategoryPickerDialog(category);
             // The listener receives the host, so picks end up on the activity.
-            CategorySelectedListener listener = new CategorySelectedListener(host);
-            dialog.listener = listener;
-            dialog.showDialog(host.getSupportFragmentManager(), "category");
+            CategorySelectCallback listener = new CategorySelectCallback(host);
+            dialog.setOnItemSelected(listener);
+            dialog.show(host.getSupportFragmentManager(), "category");
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.login.LoginActivity;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class CountdownStartObserver implements Observer {
     public final LoginActivity host;
@@ -21,12 +21,12 @@ public final class CountdownStartObserver implements Observer {
     public final void onChanged(Object obj) {
         ((TextView) host.findViewById(R.id.tv_send)).setEnabled(false);
         // Cancels any running timer first, so two countdowns never tick at once.
-        CountDownTimer timer = host.countDownTimer;
+        CountDownTimer timer = host.getCountDownTimer();
         if (timer != null) {
             timer.cancel();
         }
-        (host.countDownTimer = new CodeCountDownTimer(host, 60000L)).start();
+        host.setCountDownTimer(new SmsCountdownTimer(host, 60000L).start());
         // Mask 2 makes the helper use the declared default for the 0 argument.
-        AppUtils.showToast$default(host, "\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001\uff0c\u8bf7\u6ce8\u610f\u67e5\u6536", 0, 2);
+        AppUtils.showToast(host, "\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001\uff0c\u8bf7\u6ce8\u610f\u67e5\u6536");
     }
 }

@@ -10,9 +10,10 @@ import app.login2.UserInfoCallback;
 import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.login.LoginActivity;
 
-import h.a.l_2;
+import io.reactivex.Single;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -33,10 +34,10 @@ public final class LoginClick implements View.OnClickListener {
         String code = ((EditText) host.findViewById(R.id.et_code)).getText().toString();
         // Loading is shown before the request is built.
         viewModel.loading.setValue(Boolean.TRUE);
-        RegRepository repository = viewModel.repository;
+        RegRepository repository = viewModel.getLoginRepository();
         // Field names and the "vcode" login method are part of the request body.
-        Map map = i.p.e_2.f(new Pair<>("username", phone), new Pair<>("login_method", "vcode"), new Pair<>("vcode", code));
-        l_2 observable = repository.schedule(repository.api.login(repository.createBody(map)));
+        Map map = MapsKt.mutableMapOf(new Pair<>("username", phone), new Pair<>("login_method", "vcode"), new Pair<>("vcode", code));
+        Single observable = repository.applySchedulers(repository.getLoginService().login(repository.buildSignedBody(map)));
         // Nothing is subscribed when schedule returns null.
         if (observable != null) {
             observable.subscribe(new UserInfoCallback(viewModel));

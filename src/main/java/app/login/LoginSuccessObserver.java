@@ -11,7 +11,7 @@ import com.zenrarel.delivery.entity.ConfigEntity;
 import com.zenrarel.delivery.ui.MainActivity;
 import com.zenrarel.delivery.ui.login.LoginActivity;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class LoginSuccessObserver implements Observer {
     public final LoginActivity host;
@@ -28,12 +28,12 @@ public final class LoginSuccessObserver implements Observer {
         ConfigEntity entity = (ConfigEntity) obj;
         UserSession session = UserSession.INSTANCE;
         // The keys are what later reads of the session must use.
-        session.put(host, "static_key", entity.getStatistics_url());
-        session.put(host, "config_is_socket", entity.is_socket());
+        session.saveString(host, "static_key", entity.getStatistics_url());
+        session.saveString(host, "config_is_socket", entity.is_socket());
         App app = App.getInstance();
         Application application = host.getApplication();
-        app.initialize(application);
-        AppUtils.startActivity$default(host, MainActivity.class, null, 2);
+        app.initCloudPush(application);
+        AppUtils.startActivity(host, MainActivity.class);
         // Finishing removes the login screen from the back stack, so Back does not return to it.
         host.finish();
     }

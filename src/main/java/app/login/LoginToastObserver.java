@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.login.LoginActivity;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class LoginToastObserver implements Observer {
     public final LoginActivity host;
@@ -17,6 +17,6 @@ public final class LoginToastObserver implements Observer {
     public final void onChanged(Object obj) {
         String message = (String) obj;
         // Mask 2 makes the helper use the declared default for the 0 argument.
-        AppUtils.showToast$default(host, message, 0, 2);
+        AppUtils.showToast(host, message);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.login.RegActivity;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class RegisterCodeSentObserver implements Observer {
     public final RegActivity host;
@@ -18,6 +18,6 @@ public final class RegisterCodeSentObserver implements Observer {
         // Restarts the countdown once the code has been sent.
         host.startCountDown();
         // Mask 2 makes the helper use the declared default for the 0 argument.
-        AppUtils.showToast$default(host, "\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001\uff0c\u8bf7\u6ce8\u610f\u67e5\u6536", 0, 2);
+        AppUtils.showToast(host, "\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001\uff0c\u8bf7\u6ce8\u610f\u67e5\u6536");
     }
 }

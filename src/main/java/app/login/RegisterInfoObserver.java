@@ -11,6 +11,8 @@ import com.zenrarel.delivery.widget.MediumTextView;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 public final class RegisterInfoObserver implements Observer {
     public final RegActivity host;
 
@@ -27,7 +29,7 @@ public final class RegisterInfoObserver implements Observer {
         // A null or empty title leaves both views unchanged.
         if (title != null && title.length() != 0) {
             // title and description are separated by "|"
-            List list = i.y.f_2.v(entry.getTitle(), new String[]{"|"}, false, 0, 6);
+            List list = StringsKt.split(entry.getTitle(), new String[]{"|"}, false, 0);
             ((MediumTextView) host.findViewById(R.id.tv_title)).setText((CharSequence) list.get(0));
             ((TextView) host.findViewById(R.id.tv_desc)).setText((CharSequence) list.get(1));
         }

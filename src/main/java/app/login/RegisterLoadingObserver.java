@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.login.RegActivity;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class RegisterLoadingObserver implements Observer {
     public final RegActivity host;
@@ -18,9 +18,9 @@ public final class RegisterLoadingObserver implements Observer {
         Boolean loading = (Boolean) obj;
         if (loading) {
             // Mask 3 makes the helper use the declared defaults for both the null and the false.
-            AppUtils.showLoading$default(host, null, false, 3);
+            AppUtils.showLoading(host);
         } else {
-            AppUtils.dismissLoading(host);
+            AppUtils.hideLoading(host);
         }
     }
 }

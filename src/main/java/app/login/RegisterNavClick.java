@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenrarel.delivery.ui.login.LoginActivity;
 import com.zenrarel.delivery.ui.login.RegActivity;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class RegisterNavClick implements View.OnClickListener {
     public final LoginActivity host;
@@ -19,6 +19,6 @@ public final class RegisterNavClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        AppUtils.startActivity$default(host, RegActivity.class, null, 2);
+        AppUtils.startActivity(host, RegActivity.class);
     }
 }

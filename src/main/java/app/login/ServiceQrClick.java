@@ -9,7 +9,7 @@ import com.zenrarel.delivery.entity.CustomerEntry;
 import com.zenrarel.delivery.entity.RegisterInfoEntry;
 import com.zenrarel.delivery.ui.login.RegActivity;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class ServiceQrClick implements View.OnClickListener {
     public final RegActivity host;
@@ -32,9 +32,9 @@ public final class ServiceQrClick implements View.OnClickListener {
             String[] parts = customer.getMsg().toString().split("\\|");
             // split takes a regex, so "|" is escaped; parts[1] requires at least one "|" in the
             // message.
-            dialog.tvTitle.setText(parts[0]);
-            dialog.tvContent.setText(parts[1]);
-            AppUtils.loadImage(dialog.ivQrCode, customer.getQr_code(), -1, false, 0, 0);
+            dialog.titleView.setText(parts[0]);
+            dialog.confirmView.setText(parts[1]);
+            AppUtils.loadImage(dialog.iconView, customer.getQr_code(), -1, false, 0);
             if (!dialog.isShowing()) {
                 dialog.show();
             }

@@ -18,6 +18,6 @@ public final class UserInfoObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        ((DeliveryShopViewModel) host.shopViewModel$delegate.getValue()).refresh();
+        host.getAuthViewModelLazy().loadConfig();
     }
 }

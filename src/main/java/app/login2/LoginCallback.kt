@@ -4,7 +4,7 @@ import app.delivery.base.BaseCallback
 import com.zenrarel.common.entity.HttpResult
 
 class LoginCallback(val viewModel: LoginViewModel) :BaseCallback() {
-    override fun onError(msg: String) {
+    override fun onError(msg: String?) {
         viewModel.loading.value=false
         viewModel.errorMessage.value=msg
     }
@@ -12,7 +12,7 @@ class LoginCallback(val viewModel: LoginViewModel) :BaseCallback() {
      * Success only clears loading and sets loginSuccess; the response body is not read.
      */
     override fun onSuccess(data: Any?) {
-        data as HttpResult?
+        data as HttpResult<*>?
         viewModel.loading.value=false
         viewModel.loginSuccess.value=true
     }

@@ -15,7 +15,7 @@ import com.zenrarel.delivery.entity.UserInfoEntity
  */
 class LoginViewModel(val loginRepository: RegRepository) :ViewModel(){
     val codeSent=MutableLiveData<Boolean>()
-    val loading=MutableLiveData(false)
+    @JvmField val loading=MutableLiveData(false)
     val loginSuccess=MutableLiveData<Boolean>()
     val errorMessage=MutableLiveData<String>()
     val userInfo = MutableLiveData<UserInfoEntity>()
@@ -29,7 +29,7 @@ class LoginViewModel(val loginRepository: RegRepository) :ViewModel(){
     val addressesSecond=MutableLiveData<List<UserAddressEntry>>()
     val addressesThird=MutableLiveData<List<UserAddressEntry>>()
 
-    val registerInfo=MutableLiveData<RegisterInfoEntry>()
+    @JvmField val registerInfo=MutableLiveData<RegisterInfoEntry>()
 
     /**
      * On success codeSent becomes true; on failure the message goes to errorMessage.
@@ -37,16 +37,16 @@ class LoginViewModel(val loginRepository: RegRepository) :ViewModel(){
     fun sendCode(phone: String, type: Int){
         loading.value = true
 
-        loginRepository.request(loginRepository.loginService.sendCode(loginRepository.buildBody(mapOf("phone" to phone,"type" to type)))
+        loginRepository.applySchedulers(loginRepository.loginService.sendVerifyCode(loginRepository.buildBody(mapOf("phone" to phone,"type" to type)))
         )
             ?.subscribe(
                 object : BaseCallback() {
                     override fun onSuccess(data: Any?) {
-                        data as HttpResult?
+                        data as HttpResult<*>?
                         loading.value = false
                         codeSent.value = true
                     }
-                    override fun onError(msg: String) {
+                    override fun onError(msg: String?) {
                         loading.value = false
                         errorMessage.value = msg
                     }
@@ -60,12 +60,12 @@ class LoginViewModel(val loginRepository: RegRepository) :ViewModel(){
      */
     fun loadAddresses(id:String,type:Int){
         loading.value = true
-        loginRepository.request(loginRepository.loginService.getAddresses(loginRepository.buildBody(mapOf("id" to id)))
+        loginRepository.applySchedulers(loginRepository.loginService.listRegions(loginRepository.buildBody(mapOf("id" to id)))
         )
             ?.subscribe(
                 object :BaseCallback() {
                     override fun onSuccess(data: Any?) {
-                        data as HttpResult?
+                        data as HttpResult<*>?
                         loading.value = false
                         // type selects which of the three address lists receives the result
                         when(type){
@@ -77,7 +77,7 @@ class LoginViewModel(val loginRepository: RegRepository) :ViewModel(){
                         }
 
                     }
-                    override fun onError(msg: String) {
+                    override fun onError(msg: String?) {
                         loading.value = false
                         errorMessage.value = msg
                     }

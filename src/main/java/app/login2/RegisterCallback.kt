@@ -5,7 +5,7 @@ import com.zenrarel.common.entity.HttpResult
 import com.zenrarel.delivery.entity.RegisterInfoEntry
 
 class RegisterCallback(val viewModel: LoginViewModel) :BaseCallback() {
-    override fun onError(msg: String) {
+    override fun onError(msg: String?) {
         viewModel.loading.value = false
         viewModel.errorMessage.value = msg
     }
@@ -14,7 +14,7 @@ class RegisterCallback(val viewModel: LoginViewModel) :BaseCallback() {
      * never receive null here.
      */
     override fun onSuccess(data: Any?) {
-        data as HttpResult?
+        data as HttpResult<*>?
         viewModel.loading.value = false
         data?.let {
             val info = it.data as RegisterInfoEntry?

@@ -7,7 +7,7 @@ import com.zenrarel.delivery.App
 import com.zenrarel.delivery.entity.UserInfoEntity
 
 class UserInfoCallback(val viewModel: LoginViewModel) :BaseCallback() {
-    override fun onError(msg: String) {
+    override fun onError(msg: String?) {
         viewModel.loading.value = false
         viewModel.errorMessage.value = msg
     }
@@ -15,7 +15,7 @@ class UserInfoCallback(val viewModel: LoginViewModel) :BaseCallback() {
      * userInfo is only set when both the response and its data are non-null.
      */
     override fun onSuccess(data: Any?) {
-        data as HttpResult?
+        data as HttpResult<*>?
         viewModel.loading.value = false
         data?.let {
             val user = it.data as UserInfoEntity?

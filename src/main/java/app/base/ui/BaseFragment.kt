@@ -13,8 +13,11 @@ abstract class BaseFragment : Fragment() {
 
 
     abstract fun getLayoutId(): Int
-    abstract fun initView()
-    abstract fun initData()
+    open fun initView() {}
+    open fun observeData() {}
+    open fun loadData() {}
+    open fun initData() {}
+    open fun clearCache() {}
 
     var dialog: BaseDialog? = null
 
@@ -32,6 +35,8 @@ abstract class BaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        observeData()
+        loadData()
         initData()
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.zenrarel.common.R
 import com.zenrarel.common.base.BaseActivity
-import e.v.t
+import app.util.AppUtils
 
 /**
  * Dialog fragment base whose subclasses supply a layout and set up their views once it is
@@ -17,19 +17,19 @@ abstract class BindPresenter : DialogFragment() {
 
     lateinit var rootView: View
 
-    abstract fun getLayoutId2(): Int
-    abstract fun initView()
+    abstract fun getLayoutId(): Int
+    open fun initView() {}
     open fun initData() {}
 
 
     /**
      * Does nothing when the fragment is detached or the host is not a BaseActivity.
      */
-    fun hideKeyboard() {
+    fun hideLoading() {
 
         activity?.let {
             (it as? BaseActivity)?.let { base ->
-                t.x2(base)
+                AppUtils.hideLoading(base)
             }
         }
 
@@ -39,12 +39,16 @@ abstract class BindPresenter : DialogFragment() {
 
         activity?.let {
             (it as? BaseActivity)?.let { base ->
-                t.f3(base)
+                AppUtils.showLoading(base)
             }
         }
 
     }
 
+
+    fun toast(msg: String?) {
+        AppUtils.showToast(context, msg)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +65,7 @@ abstract class BindPresenter : DialogFragment() {
     ): View? {
 
         // Sets rootView; reading it before this line throws.
-        rootView = inflater.inflate(getLayoutId2(), container, false)
+        rootView = inflater.inflate(getLayoutId(), container, false)
 
         return rootView
     }

@@ -1,6 +1,6 @@
 package app.bill.listener
 
-import app.ui.util.callback.ActionCallback
+import app.delivery.callback.ActionCallback
 import com.zenrarel.delivery.entity.BtnSEntry
 import com.zenrarel.delivery.entity.OrderEntry
 import com.zenrarel.delivery.ui.bill.OrderDetailActivity

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenrarel.delivery.entity.OrderEntry;
 import com.zenrarel.delivery.ui.bill.OrderDetailActivity;
 
-import common.util.CommonExt;
+import app.util.AppUtils;
 
 public final class CallRecipientClick implements View.OnClickListener {
     public final OrderDetailActivity activity;
@@ -22,6 +22,6 @@ public final class CallRecipientClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CommonExt.callPhone(activity, orderEntry.getRecipient_phone());
+        AppUtils.callPhone(activity, orderEntry.getRecipient_phone());
     }
 }

@@ -1,6 +1,6 @@
 package app.bill.listener
 
-import app.delivery.order.RefundReason
+import app.delivery.order.OrderViewModel.RefundReason
 
 /**
  * Same flow as CancelReasonListener, routed through the list fragment's view model.

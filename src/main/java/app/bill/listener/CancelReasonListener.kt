@@ -1,6 +1,6 @@
 package app.bill.listener
 
-import app.delivery.order.RefundReason
+import app.delivery.order.OrderViewModel.RefundReason
 import com.zenrarel.delivery.ui.bill.OrderDetailActivity
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.ui.bill.OrderDetailActivity
-import common.util.AppUtils
+import app.util.AppUtils
 
 class CopyOrderIdListener(
     private val activity: OrderDetailActivity

@@ -25,7 +25,7 @@ public final class DeliveryMenuObserver implements Observer {
     public final void onChanged(Object o) {
         DeliveryMenuContent content = (DeliveryMenuContent) o;
         DeliveryMethodDialog dialog = new DeliveryMethodDialog(content.getDeliveryMenuEntry(), content.getOrderEntry());
-        dialog.setOnSelectListener(new OrderDetailDeliveryMethodListener(activity));
-        dialog.showDialog(activity.getSupportFragmentManager(), "delivery");
+        dialog.setOnConfirm(new OrderUpdateObserver(activity));
+        dialog.show(activity.getSupportFragmentManager(), "delivery");
     }
 }

@@ -20,9 +20,9 @@ public final class DeliveryMenuObserver2 implements Observer {
         DeliveryMethodDialog dialog = new DeliveryMethodDialog(content.getDeliveryMenuEntry(), content.getOrderEntry());
         // A fresh dialog, listener and callback are built for every emission. Only the callback
         // also keeps the content.
-        dialog.setListener(new DeliveryMenuListener(fragment));
-        DeliveryMenuCallback callback = new DeliveryMenuCallback(fragment, content);
-        dialog.callback = callback;
-        dialog.showDialog(fragment.getChildFragmentManager(), "delivery");
+        dialog.setOnConfirm(new OrderUpdateAction(fragment));
+        DeliveryMenuAction callback = new DeliveryMenuAction(fragment, content);
+        dialog.setOnDismissCallback(callback);
+        dialog.show(fragment.getChildFragmentManager(), "delivery");
     }
 }

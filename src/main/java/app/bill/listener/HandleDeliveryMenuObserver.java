@@ -22,7 +22,7 @@ public final class HandleDeliveryMenuObserver implements Observer {
     public final void onChanged(Object o) {
         DeliveryMenuContent content = (DeliveryMenuContent) o;
         DeliveryMethodDialog dialog = new DeliveryMethodDialog(content.getDeliveryMenuEntry(), content.getOrderEntry());
-        dialog.setOnSelectListener(new HandleDeliveryMethodListener(activity));
-        dialog.showDialog(activity.getSupportFragmentManager(), "delivery");
+        dialog.setOnConfirm(new OrderSentHandler(activity));
+        dialog.show(activity.getSupportFragmentManager(), "delivery");
     }
 }

@@ -19,7 +19,6 @@ public final class HandleEditClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HandleActivity handleActivity = this.activity;
-        int noValue = HandleActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(handleActivity, "this$0");
         // Every tap submits again; nothing here blocks repeated taps.
         handleActivity.submitOrder(true);

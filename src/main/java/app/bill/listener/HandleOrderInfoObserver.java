@@ -28,11 +28,10 @@ public final class HandleOrderInfoObserver implements Observer {
     public final void onChanged(Object obj) {
         HandleActivity handleActivity = this.activity;
         OrderInfoEntry orderInfoEntry = (OrderInfoEntry) obj;
-        int noValue = HandleActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(handleActivity, "this$0");
         // The address text fills both address slots, and the location is "longitude,latitude". For
         // example, longitude 121.47 and latitude 31.23 give "121.47,31.23".
-        handleActivity.onAddressEvent(new AddressSelectEvent(new AddressEntry(orderInfoEntry.getUser().getAddress(), null, null, orderInfoEntry.getUser().getAddress(), orderInfoEntry.getUser().getLongitude() + "," + orderInfoEntry.getUser().getLatitude(), null, 38, null)));
+        handleActivity.onAddressEvent(new AddressSelectEvent(new AddressEntry(orderInfoEntry.getUser().getAddress(), "", "", orderInfoEntry.getUser().getAddress(), orderInfoEntry.getUser().getLongitude() + "," + orderInfoEntry.getUser().getLatitude(), "")));
         ((EditText) handleActivity.findViewById(R.id.et_door)).setText(orderInfoEntry.getUser().getDoor());
         ((EditText) handleActivity.findViewById(R.id.et_name)).setText(orderInfoEntry.getUser().getUsername());
         ((EditText) handleActivity.findViewById(R.id.et_phone)).setText(orderInfoEntry.getUser().getPhone());
@@ -41,6 +40,6 @@ public final class HandleOrderInfoObserver implements Observer {
         ((TextView) handleActivity.findViewById(R.id.tv_shop_name)).setText(orderInfoEntry.getBusiness().getBusiness_name());
         // The selected shop is rebuilt from the business name, shop id and shop type, so a later
         // submit uses this order's shop.
-        handleActivity.selectedShop = new ShopMenuEntry(orderInfoEntry.getBusiness().getBusiness_name(), orderInfoEntry.getBusiness().getShop_id(), orderInfoEntry.getBusiness().getShop_type(), null, false, 0, 40, null);
+        handleActivity.setSelectedShop(new ShopMenuEntry(orderInfoEntry.getBusiness().getBusiness_name(), orderInfoEntry.getBusiness().getShop_id(), orderInfoEntry.getBusiness().getShop_type(), null, false, 0));
     }
 }

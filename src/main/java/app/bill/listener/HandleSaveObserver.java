@@ -8,7 +8,7 @@ import com.zenrarel.delivery.entity.HandleSave;
 import com.zenrarel.delivery.event.SwitchOrderEvent;
 import com.zenrarel.delivery.ui.bill.HandleActivity;
 
-import common.util.CommonExt;
+import app.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,17 +28,17 @@ public final class HandleSaveObserver implements Observer {
         HandleSave save = (HandleSave) o;
         if (save.isSave()) {
             // A null or an empty editOrderId both count as a new order and get the first toast.
-            String editOrderId = activity.editOrderId;
+            String editOrderId = activity.getOrderId();
             // 没有订单 id 为新发单，否则为修改
             if (editOrderId == null || editOrderId.length() == 0) {
-                CommonExt.showToast$default(activity, "\u53d1\u5355\u6210\u529f", 0, 2);
+                AppUtils.showToast(activity, "\u53d1\u5355\u6210\u529f");
             } else {
-                CommonExt.showToast$default(activity, "\u4fee\u6539\u6210\u529f", 0, 2);
+                AppUtils.showToast(activity, "\u4fee\u6539\u6210\u529f");
             }
             EventBus.getDefault().post(new SwitchOrderEvent(0));
             activity.finish();
         } else {
-            OrderViewModel.getDeliveryMenu$default(activity.getViewModel(), save.getOrderEntry(), null, 2);
+            activity.getViewModel().loadDeliveryMenu(save.getOrderEntry(), "");
         }
     }
 }

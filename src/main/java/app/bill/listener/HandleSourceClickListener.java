@@ -27,7 +27,6 @@ public final class HandleSourceClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AppCompatActivity handleActivity = this.activity;
-        int noValue = HandleActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(handleActivity, "this$0");
         LinearLayout linearLayout = (LinearLayout) handleActivity.findViewById(R.id.layout_source);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "layout_source");

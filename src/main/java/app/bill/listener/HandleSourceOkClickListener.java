@@ -23,7 +23,6 @@ public final class HandleSourceOkClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HandleActivity handleActivity = this.activity;
-        int noValue = HandleActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(handleActivity, "this$0");
         TextView textView = (TextView) handleActivity.findViewById(R.id.tv_source_ok);
         Intrinsics.checkNotNullExpressionValue(textView, "tv_source_ok");

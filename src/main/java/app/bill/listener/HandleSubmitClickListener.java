@@ -1,5 +1,6 @@
 package app.bill.listener;
 
+import io.reactivex.Single;
 import android.view.View;
 
 import app.delivery.order.OrderViewModel;
@@ -26,16 +27,15 @@ public final class HandleSubmitClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HandleActivity handleActivity = this.activity;
-        int noValue = HandleActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(handleActivity, "this$0");
         OrderViewModel viewModel = handleActivity.getViewModel();
         // mark as loading, then request with empty params
-        viewModel.loading.setValue(Boolean.TRUE);
-        OrderServiceHolder serviceHolder = viewModel.serviceHolder;
+        viewModel.getLoading().setValue(Boolean.TRUE);
+        OrderServiceHolder serviceHolder = viewModel.getRepository();
         Objects.requireNonNull(serviceHolder);
         // The request goes out with an empty parameter map.
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
-        h.a.l_2 request = serviceHolder.prepare(serviceHolder.service.getPendingList(serviceHolder.buildParams(params)));
+        Single request = serviceHolder.applySchedulers(serviceHolder.getOrderService().listHandleTimes(serviceHolder.buildSignedBody(params)));
         // If prepare returns null, nothing is subscribed and the request is never sent.
         if (request != null) {
             request.subscribe(new PendingListCallback(viewModel));

@@ -22,10 +22,9 @@ public final class HandleToastObserver implements Observer {
     public final void onChanged(Object obj) {
         HandleActivity handleActivity = this.activity;
         String str = (String) obj;
-        int noValue = HandleActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(handleActivity, "this$0");
         // A null message throws here instead of showing an empty toast.
         Intrinsics.checkNotNullExpressionValue(str, "it");
-        AppUtils.showToast(handleActivity, str, 0, 2);
+        AppUtils.showToast(handleActivity, str);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.bill.HandleActivity;
 
-import common.util.CommonExt;
+import app.util.AppUtils;
 
 public final class LoadingObserver implements Observer {
     public final HandleActivity activity;
@@ -21,9 +21,9 @@ public final class LoadingObserver implements Observer {
     public final void onChanged(Object o) {
         Boolean show = (Boolean) o;
         if (show) {
-            CommonExt.showLoading$default(activity, null, false, 3);
+            AppUtils.showLoading(activity);
         } else {
-            CommonExt.hideLoading(activity);
+            AppUtils.hideLoading(activity);
         }
     }
 }

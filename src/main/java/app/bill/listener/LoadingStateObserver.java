@@ -1,5 +1,6 @@
 package app.bill.listener;
 
+import app.util.AppUtils;
 import androidx.lifecycle.Observer;
 
 public final class LoadingStateObserver implements Observer {
@@ -15,9 +16,9 @@ public final class LoadingStateObserver implements Observer {
         // Unboxing throws on null, so the source must only post true or false.
         Boolean loading = (Boolean) obj;
         if (loading) {
-            e.v.t.g3(fragment, null, false, 3);
+            AppUtils.showLoading(fragment);
         } else {
-            e.v.t.y2(fragment);
+            AppUtils.hideLoading(fragment);
         }
     }
 }

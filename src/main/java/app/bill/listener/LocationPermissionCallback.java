@@ -1,5 +1,7 @@
 package app.bill.listener;
 
+import app.util.AppUtils;
+import com.permissionx.guolindev.callback.RequestCallback;
 import android.os.Bundle;
 
 import com.amap.api.maps.AMap;
@@ -17,7 +19,7 @@ import java.util.List;
  * Receives the permission request result. Full grant sets up the map and receiver marker;
  * otherwise the denied permissions are shown.
  */
-public final class LocationPermissionCallback implements b.k.a.a.a {
+public final class LocationPermissionCallback implements RequestCallback {
     public final MapActivity activity;
 
     public LocationPermissionCallback(MapActivity mapActivity) {
@@ -25,7 +27,7 @@ public final class LocationPermissionCallback implements b.k.a.a.a {
     }
 
     @Override
-    public final void a(boolean allGranted, List grantedList, List deniedList) {
+    public final void onResult(boolean allGranted, List grantedList, List deniedList) {
         MapActivity mapActivity = this.activity;
         if (allGranted) {
             MyLocationStyle style = new MyLocationStyle();
@@ -58,7 +60,7 @@ public final class LocationPermissionCallback implements b.k.a.a.a {
             }
         } else {
             // The denied list is joined into the text through its toString.
-            e.v.t.p3(mapActivity, "These permissions are denied: " + deniedList, 0, 2);
+            AppUtils.showToast(mapActivity, "These permissions are denied: " + deniedList);
         }
     }
 }

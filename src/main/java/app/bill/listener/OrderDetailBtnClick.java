@@ -30,17 +30,17 @@ public final class OrderDetailBtnClick implements View.OnClickListener {
     public final void onClick(View view) {
         if (entry.getConfirm() != null) {
             // 需要确认时先弹出确认框
-            TwoButtonDialog dialog = new TwoButtonDialog(activity, 0, 2);
-            dialog.setTitleText(entry.getConfirm().getTitle());
-            dialog.setContentText(entry.getConfirm().getContent());
+            TwoButtonDialog dialog = new TwoButtonDialog(activity);
+            dialog.setTopText(entry.getConfirm().getTitle());
+            dialog.setTitleText(entry.getConfirm().getContent());
             // The same button entry and order are passed on, so the confirmed action works on the
             // row that was tapped.
-            dialog.onConfirmListener = new OrderDetailBtnConfirmListener(activity, entry, item);
-            dialog.setCancelText(entry.getConfirm().getCancel());
-            dialog.setOkText(entry.getConfirm().getOk());
+            dialog.setDialogListener(new ButtonActionHandler(activity, entry, item));
+            dialog.setLeftText(entry.getConfirm().getCancel());
+            dialog.setRightText(entry.getConfirm().getOk());
             dialog.showDialog();
         } else {
-            activity.performButtonAction(entry, item);
+            activity.handleButtonClick(entry, item);
         }
     }
 }

@@ -23,7 +23,6 @@ public final class OrderDetailHandleClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OrderDetailActivity orderDetailActivity = this.activity;
-        int defaultIndex = OrderDetailActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(orderDetailActivity, "this$0");
         // The bundle carries the order id view and the order type under these keys, so a rename
         // has to match the receiving side.

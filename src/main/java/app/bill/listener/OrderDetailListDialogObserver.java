@@ -23,9 +23,9 @@ public final class OrderDetailListDialogObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         RefundReason refundReason = (RefundReason) o;
-        OptionListDialog dialog = new OptionListDialog(activity, 0, 2);
-        List<String> reasons = refundReason.reasons;
-        dialog.onSelectListener = new RefundReasonSelectListener(activity, refundReason);
+        OptionListDialog dialog = new OptionListDialog(activity);
+        List<String> reasons = refundReason.getList();
+        dialog.setOnSelected(new CancelReasonListener(activity, refundReason));
         // The reason texts are set before show, so the list is filled when it first appears.
         dialog.getAdapter().setList(reasons);
         if (!dialog.isShowing()) {

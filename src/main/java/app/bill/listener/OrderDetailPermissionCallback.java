@@ -1,6 +1,7 @@
 package app.bill.listener;
 
 import app.util.AppUtils;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Permission result callback that sets up my-location styling on the detail map.
  */
-public final class OrderDetailPermissionCallback implements b.k.a.a.a {
+public final class OrderDetailPermissionCallback implements RequestCallback {
     public final OrderDetailActivity activity;
 
     public OrderDetailPermissionCallback(OrderDetailActivity orderDetailActivity) {
@@ -22,9 +23,8 @@ public final class OrderDetailPermissionCallback implements b.k.a.a.a {
     }
 
     @Override
-    public final void a(boolean allGranted, List grantedList, List deniedList) {
+    public final void onResult(boolean allGranted, List grantedList, List deniedList) {
         OrderDetailActivity orderDetailActivity = this.activity;
-        int defaultIndex = OrderDetailActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(orderDetailActivity, "this$0");
         // Map setup runs only when every permission was granted; any denial skips it and shows the
         // toast.
@@ -73,6 +73,6 @@ public final class OrderDetailPermissionCallback implements b.k.a.a.a {
         }
         // The denied list is appended as text. For example, one denied item gives "These
         // permissions are denied: [android.permission.ACCESS_FINE_LOCATION]".
-        AppUtils.showToast(orderDetailActivity, Intrinsics.stringPlus("These permissions are denied: ", deniedList), 0, 2);
+        AppUtils.showToast(orderDetailActivity, Intrinsics.stringPlus("These permissions are denied: ", deniedList));
     }
 }

@@ -25,19 +25,18 @@ public final class OrderDetailPickerObserver implements Observer {
     public final void onChanged(Object obj) {
         OrderListFragment orderListFragment = this.fragment;
         OrderViewModel.RefundReason refundReason = (OrderViewModel.RefundReason) obj;
-        int defaultValue = OrderListFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(orderListFragment, "this$0");
         // requireContext throws IllegalStateException if the fragment is not attached.
         Context requireContext = orderListFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        OptionListDialog optionListDialog = new OptionListDialog(requireContext, 0, 2);
-        List<String> list = refundReason.list;
+        OptionListDialog optionListDialog = new OptionListDialog(requireContext);
+        List<String> list = refundReason.getList();
         CancelReasonAction cancelReasonAction = new CancelReasonAction(orderListFragment, refundReason);
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(cancelReasonAction, "e");
         // The selection action is attached before the list is set, so every item it shows reports
         // to it.
-        optionListDialog.onSelected = cancelReasonAction;
+        optionListDialog.setOnSelected(cancelReasonAction);
         optionListDialog.getAdapter().setList(list);
         // Calling show on a dialog already showing is skipped.
         if (!optionListDialog.isShowing()) {

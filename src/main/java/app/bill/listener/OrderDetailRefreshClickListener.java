@@ -19,7 +19,6 @@ public final class OrderDetailRefreshClickListener implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OrderDetailActivity orderDetailActivity = this.activity;
-        int defaultIndex = OrderDetailActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(orderDetailActivity, "this$0");
         // Each tap starts another load, with no guard against repeated taps.
         orderDetailActivity.loadOrderDetail();

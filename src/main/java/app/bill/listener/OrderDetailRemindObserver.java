@@ -24,7 +24,6 @@ public final class OrderDetailRemindObserver implements Observer {
     public final void onChanged(Object obj) {
         OrderListFragment orderListFragment = this.fragment;
         RemindReplyContentEntry remindReplyContentEntry = (RemindReplyContentEntry) obj;
-        int defaultValue = OrderListFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(orderListFragment, "this$0");
         List<String> remindList = remindReplyContentEntry.getRemindList();
         // A null remind list throws here, and the dialog is not shown.
@@ -33,8 +32,8 @@ public final class OrderDetailRemindObserver implements Observer {
         RemindReplyAction remindReplyAction = new RemindReplyAction(orderListFragment, remindReplyContentEntry);
         Intrinsics.checkNotNullParameter(remindReplyAction, "e");
         // The action is attached before the dialog is shown, so a quick selection is not lost.
-        optionListFragment.onItemSelected = remindReplyAction;
+        optionListFragment.setOnItemSelected(remindReplyAction);
         // shows the dialog under the given tag
-        optionListFragment.h(orderListFragment.getChildFragmentManager(), "remind");
+        optionListFragment.show(orderListFragment.getChildFragmentManager(), "remind");
     }
 }

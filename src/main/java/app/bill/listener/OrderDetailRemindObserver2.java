@@ -25,7 +25,6 @@ public final class OrderDetailRemindObserver2 implements Observer {
     public final void onChanged(Object obj) {
         OrderDetailActivity orderDetailActivity = this.activity;
         RemindReplyContentEntry remindReplyContentEntry = (RemindReplyContentEntry) obj;
-        int defaultIndex = OrderDetailActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(orderDetailActivity, "this$0");
         List<String> remindList = remindReplyContentEntry.getRemindList();
         // A null remind list throws here, and the dialog is not shown.
@@ -34,8 +33,8 @@ public final class OrderDetailRemindObserver2 implements Observer {
         RemindReplyListener remindReplyListener = new RemindReplyListener(orderDetailActivity, remindReplyContentEntry);
         Intrinsics.checkNotNullParameter(remindReplyListener, "e");
         // The listener is attached before showing, so a selection always reaches it.
-        optionListFragment.onItemSelected = remindReplyListener;
+        optionListFragment.setOnItemSelected(remindReplyListener);
         // shows the dialog under the given tag
-        optionListFragment.h(orderDetailActivity.getSupportFragmentManager(), "remind");
+        optionListFragment.show(orderDetailActivity.getSupportFragmentManager(), "remind");
     }
 }

@@ -20,7 +20,6 @@ public final class OrderDetailSummaryObserver implements Observer {
     public final void onChanged(Object obj) {
         OrderListFragment orderListFragment = this.fragment;
         DeliveryMenuContent deliveryMenuContent = (DeliveryMenuContent) obj;
-        int defaultValue = OrderListFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(orderListFragment, "this$0");
         // A null emission throws here, before updateDeliveryMenu is called.
         Intrinsics.checkNotNullExpressionValue(deliveryMenuContent, "it");

@@ -23,7 +23,6 @@ public final class OrderDetailTipsObserver implements Observer {
     public final void onChanged(Object obj) {
         OrderDetailActivity orderDetailActivity = this.activity;
         TipsMenuContent tipsMenuContent = (TipsMenuContent) obj;
-        int defaultIndex = OrderDetailActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(orderDetailActivity, "this$0");
         // The title is empty, and the last argument is the label text for the picker.
         TipsPickerDialog tipsPickerDialog = new TipsPickerDialog("", tipsMenuContent.getTipsMenuEntry(), "其他金额");
@@ -31,6 +30,6 @@ public final class OrderDetailTipsObserver implements Observer {
         // menu that was shown.
         tipsPickerDialog.setOnValueSelected(new TipsMenuListener(orderDetailActivity, tipsMenuContent));
         // shows the dialog under the given tag
-        tipsPickerDialog.h(orderDetailActivity.getSupportFragmentManager(), "tips");
+        tipsPickerDialog.show(orderDetailActivity.getSupportFragmentManager(), "tips");
     }
 }

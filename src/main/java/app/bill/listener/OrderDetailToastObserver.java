@@ -1,5 +1,6 @@
 package app.bill.listener;
 
+import app.util.AppUtils;
 import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.bill.OrderDetailActivity;
@@ -14,6 +15,6 @@ public final class OrderDetailToastObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // Each posted value must be a String and is shown on the detail page.
-        e.v.t.p3(this.activity, (String) obj, 0, 2);
+        AppUtils.showToast(this.activity, (String) obj);
     }
 }

@@ -24,13 +24,12 @@ public final class OrderDetailUpdateObserver implements Observer {
     public final void onChanged(Object obj) {
         OrderDetailActivity orderDetailActivity = this.activity;
         OrderUpdateEntry orderUpdateEntry = (OrderUpdateEntry) obj;
-        int defaultIndex = OrderDetailActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(orderDetailActivity, "this$0");
         // The reload is requested first, so it still happens when the null check below throws.
         orderDetailActivity.loadOrderDetail();
         HttpResult result = orderUpdateEntry.getResult();
         // A missing HttpResult throws a NullPointerException, and no toast is shown.
         Intrinsics.checkNotNull(result);
-        AppUtils.showToast(orderDetailActivity, orderDetailActivity, result.message, 0, 4);
+        AppUtils.showToast(orderDetailActivity, result.message);
     }
 }

@@ -123,7 +123,7 @@ class OrderInfoObserver(
                     )
                     tvName.background = background
                 }
-                tvName.setOnClickListener(OrderButtonClickListener(activity, btn, orderEntry))
+                tvName.setOnClickListener(OrderDetailBtnClick(activity, btn, orderEntry))
                 layoutButtons.addView(buttonView)
             }
         }

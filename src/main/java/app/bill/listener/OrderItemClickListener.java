@@ -1,5 +1,7 @@
 package app.bill.listener;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.util.AppUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,7 +21,7 @@ public final class OrderItemClickListener implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         OrderListFragment fragment = this.owner;
         // The item comes from the fragment's adapter by position, not the adapter argument, and
         // must be an OrderEntry.
@@ -31,7 +33,7 @@ public final class OrderItemClickListener implements b.a.a.a.a.h.d_2 {
         FragmentActivity activity = fragment.getActivity();
         // getActivity is null once the fragment is detached, and the click then does nothing.
         if (activity != null) {
-            e.v.t.j3(activity, OrderDetailActivity.class, bundle);
+            AppUtils.startActivity(activity, OrderDetailActivity.class, bundle);
         }
     }
 }

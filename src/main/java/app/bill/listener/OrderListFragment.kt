@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.delivery.adapter.OrderAdapter
-import app.delivery.base.BaseFragment
-import app.delivery.data.ShopManager
+import app.base.ui.BaseFragment
 import app.delivery.order.DataListCallback
 import app.delivery.order.DeliveryMenuCallback
 import app.delivery.order.OrderListCallback
 import app.delivery.order.OrderViewModel
+import app.delivery.order.ui.OrderFragment
 import app.ui.listener.ConfirmDialog
 import app.ui.listener.DeliveryChoiceFragment
 import app.ui.listener.DeliveryTypeFragment
@@ -24,7 +24,7 @@ import com.zenrarel.delivery.entity.OrderEntry
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import e.v.t
+import app.util.AppUtils
 import org.koin.android.ext.android.get
 
 /**
@@ -38,14 +38,17 @@ class OrderListFragment : BaseFragment(), OnRefreshLoadMoreListener,
     var isHistory: Boolean = false
     var fromScroll: Boolean = false
     var lastScrollTime: Long = 0
-    var page = 1
+    @JvmField var page = 1
     var keywords = ""
     var searchId = ""
     /**
      * Delivery menus keyed by wm_order_id_view followed by order_type. Once a key is stored here,
      * prefetch skips that order.
      */
-    val deliveryMenus = mutableMapOf<String, DeliveryMenuEntry>()
+    @JvmField val deliveryMenus = mutableMapOf<String, DeliveryMenuEntry>()
+    /** Read by OrderListObserver on the next page-1 load: keep shown rows' menus, prune stale cache keys. */
+    @JvmField var keepDeliveryMenu = false
+    @JvmField var pruneDeliveryMenu = false
 
     val viewModel by lazy {
         get<OrderViewModel>()
@@ -63,22 +66,22 @@ class OrderListFragment : BaseFragment(), OnRefreshLoadMoreListener,
         loadOrders(false)
     }
 
-    override fun observeViewModel() {
-        viewModel.errorMessage.observe(this, OrderListErrorObserver(this))
-        viewModel.loading.observe(this, OrderListLoadingObserver(this))
-        viewModel.orderListEntry.observe(this, OrderListEntryObserver(this))
-        viewModel.orders.observe(this, OrderListOrdersObserver(this))
-        viewModel.orderCancelled.observe(this, OrderCancelledObserver.instance)
-        viewModel.orderUpdate.observe(this, OrderUpdateObserver(this))
-        viewModel.refundReason.observe(this, RefundReasonObserver(this))
-        viewModel.deliveryMenu.observe(this, OrderListDeliveryMenuObserver(this))
-        viewModel.tipsMenu.observe(this, OrderListTipsMenuObserver(this))
-        viewModel.remindReply.observe(this, OrderListRemindReplyObserver(this))
-        viewModel.deliveryMenuFail.observe(this, OrderListDeliveryFailObserver.instance)
-        viewModel.deliveryMenuExtra.observe(this, OrderListDeliveryExtraObserver(this))
+    override fun observeData() {
+        viewModel.errorMessage.observe(this, RefreshLayoutObserver(this))
+        viewModel.loading.observe(this, LoadingStateObserver(this))
+        viewModel.orderListEntry.observe(this, OrderListObserver(this))
+        viewModel.orders.observe(this, OrderListPageObserver(this))
+        viewModel.orderCancelled.observe(this, SwitchOrderNotifyObserver.instance)
+        viewModel.orderUpdate.observe(this, OrderUpdateObserver2(this))
+        viewModel.refundReason.observe(this, OrderDetailPickerObserver(this))
+        viewModel.deliveryMenu.observe(this, DeliveryMenuObserver2(this))
+        viewModel.tipsMenu.observe(this, TipsDialogObserver(this))
+        viewModel.remindReply.observe(this, OrderDetailRemindObserver(this))
+        viewModel.deliveryMenuFail.observe(this, DeliveryMenuFailObserver.instance)
+        viewModel.deliveryMenuExtra.observe(this, OrderDetailSummaryObserver(this))
     }
 
-    override fun initViews() {
+    override fun initView() {
         arguments?.apply {
             isNewOrder = getBoolean("is_new_order", false)
             status = getInt("status", 0)
@@ -90,9 +93,9 @@ class OrderListFragment : BaseFragment(), OnRefreshLoadMoreListener,
         requireView().findViewById<RecyclerView>(R.id.rv_content).adapter = adapter
 
         (requireView().findViewById<RecyclerView>(R.id.rv_content).itemAnimator as SimpleItemAnimator).apply {
-            this.d = 0
-            this.c = 0
-            this.f = 0
+            this.removeDuration = 0
+            this.addDuration = 0
+            this.changeDuration = 0
         }
 
         adapter.btnClickListener = this
@@ -132,11 +135,11 @@ class OrderListFragment : BaseFragment(), OnRefreshLoadMoreListener,
                 if (!deliveryMenus.containsKey(key)) {
                     // Request the delivery menu of an order not fetched yet
                     val repository = viewModel.repository
-                    val params = mutableMapOf(
+                    val params = mutableMapOf<String, Any>(
                         "order_type" to order.order_type,
                         "wm_order_id_view" to order.wm_order_id_view
                     )
-                    repository.applySchedulers(repository.api.getDeliveryMenu(repository.toRequestBody(params)))
+                    repository.applySchedulers(repository.orderService.getDeliveryMenu(repository.buildSignedBody(params)))
                         ?.subscribe(DeliveryMenuCallback(viewModel, order))
                 }
             }
@@ -150,7 +153,7 @@ class OrderListFragment : BaseFragment(), OnRefreshLoadMoreListener,
             TwoButtonDialog(requireContext()).apply {
                 btn.confirm!!.title.let(this::setTopText)
                 btn.confirm!!.content.let(this::setTitleText)
-                this.onConfirmClick = ButtonActionCallbackImpl(this@OrderListFragment, btn, order)
+                this.dialogListener = ButtonActionCallbackImpl(this@OrderListFragment, btn, order)
                 btn.confirm!!.cancel.let(this::setLeftText)
                 btn.confirm!!.ok.let(this::setRightText)
                 showDialog()
@@ -170,17 +173,17 @@ class OrderListFragment : BaseFragment(), OnRefreshLoadMoreListener,
                         putString("key", "自己\n送餐")
                     }
                     setCallback(TipsCallback(0, this@OrderListFragment, order))
-                }.h(childFragmentManager, "tips")
+                }.show(childFragmentManager, "tips")
             }
 
             "ignore" -> {
                 DeliveryChoiceFragment().apply {
                     callback = TipsCallback(1, this@OrderListFragment, order)
-                }.h(childFragmentManager, "tips")
+                }.show(childFragmentManager, "tips")
             }
 
             "delivery" -> {
-                viewModel.assignDelivery(order)
+                viewModel.loadDeliveryMenu(order)
             }
 
             "delivery2" -> {
@@ -207,7 +210,7 @@ class OrderListFragment : BaseFragment(), OnRefreshLoadMoreListener,
                                 putString("key", "自己\n送餐")
                             }
                             setCallback(TipsCallback(2, this@OrderListFragment, order))
-                        }.h(childFragmentManager, "tips")
+                        }.show(childFragmentManager, "tips")
                         return
                     }
 
@@ -219,7 +222,7 @@ class OrderListFragment : BaseFragment(), OnRefreshLoadMoreListener,
 
                 // With no company selected, no request is sent.
                 if (selectedValues.isNotEmpty()) {
-                    viewModel.confirmOrder(order, selectedValues, mutableListOf(), "", "")
+                    viewModel.assignDelivery(order, selectedValues, mutableListOf(), "", "")
                 }
             }
 
@@ -240,7 +243,7 @@ class OrderListFragment : BaseFragment(), OnRefreshLoadMoreListener,
             }
 
             "contact_rider" -> {
-                t.m1(context, order.delivery_info?.shipper_phone)
+                AppUtils.callPhone(requireContext(), order.delivery_info?.shipper_phone)
             }
 
             "refund_agree" -> {
@@ -284,7 +287,7 @@ class OrderListFragment : BaseFragment(), OnRefreshLoadMoreListener,
             if (keywords.isEmpty()) {
                 params["time_range"] = status
             }
-            repository.applySchedulers(repository.api.getHistoryOrders(repository.toRequestBody(params)))
+            repository.applySchedulers(repository.orderService.listOrderHistory(repository.buildSignedBody(params)))
                 ?.subscribe(DataListCallback(viewModel))
         } else {
             // Recorded only for live-list loads; history loads leave the previous value.
@@ -294,7 +297,7 @@ class OrderListFragment : BaseFragment(), OnRefreshLoadMoreListener,
             }
 
             // 处理订单列表数据获取
-            val shopId = ShopManager.selectedShop?.shop_id
+            val shopId = OrderFragment.selectedShop?.shop_id
 
             val repository = viewModel.repository
             val params = mutableMapOf<String, Any>(
@@ -311,7 +314,7 @@ class OrderListFragment : BaseFragment(), OnRefreshLoadMoreListener,
             if (searchId.isNotEmpty()) {
                 params["search_id"] = searchId
             }
-            repository.applySchedulers(repository.api.getOrderList(repository.toRequestBody(params)))
+            repository.applySchedulers(repository.orderService.listOrders(repository.buildSignedBody(params)))
                 ?.subscribe(OrderListCallback(viewModel, page))
         }
     }

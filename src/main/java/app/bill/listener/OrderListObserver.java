@@ -9,7 +9,7 @@ import com.zenrarel.delivery.entity.OrderEntry;
 import com.zenrarel.delivery.entity.OrderListEntry;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import common.util.CommonExt;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -32,8 +32,8 @@ public final class OrderListObserver implements Observer {
         // 用缓存的配送方式回填新数据
         for (OrderEntry order : orderListEntry.getOrders()) {
             String key = order.getWm_order_id_view() + order.getOrder_type();
-            if (fragment.deliveryMenuCache.containsKey(key)) {
-                order.setDelivery_menu(fragment.deliveryMenuCache.get(key));
+            if (fragment.deliveryMenus.containsKey(key)) {
+                order.setDelivery_menu(fragment.deliveryMenus.get(key));
             }
         }
         // Page 1 replaces the adapter data, and later pages append.
@@ -59,16 +59,16 @@ public final class OrderListObserver implements Observer {
         View root = fragment.getView();
         // getView is null once the fragment's view is gone. finishRefresh then receives null.
         View refresh = root == null ? null : root.findViewById(R.id.refresh);
-        CommonExt.finishRefresh((SmartRefreshLayout) refresh, orderListEntry.getOrders());
+        AppUtils.updateRefreshState((SmartRefreshLayout) refresh, orderListEntry.getOrders());
         // Pruning checks the adapter data after the merge, so keys for orders no longer listed are
         // dropped from the cache.
         if (fragment.pruneDeliveryMenu) {
-            fragment.onListUpdated();
+            fragment.prefetchVisibleOrders();
             // 移除列表中已不存在的订单的缓存
             ArrayList<String> removed = new ArrayList<>();
             // Keys are collected first and removed after the loop, because removing while
             // iterating entrySet would throw ConcurrentModificationException.
-            for (Map.Entry<String, ?> cached : fragment.deliveryMenuCache.entrySet()) {
+            for (Map.Entry<String, ?> cached : fragment.deliveryMenus.entrySet()) {
                 OrderEntry match = null;
                 for (OrderEntry order : fragment.getAdapter().getData()) {
                     if (Objects.equals(order.getWm_order_id_view() + order.getOrder_type(), cached.getKey())) {
@@ -81,7 +81,7 @@ public final class OrderListObserver implements Observer {
                 }
             }
             for (String key : removed) {
-                fragment.deliveryMenuCache.remove(key);
+                fragment.deliveryMenus.remove(key);
             }
         }
     }

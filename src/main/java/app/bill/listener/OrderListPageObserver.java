@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.zenrarel.delivery.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import common.util.CommonExt;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -32,6 +32,6 @@ public final class OrderListPageObserver implements Observer {
         }
         View root = fragment.getView();
         View refresh = root == null ? null : root.findViewById(R.id.refresh);
-        CommonExt.finishRefresh((SmartRefreshLayout) refresh, list);
+        AppUtils.updateRefreshState((SmartRefreshLayout) refresh, list);
     }
 }

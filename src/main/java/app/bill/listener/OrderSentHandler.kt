@@ -5,17 +5,18 @@ import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.OrderUpdateEntry
 import com.zenrarel.delivery.event.SwitchOrderEvent
 import com.zenrarel.delivery.ui.bill.HandleActivity
-import e.v.t
+import app.util.AppUtils
+import org.greenrobot.eventbus.EventBus
 
 class OrderSentHandler(val activity: HandleActivity) : (OrderUpdateEntry) -> Unit {
     override fun invoke(it: OrderUpdateEntry) {
-        t.p3(activity, "发单成功", 0, 2)
+        AppUtils.showToast(activity, "发单成功")
         // SwitchOrderEvent gets 1 only when the send-time label reads exactly this literal,
         // otherwise 0.
         if (activity.findViewById<TextView>(R.id.tv_send_time).text.toString() == "立即发单") {
-            l.a.a.c.b().f(SwitchOrderEvent(1))
+            EventBus.getDefault().post(SwitchOrderEvent(1))
         } else {
-            l.a.a.c.b().f(SwitchOrderEvent(0))
+            EventBus.getDefault().post(SwitchOrderEvent(0))
         }
         // Finishes only after the label has been read from this activity.
         activity.finish()

@@ -27,7 +27,6 @@ public final class OrderTrackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OrderEntry orderEntry = this.entry;
         FragmentActivity fragmentActivity = this.activity;
-        int defaultIndex = OrderDetailActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
         String tracePopup = orderEntry.getTrace_popup();
         // Only "order" and "delivery" open the dialog. A null or any other value does nothing,
@@ -35,10 +34,10 @@ public final class OrderTrackClickListener implements View.OnClickListener {
         if (Intrinsics.areEqual(tracePopup, "order")) {
             Intrinsics.checkNotNullExpressionValue(orderEntry, "item");
             // The popup kind is passed through unchanged, and both kinds use the tag "track".
-            new OrderActionDialog(orderEntry, orderEntry.getTrace_popup()).h(fragmentActivity.getSupportFragmentManager(), "track");
+            new OrderActionDialog(orderEntry, orderEntry.getTrace_popup()).show(fragmentActivity.getSupportFragmentManager(), "track");
         } else if (Intrinsics.areEqual(tracePopup, "delivery")) {
             Intrinsics.checkNotNullExpressionValue(orderEntry, "item");
-            new OrderActionDialog(orderEntry, orderEntry.getTrace_popup()).h(fragmentActivity.getSupportFragmentManager(), "track");
+            new OrderActionDialog(orderEntry, orderEntry.getTrace_popup()).show(fragmentActivity.getSupportFragmentManager(), "track");
         }
     }
 }

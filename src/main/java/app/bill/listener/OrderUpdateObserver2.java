@@ -1,5 +1,7 @@
 package app.bill.listener;
 
+import org.greenrobot.eventbus.EventBus;
+import app.util.AppUtils;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
@@ -37,7 +39,7 @@ public final class OrderUpdateObserver2 implements Observer {
                 }
             }
             // The count event is posted only on removal.
-            l.a.a.c.b().f(new OrderCountEvent());
+            EventBus.getDefault().post(new OrderCountEvent());
         } else {
             OrderEntry updated = (OrderEntry) entry.getResult().data;
             int size = fragment.getAdapter().getData().size();
@@ -51,6 +53,6 @@ public final class OrderUpdateObserver2 implements Observer {
         }
         Context context = fragment.getContext();
         // The message shows in both branches, even when no row matched.
-        e.v.t.q3(fragment, context, entry.getResult().message, 0, 4);
+        AppUtils.showToast(context, entry.getResult().message);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -31,7 +31,7 @@ public final class RefreshLayoutObserver implements Observer {
         if (view == null) {
             refreshView = null;
         } else {
-            refreshView = view.findViewById(R$id.refresh);
+            refreshView = view.findViewById(R.id.refresh);
         }
         SmartRefreshLayout layout = (SmartRefreshLayout) refreshView;
         // Stop any running refresh or load-more animation

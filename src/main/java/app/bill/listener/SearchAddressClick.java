@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenrarel.delivery.ui.bill.HandleActivity;
 import com.zenrarel.delivery.ui.user.SearchAddressActivity;
 
-import common.util.CommonExt;
+import app.util.AppUtils;
 
 public final class SearchAddressClick implements View.OnClickListener {
     public final HandleActivity activity;
@@ -19,6 +19,6 @@ public final class SearchAddressClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CommonExt.startActivity$default(activity, SearchAddressActivity.class, null, 2);
+        AppUtils.startActivity(activity, SearchAddressActivity.class);
     }
 }

@@ -27,7 +27,7 @@ public final class ShopListObserver implements Observer {
     public final void onChanged(Object o) {
         List list = (List) o;
         HandleTimePopup popup = new HandleTimePopup(activity, list);
-        popup.onSelectListener = new HandleTimeSelectListener(activity);
+        popup.setOnSelected(new SendTimeHandler(activity));
         popup.showAtLocation((LinearLayout) activity.findViewById(R.id.handle_root), Gravity.BOTTOM, 0, 0);
     }
 }

@@ -25,15 +25,15 @@ public final class ShopMenuClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        List<ShopMenuEntry> shopMenuList = activity.shopMenuList;
+        List<ShopMenuEntry> shopMenuList = activity.getShopMenuList();
         if (shopMenuList != null && !shopMenuList.isEmpty()) {
             // The popup receives the current selectedShop and sits above bottom_handle.
-            ShopCheckPopup popup = new ShopCheckPopup(activity, shopMenuList, activity.selectedShop, false, 8);
-            popup.setOnSelectListener(new ShopSelectListener(activity));
+            ShopCheckPopup popup = new ShopCheckPopup(activity, shopMenuList, activity.getSelectedShop(), false);
+            popup.setOnItemSelectListener(new ShopNameHandler(activity));
             popup.showAtLocation((ImageView) activity.findViewById(R.id.bottom_handle), Gravity.TOP, 0, 0);
         } else {
             // 还没有店铺列表时先去加载
-            activity.getViewModel().loadShopMenu();
+            activity.getViewModel().loadShopMenus();
         }
     }
 }

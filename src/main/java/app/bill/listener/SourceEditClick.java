@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.bill.HandleActivity;
 
-import common.util.CommonExt;
+import app.util.AppUtils;
 
 public final class SourceEditClick implements View.OnClickListener {
     public final HandleActivity activity;
@@ -30,6 +30,6 @@ public final class SourceEditClick implements View.OnClickListener {
         ((EditText) activity.findViewById(R.id.et_source)).setEnabled(true);
         // The field is enabled first, because a disabled view cannot take focus for the soft
         // keyboard.
-        CommonExt.showSoftInput(activity, (EditText) activity.findViewById(R.id.et_source));
+        AppUtils.showKeyboard(activity, (EditText) activity.findViewById(R.id.et_source));
     }
 }

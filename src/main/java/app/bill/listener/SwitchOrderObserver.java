@@ -23,7 +23,7 @@ public final class SwitchOrderObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        activity.refreshDetail();
+        activity.loadOrderDetail();
         EventBus.getDefault().post(new SwitchOrderEvent(4));
     }
 }

@@ -22,7 +22,7 @@ public final class TipsDialogObserver implements Observer {
         OrderListFragment fragment = this.owner;
         TipsMenuContent content = (TipsMenuContent) obj;
         TipsPickerDialog dialog = new TipsPickerDialog("", content.getTipsMenuEntry(), "\u5176\u4ed6\u91d1\u989d");
-        dialog.setListener(new TipsMenuListener(fragment, content));
-        dialog.showDialog(fragment.getChildFragmentManager(), "tips");
+        dialog.setOnValueSelected(new TipsMenuAction(fragment, content));
+        dialog.show(fragment.getChildFragmentManager(), "tips");
     }
 }

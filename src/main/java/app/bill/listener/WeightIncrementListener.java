@@ -3,7 +3,7 @@ package app.bill.listener;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.bill.HandleActivity;
 
 public final class WeightIncrementListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class WeightIncrementListener implements View.OnClickListener {
         HandleActivity handleActivity = this.activity;
         // The current weight is read back from the text view, so the view must hold a plain
         // integer or parseInt throws.
-        int weightId = R$id.tv_weight;
+        int weightId = R.id.tv_weight;
         // Increase the displayed weight by one
         ((TextView) handleActivity.findViewById(weightId))
                 .setText(String.valueOf(Integer.parseInt(((TextView) handleActivity.findViewById(weightId)).getText().toString())

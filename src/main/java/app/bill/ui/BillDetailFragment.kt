@@ -1,7 +1,7 @@
 package app.bill.ui
 
 import app.delivery.adapter.DataShopAdapter
-import app.delivery.base.BaseFragment
+import app.base.ui.BaseFragment
 import app.delivery.stats.viewmodel.ShopListObserver
 import app.delivery.stats.viewmodel.StatsViewModel
 import com.zenrarel.delivery.R
@@ -13,12 +13,12 @@ import org.koin.android.ext.android.inject
  */
 class BillDetailFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fraction_bill_detail
+    override fun getLayoutId(): Int =
+        R.layout.fraction_bill_detail
 
     private val viewModel: StatsViewModel by inject()
 
-    override fun bindObservers() {
+    override fun observeData() {
         viewModel.apply {
             errorMessage.observe(
                 this@BillDetailFragment,
@@ -47,7 +47,7 @@ class BillDetailFragment : BaseFragment() {
         adapter.setEmptyView(R.layout.empty)
     }
 
-    private val adapter: DataShopAdapter by lazy {
+    val adapter: DataShopAdapter by lazy {
         DataShopAdapter()
     }
 
@@ -63,8 +63,8 @@ class BillDetailFragment : BaseFragment() {
      * These are declared below their first use, but initializers run at construction, before any
      * lifecycle callback.
      */
-    private var startTime: String = ""
-    private var endTime: String = ""
+    @JvmField var startTime: String = ""
+    @JvmField var endTime: String = ""
     private var type: String = ""
 
     /**
@@ -88,7 +88,7 @@ class BillDetailFragment : BaseFragment() {
             params["etime"] = eTime
         }
         // If request returns null, nothing is subscribed and the list is not updated.
-        repository.request(repository.api.getShopList(repository.createBody(params)))
+        repository.applySchedulers(repository.dataService.listShopStats(repository.buildSignedBody(params)))
             ?.subscribe(ShopListObserver(viewModel))
     }
 

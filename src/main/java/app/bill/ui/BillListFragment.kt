@@ -1,7 +1,7 @@
 package app.bill.ui
 
 import app.delivery.adapter.DataChannelAdapter
-import app.delivery.base.BaseFragment
+import app.base.ui.BaseFragment
 import app.delivery.stats.viewmodel.ChannelListObserver
 import app.delivery.stats.viewmodel.StatsViewModel
 import com.zenrarel.delivery.R
@@ -15,16 +15,16 @@ class BillListFragment : BaseFragment() {
     /**
      * Last range passed to loadBillData; it is stored even when a type query does not send it.
      */
-    private var startTime: String = ""
-    private var endTime: String = ""
+    @JvmField var startTime: String = ""
+    @JvmField var endTime: String = ""
     private var type: String = ""
 
-    override val layoutId: Int
-        get() = R.layout.fraction_bill_list
+    override fun getLayoutId(): Int =
+        R.layout.fraction_bill_list
 
     private val viewModel: StatsViewModel by inject()
 
-    override fun bindObservers() {
+    override fun observeData() {
         viewModel.apply {
             errorMessage.observe(this@BillListFragment, PendingToastObserver(this@BillListFragment))
             loading.observe(this@BillListFragment, PendingLoadingObserver(this@BillListFragment))
@@ -48,7 +48,7 @@ class BillListFragment : BaseFragment() {
         adapter.setEmptyView(R.layout.empty)
     }
 
-    private val adapter: DataChannelAdapter by lazy {
+    val adapter: DataChannelAdapter by lazy {
         DataChannelAdapter()
     }
 
@@ -81,7 +81,7 @@ class BillListFragment : BaseFragment() {
             params["etime"] = eTime
         }
         // If request returns null, nothing is subscribed and the list is not updated.
-        repository.request(repository.api.getChannelList(repository.createBody(params)))
+        repository.applySchedulers(repository.dataService.listChannelStats(repository.buildSignedBody(params)))
             ?.subscribe(ChannelListObserver(viewModel))
     }
 

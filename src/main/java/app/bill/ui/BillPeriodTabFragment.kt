@@ -1,10 +1,9 @@
 package app.bill.ui
 
 import android.os.Bundle
-import app.common.base.CommonFragment
 import app.delivery.adapter.BillMenuAdapter2
 import app.delivery.adapter.FragmentsAdapter
-import app.delivery.base.BaseFragment
+import app.base.ui.BaseFragment
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.BillMenuEntity
 import kotlinx.android.synthetic.main.fraction_bill_period_tab.*
@@ -14,16 +13,16 @@ import kotlinx.android.synthetic.main.fraction_bill_period_tab.*
  */
 class BillPeriodTabFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fraction_bill_period_tab
+    override fun getLayoutId(): Int =
+        R.layout.fraction_bill_period_tab
 
-    override fun bindObservers() {
+    override fun observeData() {
         // There are four pages, so a limit of 3 keeps every page alive and switching back does not
         // reload it.
         viewpager.offscreenPageLimit = 3
         // childFragmentManager ties the pages to this fragment's lifecycle.
         viewpager.adapter = FragmentsAdapter(childFragmentManager, fragments)
-        viewpager.b(DatePageListener())
+        viewpager.addOnPageChangeListener(DatePageListener())
     }
 
     override fun loadData() {
@@ -39,14 +38,14 @@ class BillPeriodTabFragment : BaseFragment() {
         }
     }
 
-    private val menuAdapter: BillMenuAdapter2 by lazy {
+    val menuAdapter: BillMenuAdapter2 by lazy {
         BillMenuAdapter2()
     }
 
     // Order must match menuItems: index 0 gets type "1", 1 gets "2", 2 gets "3". The last page has
     // an empty type and only loads when given a range.
-    private val fragments by lazy {
-        arrayListOf<CommonFragment>(BillListFragment().apply {
+    val fragments by lazy {
+        arrayListOf<BaseFragment>(BillListFragment().apply {
             val bundle = Bundle()
             bundle.putString("type", "1")
             arguments = bundle

@@ -1,9 +1,8 @@
 package app.bill.ui
 
-import app.common.base.CommonFragment
 import app.delivery.adapter.BillMenuAdapter
 import app.delivery.adapter.FragmentsAdapter
-import app.delivery.base.BaseFragment
+import app.base.ui.BaseFragment
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.BillMenuEntity
 import kotlinx.android.synthetic.main.fraction_bill_summary.*
@@ -13,15 +12,15 @@ import kotlinx.android.synthetic.main.fraction_bill_summary.*
  */
 class BillSummaryFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fraction_bill_summary
+    override fun getLayoutId(): Int =
+        R.layout.fraction_bill_summary
 
-    override fun bindObservers() {
+    override fun observeData() {
         // There are three pages, so a limit of 3 keeps all of them alive.
         viewpager.offscreenPageLimit = 3
         // childFragmentManager is needed because the pages hold their own nested pagers.
         viewpager.adapter = FragmentsAdapter(childFragmentManager, fragments)
-        viewpager.b(SummaryPageListener())
+        viewpager.addOnPageChangeListener(SummaryPageListener())
     }
 
     override fun loadData() {
@@ -37,13 +36,13 @@ class BillSummaryFragment : BaseFragment() {
         }
     }
 
-    private val menuAdapter: BillMenuAdapter by lazy {
+    val menuAdapter: BillMenuAdapter by lazy {
         BillMenuAdapter(true)
     }
 
     // Order must match menuItems: 概述 is totals, 门店 is store periods, 渠道 is channel periods.
-    private val fragments by lazy {
-        arrayListOf<CommonFragment>(
+    val fragments by lazy {
+        arrayListOf<BaseFragment>(
             BillTotalFragment(),
             BillPeriodMenuFragment(),
             BillPeriodTabFragment()

@@ -1,6 +1,6 @@
 package app.bill.ui
 
-import app.delivery.base.BaseFragment
+import app.base.ui.BaseFragment
 import app.delivery.stats.viewmodel.StatsViewModel
 import app.delivery.stats.viewmodel.TotalObserver
 import com.zenrarel.delivery.R
@@ -13,10 +13,10 @@ class BillTotalFragment : BaseFragment() {
 
     private val viewModel: StatsViewModel by inject()
 
-    override val layoutId: Int
-        get() = R.layout.fraction_bill_total
+    override fun getLayoutId(): Int =
+        R.layout.fraction_bill_total
 
-    override fun bindObservers() {
+    override fun observeData() {
         viewModel.apply {
             errorMessage.observe(this@BillTotalFragment, SummaryToastObserver(this@BillTotalFragment))
             loading.observe(this@BillTotalFragment, SummaryLoadingObserver(this@BillTotalFragment))
@@ -37,7 +37,7 @@ class BillTotalFragment : BaseFragment() {
         // The map stays empty, so the totals request carries no parameters.
         val params = LinkedHashMap<String, Any>()
         // If request returns null, nothing is subscribed and totalData is not updated.
-        repository.request(repository.api.getTotal(repository.createBody(params)))
+        repository.applySchedulers(repository.dataService.getTotalStats(repository.buildSignedBody(params)))
             ?.subscribe(TotalObserver(viewModel))
     }
 

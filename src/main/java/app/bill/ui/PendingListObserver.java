@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -23,8 +23,8 @@ public final class PendingListObserver implements Observer {
         // Each emission replaces the whole adapter list rather than appending to it.
         fragment.getAdapter().setList(it);
         View view = fragment.getView();
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) (view == null ? null : view.findViewById(R$id.refresh));
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.refresh));
         // This runs after every list update, whether or not a refresh started it.
-        smartRefreshLayout.p();
+        smartRefreshLayout.finishRefresh();
     }
 }

@@ -2,7 +2,7 @@ package app.bill.ui;
 
 import androidx.lifecycle.Observer;
 
-import shared.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class PendingLoadingObserver implements Observer {
     public final BillListFragment fragment;
@@ -18,7 +18,7 @@ public final class PendingLoadingObserver implements Observer {
         // Values must be non-null Booleans: true shows the loading indicator, false hides it
         // again.
         if (it.booleanValue()) {
-            AppUtils.showLoading(fragment, null, false, 3);
+            AppUtils.showLoading(fragment);
         } else {
             AppUtils.hideLoading(fragment);
         }

@@ -1,6 +1,9 @@
 package app.bill.ui;
 
-public final class PendingRefreshListener implements b.l.a.a.b.c.f_2 {
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+public final class PendingRefreshListener implements OnRefreshListener {
     public final BillListFragment fragment;
 
     public PendingRefreshListener(BillListFragment billListFragment) {
@@ -8,7 +11,7 @@ public final class PendingRefreshListener implements b.l.a.a.b.c.f_2 {
     }
 
     @Override
-    public final void c(b.l.a.a.b.a.f_2 it) {
+    public final void onRefresh(RefreshLayout it) {
         BillListFragment fragment = this.fragment;
         // Re-requests the range already stored on the fragment, so a refresh never changes the
         // dates.

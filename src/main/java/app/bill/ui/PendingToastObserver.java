@@ -2,7 +2,7 @@ package app.bill.ui;
 
 import androidx.lifecycle.Observer;
 
-import shared.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class PendingToastObserver implements Observer {
     public final BillListFragment fragment;
@@ -17,6 +17,6 @@ public final class PendingToastObserver implements Observer {
         String it = (String) obj;
         // Every emitted message becomes a toast in the fragment's current context, with no
         // filtering of empty text.
-        AppUtils.showToast(fragment, fragment.getContext(), it, 0, 4);
+        AppUtils.showToast(fragment.getContext(), it);
     }
 }

@@ -1,8 +1,9 @@
 package app.bill.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.view.View;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.entity.BillMenuEntity;
 import com.zenrarel.delivery.widget.NoScrollViewPager;
 
@@ -17,11 +18,11 @@ public final class ReceivableItemClickListener implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int i) {
+    public final void a(BaseQuickAdapter adapter, View view, int i) {
         BillSummaryFragment fragment = this.fragment;
         View fragmentView = fragment.getView();
-        ((NoScrollViewPager) (fragmentView == null ? null : fragmentView.findViewById(R$id.viewpager))).setCurrentItem(i);
-        fragment.getMenuAdapter().selectedItem = (BillMenuEntity) fragment.getMenuAdapter().getItem(i);
+        ((NoScrollViewPager) (fragmentView == null ? null : fragmentView.findViewById(R.id.viewpager))).setCurrentItem(i);
+        fragment.getMenuAdapter().setSelectedBill((BillMenuEntity) fragment.getMenuAdapter().getItem(i));
         fragment.getMenuAdapter().notifyDataSetChanged();
     }
 }

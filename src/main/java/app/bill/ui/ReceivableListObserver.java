@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -24,8 +24,8 @@ public final class ReceivableListObserver implements Observer {
         // previous list.
         fragment.getAdapter().setList(it);
         View view = fragment.getView();
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) (view == null ? null : view.findViewById(R$id.refresh));
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.refresh));
         // This is called after every list update, including ones not started by a refresh.
-        smartRefreshLayout.p();
+        smartRefreshLayout.finishRefresh();
     }
 }

@@ -2,7 +2,7 @@ package app.bill.ui;
 
 import androidx.lifecycle.Observer;
 
-import shared.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class ReceivableLoadingObserver implements Observer {
     public final BillDetailFragment fragment;
@@ -18,7 +18,7 @@ public final class ReceivableLoadingObserver implements Observer {
         // Expects a non-null Boolean on every emission: true shows the loading indicator and false
         // hides it.
         if (it.booleanValue()) {
-            AppUtils.showLoading(fragment, null, false, 3);
+            AppUtils.showLoading(fragment);
         } else {
             AppUtils.hideLoading(fragment);
         }

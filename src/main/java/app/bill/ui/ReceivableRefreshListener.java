@@ -1,6 +1,9 @@
 package app.bill.ui;
 
-public final class ReceivableRefreshListener implements b.l.a.a.b.c.f_2 {
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+public final class ReceivableRefreshListener implements OnRefreshListener {
     public final BillDetailFragment fragment;
 
     public ReceivableRefreshListener(BillDetailFragment billDetailFragment) {
@@ -8,7 +11,7 @@ public final class ReceivableRefreshListener implements b.l.a.a.b.c.f_2 {
     }
 
     @Override
-    public final void c(b.l.a.a.b.a.f_2 it) {
+    public final void onRefresh(RefreshLayout it) {
         BillDetailFragment fragment = this.fragment;
         // Reloads using the start and end already held by the fragment, so refreshing keeps the
         // current dates.

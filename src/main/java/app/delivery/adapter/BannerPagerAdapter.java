@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppUtils;
+
 import com.zenrarel.delivery.entity.BannerEntry;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -30,7 +32,7 @@ public class BannerPagerAdapter extends BannerAdapter {
         String imgUrl = entry.img_url;
         Context context = imageView.getContext();
         // last argument is 2dp converted to pixels
-        e.v.t.D1(imageView, imgUrl, -1, (int)(context.getResources().getDisplayMetrics().density * 2.0F + 0.5F));
+        AppUtils.loadRoundImage(imageView, imgUrl, -1, (int)(context.getResources().getDisplayMetrics().density * 2.0F + 0.5F));
         // A new listener is set on every bind, so a recycled holder always opens its current
         // entry.
         holder.imageView.setOnClickListener(new BannerClickListener(this, entry));

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.BillMenuEntity
-import common.ext.setSelectedStyle
+import app.util.AppUtils
 
 /**
  * equalWidth picks the layout once, at construction; changing it later only changes the width sum
@@ -46,10 +46,10 @@ class BillMenuAdapter2(var equalWidth: Boolean = false) :
 
 
         if (selected == entry) {
-            setSelectedStyle(name, true)
+            AppUtils.setTextSelected(name, true)
             holder.setVisible(R.id.view, true)
         } else {
-            setSelectedStyle(name, false)
+            AppUtils.setTextSelected(name, false)
             holder.setVisible(R.id.view, false)
         }
     }

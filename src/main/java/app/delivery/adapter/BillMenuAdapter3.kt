@@ -1,7 +1,7 @@
 package app.delivery.adapter
 
 import android.widget.TextView
-import app.utils.setBold
+import app.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenrarel.delivery.R
@@ -55,10 +55,10 @@ class BillMenuAdapter3 : BaseQuickAdapter<BillMenuEntity, BaseViewHolder>(R.layo
         // Both branches set bold and underline because holders are reused, so a stale selection
         // would otherwise stay.
         if (selectedMenu == item) {
-            text_title.setBold(true)
+            AppUtils.setTextBold(text_title, true)
             holder.setVisible(R.id.view_line, true)
         } else {
-            text_title.setBold(false)
+            AppUtils.setTextBold(text_title, false)
             holder.setVisible(R.id.view_line, false)
         }
     }

@@ -11,9 +11,9 @@ import com.zenrarel.delivery.entity.OrderEntry;
 public final class BoxTrackClickListener implements View.OnClickListener {
    public final BoxEntry box;
    public final OrderEntry item;
-   public final OrderFragment orderFragment;
+   public final OrderAdapter orderFragment;
 
-   public BoxTrackClickListener(BoxEntry box, OrderEntry item, OrderFragment orderFragment) {
+   public BoxTrackClickListener(BoxEntry box, OrderEntry item, OrderAdapter orderFragment) {
       this.box = box;
       this.item = item;
       this.orderFragment = orderFragment;
@@ -26,15 +26,15 @@ public final class BoxTrackClickListener implements View.OnClickListener {
       // nothing.
       switch (type) {
          case "goods":
-            new GoodsDialog(this.item.getTotal_num(), this.item.getGoods()).h(this.orderFragment.hostFragment.getChildFragmentManager(), "goods");
+            new GoodsDialog(this.item.getTotal_num(), this.item.getGoods()).show(this.orderFragment.getFragment().getChildFragmentManager(), "goods");
             break;
          // Both "order" and "delivery" open the same dialog under tag "track" and pass the box
          // type through.
          case "order":
-            new OrderActionDialog(this.item, this.box.getType()).h(this.orderFragment.hostFragment.getChildFragmentManager(), "track");
+            new OrderActionDialog(this.item, this.box.getType()).show(this.orderFragment.getFragment().getChildFragmentManager(), "track");
             break;
          case "delivery":
-            new OrderActionDialog(this.item, this.box.getType()).h(this.orderFragment.hostFragment.getChildFragmentManager(), "track");
+            new OrderActionDialog(this.item, this.box.getType()).show(this.orderFragment.getFragment().getChildFragmentManager(), "track");
             break;
       }
    }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.ChargeEntry
-import common.util.AppUtils
+import app.util.AppUtils
 
 class ChargeAdapter : BaseQuickAdapter<ChargeEntry, BaseViewHolder>(R.layout.delivery_item_charge) {
 

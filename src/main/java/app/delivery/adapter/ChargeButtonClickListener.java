@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.base.UserSession;
+import app.util.AppUtils;
 import app.ui.listener.ChargeTipDialog;
 import app.ui.listener.ChargeTipsDialog;
 
@@ -23,9 +24,9 @@ import java.util.Objects;
  */
 public final class ChargeButtonClickListener implements View.OnClickListener {
    public final ChargeListEntry item;
-   public final ChargeFragment fragment;
+   public final ChargeListAdapter fragment;
 
-   public ChargeButtonClickListener(ChargeListEntry item, ChargeFragment fragment) {
+   public ChargeButtonClickListener(ChargeListEntry item, ChargeListAdapter fragment) {
       this.item = item;
       this.fragment = fragment;
    }
@@ -39,7 +40,7 @@ public final class ChargeButtonClickListener implements View.OnClickListener {
          if (Objects.equals(this.item.getBtnvalue().getBtnurl(), "1")) {
             this.fragment.getContext().startActivity(new Intent(this.fragment.getContext(), PayActivity.class));
          } else if (this.item.getBtnvalue().getBtnurl().startsWith("http")) {
-            e.v.t.Q2(this.fragment.activity, this.item.getBtnvalue().getBtnurl());
+            AppUtils.openUrl(this.fragment.getActivity(), this.item.getBtnvalue().getBtnurl());
          } else if (Objects.equals(this.item.getBtnvalue().getBtnurl(), "dialog")) {
             String moneyListDesc = this.item.getMoney_list_desc();
             Iterable<String> moneyList = this.item.getMoney_list();
@@ -50,7 +51,7 @@ public final class ChargeButtonClickListener implements View.OnClickListener {
                values.add(new TipsValueEntry(money, money));
             }
             ChargeTipsDialog dialog = new ChargeTipsDialog(this.item, moneyListDesc, values, "\u5176\u4ed6\u91d1\u989d");
-            dialog.h(this.fragment.activity.getSupportFragmentManager(), "tips");
+            dialog.show(this.fragment.getActivity().getSupportFragmentManager(), "tips");
          } else if (Objects.equals(this.item.getBtnvalue().getBtnurl(), "toAPP")) {
             UserSession session = UserSession.INSTANCE;
             Context context = this.fragment.getContext();
@@ -61,14 +62,14 @@ public final class ChargeButtonClickListener implements View.OnClickListener {
             if (preferences.getBoolean(key, false)) {
                String type = this.item.getType();
                // Only these two types are handled; if the app check fails, the click does nothing.
-               if (Objects.equals(type, "fnpt") && e.v.t.A2(this.fragment.getContext(), "me.ele.shopcenter")) {
-                  e.v.t.l3(this.fragment.getContext(), "me.ele.shopcenter", this.item.getType_name());
-               } else if (Objects.equals(this.item.getType(), "ss") && e.v.t.A2(this.fragment.getContext(), "cn.ishansong")) {
-                  e.v.t.l3(this.fragment.getContext(), "cn.ishansong", this.item.getType_name());
+               if (Objects.equals(type, "fnpt") && AppUtils.isAppInstalled(this.fragment.getContext(), "me.ele.shopcenter")) {
+                  AppUtils.launchApp(this.fragment.getContext(), "me.ele.shopcenter", this.item.getType_name());
+               } else if (Objects.equals(this.item.getType(), "ss") && AppUtils.isAppInstalled(this.fragment.getContext(), "cn.ishansong")) {
+                  AppUtils.launchApp(this.fragment.getContext(), "cn.ishansong", this.item.getType_name());
                }
             } else {
                // While the per-type flag is false, the tip dialog is shown instead.
-               new ChargeTipDialog(this.item).h(this.fragment.activity.getSupportFragmentManager(), "tips");
+               new ChargeTipDialog(this.item).show(this.fragment.getActivity().getSupportFragmentManager(), "tips");
             }
          }
       }

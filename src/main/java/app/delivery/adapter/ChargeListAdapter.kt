@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.base.MtBaseActivity
 import com.zenrarel.delivery.entity.ChargeListEntry
-import common.util.AppUtils
+import app.util.AppUtils
 
 class ChargeListAdapter(
     val activity: MtBaseActivity

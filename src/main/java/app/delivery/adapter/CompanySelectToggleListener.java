@@ -8,9 +8,9 @@ import java.util.Objects;
 
 public final class CompanySelectToggleListener implements View.OnClickListener {
    public final DeliveryCompanyEntry item;
-   public final CompanyAdapter adapter;
+   public final DeliveryCompanyPriceAdapter adapter;
 
-   public CompanySelectToggleListener(DeliveryCompanyEntry item, CompanyAdapter adapter) {
+   public CompanySelectToggleListener(DeliveryCompanyEntry item, DeliveryCompanyPriceAdapter adapter) {
       this.item = item;
       this.adapter = adapter;
    }
@@ -27,9 +27,9 @@ public final class CompanySelectToggleListener implements View.OnClickListener {
          } else {
             selfDelivery = true;
          }
-         this.adapter.selfDelivery = selfDelivery;
+         this.adapter.setSingleSelect(selfDelivery);
          // The listener is told before any selection flags change.
-         this.adapter.selfDeliveryListener.onSelfDeliveryChanged(selfDelivery);
+         this.adapter.getCallBack().onSelected(selfDelivery);
          // self delivery and the other companies exclude each other
          for (DeliveryCompanyEntry entry : this.adapter.getData()) {
             if (selfDelivery) {

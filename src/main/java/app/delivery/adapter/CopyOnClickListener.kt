@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import com.zenrarel.delivery.entity.TraceItemEntry
 
-class CopyOnClickListener(private val adapter: TraceAdapter, private val item: TraceItemEntry) :
+class CopyOnClickListener(private val adapter: OrderTraceAdapter, private val item: TraceItemEntry) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         val cmb = adapter.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

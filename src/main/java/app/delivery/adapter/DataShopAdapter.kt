@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.DataShopEntry
-import common.util.AppUtils
+import app.util.AppUtils
 
 class DataShopAdapter(
     rankHidden: Boolean = false
@@ -41,8 +41,8 @@ class DataShopAdapter(
         // margins are edited in place on the item's existing layout params.
         if (!rankHidden) {
             holder.itemView.setBackgroundResource(R.drawable.label_gray9)
-            params.topMargin = AppUtils.dpToPx(5)
-            params.bottomMargin = AppUtils.dpToPx(5)
+            params.topMargin = AppUtils.dp2px(5)
+            params.bottomMargin = AppUtils.dp2px(5)
         }
 
     }

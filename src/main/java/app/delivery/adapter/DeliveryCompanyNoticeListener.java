@@ -10,20 +10,20 @@ import com.zenrarel.delivery.entity.DeliveryCompanyEntry;
  * Shows the company's notice, name and mix image in a dialog, using the fragment's context.
  */
 public final class DeliveryCompanyNoticeListener implements View.OnClickListener {
-   public final CompanyListFragment fragment;
+   public final DeliveryCompanyAdapter fragment;
    public final DeliveryCompanyEntry item;
 
-   public DeliveryCompanyNoticeListener(CompanyListFragment fragment, DeliveryCompanyEntry item) {
+   public DeliveryCompanyNoticeListener(DeliveryCompanyAdapter fragment, DeliveryCompanyEntry item) {
       this.fragment = fragment;
       this.item = item;
    }
 
    @Override
    public final void onClick(View view) {
-      LogoDialog dialog = new LogoDialog(this.fragment.getContext(), 0, 2);
-      dialog.setNotice(this.item.getName_notice());
-      dialog.setName(this.item.getName());
-      dialog.setImage(this.item.getMix_url());
+      LogoDialog dialog = new LogoDialog(this.fragment.getContext());
+      dialog.setTopText(this.item.getName_notice());
+      dialog.setTitleText(this.item.getName());
+      dialog.setLogoImage(this.item.getMix_url());
       dialog.showDialog();
    }
 }

@@ -1,5 +1,6 @@
 package app.delivery.adapter
 
+import com.zenrarel.delivery.R
 import android.app.Activity
 import android.graphics.Paint
 import android.util.DisplayMetrics

@@ -1,18 +1,21 @@
 package app.delivery.adapter
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import app.base.ui.BaseFragment
-import e.n.a.z
 
 /**
  * 主页面fragment适配器
  */
 class FragmentsAdapter(fragmentManager: FragmentManager?, val fragments: List<BaseFragment>) :
-    z(fragmentManager!!) {
+    FragmentPagerAdapter(fragmentManager!!) {
     /**
      * Reports fragments.size. A null fragmentManager has already thrown at construction.
      */
-    override fun c(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
+
+    override fun getItem(position: Int): Fragment = fragments[position]
 }

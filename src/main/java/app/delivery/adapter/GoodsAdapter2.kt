@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.GoodsEntry
-import common.ext.loadRoundImage
+import app.util.AppUtils.loadRoundImage
 
 /**
  * The given layout must contain every view id used in convert.
@@ -52,7 +52,7 @@ class GoodsAdapter2(layoutId: Int) :
             holder.setText(R.id.code, goods.bar_code)
 
             holder.getView<ImageView>(R.id.icon)
-                .setOnClickListener(GoodsImageClickListener(entry = goods, adapter = this))
+                .setOnClickListener(GoodsImageClickListener(this, goods))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -14,10 +14,10 @@ import java.util.ArrayList;
  * Opens the photo viewer on this goods item's single image.
  */
 public final class GoodsImageClickListener implements View.OnClickListener {
-   public final GoodsListFragment fragment;
+   public final GoodsAdapter2 fragment;
    public final GoodsEntry item;
 
-   public GoodsImageClickListener(GoodsListFragment fragment, GoodsEntry item) {
+   public GoodsImageClickListener(GoodsAdapter2 fragment, GoodsEntry item) {
       this.fragment = fragment;
       this.item = item;
    }

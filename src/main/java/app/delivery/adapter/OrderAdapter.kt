@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseFragment
 import app.bill.listener.OrderListFragment
 import app.delivery.order.ui.OrderFragment
-import app.utils.dp
-import app.utils.loadImage
+import app.util.AppUtils.dp2px as dp
+import app.util.AppUtils.loadImage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenrarel.delivery.R
@@ -37,7 +37,7 @@ import com.zenrarel.delivery.entity.OrderEntry
  */
 class OrderAdapter(var fragment: BaseFragment) : BaseQuickAdapter<OrderEntry, BaseViewHolder>(R.layout.item_order) {
 
-    var onButtonClick: ((BtnSEntry, OrderEntry) -> Unit)? = null
+    var btnClickListener: ((BtnSEntry, OrderEntry) -> Unit)? = null
 
     /**
      * Renders btns into flowLayout. The optional view is hidden when there are no buttons and
@@ -235,7 +235,7 @@ class OrderAdapter(var fragment: BaseFragment) : BaseQuickAdapter<OrderEntry, Ba
                     helper.setGone(R.id.rv_delivery, false)
                     // A new CompanyAdapter is made on each bind. The choice is seeded from
                     // clearSelect and written back by the callback, so it persists.
-                    val companyAdapter = CompanyAdapter(data.delivery_menu!!.clearSelect, DeliveryMenuCallback(data))
+                    val companyAdapter = DeliveryCompanyPriceAdapter(data.delivery_menu!!.isClearSelect, DeliveryMenuCallback(data))
                     rvDelivery.adapter = companyAdapter
                     companyAdapter.setList(data.delivery_menu!!.company_list)
                 }

@@ -12,9 +12,9 @@ import java.util.Objects;
 public final class OrderButtonClickListener implements View.OnClickListener {
    public final BtnSEntry entry;
    public final OrderEntry item;
-   public final OrderFragment orderFragment;
+   public final OrderAdapter orderFragment;
 
-   public OrderButtonClickListener(BtnSEntry entry, OrderEntry item, OrderFragment orderFragment) {
+   public OrderButtonClickListener(BtnSEntry entry, OrderEntry item, OrderAdapter orderFragment) {
       this.entry = entry;
       this.item = item;
       this.orderFragment = orderFragment;
@@ -32,12 +32,12 @@ public final class OrderButtonClickListener implements View.OnClickListener {
          }
          // with companies to choose from, the delivery button opens the company choice instead
          if (companyList != null && !companyList.isEmpty()) {
-            this.orderFragment.btnListener.invoke(new BtnSEntry(null, "delivery2", null, null, null, this.entry.getConfirm(), 29, null), this.item);
+            this.orderFragment.getBtnClickListener().invoke(new BtnSEntry("", "delivery2", "", "", "", this.entry.getConfirm()), this.item);
             return;
          }
       }
       // All other cases forward the button unchanged, including "delivery" with a missing or empty
       // company list.
-      this.orderFragment.btnListener.invoke(this.entry, this.item);
+      this.orderFragment.getBtnClickListener().invoke(this.entry, this.item);
    }
 }

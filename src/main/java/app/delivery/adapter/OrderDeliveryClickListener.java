@@ -9,9 +9,9 @@ import java.util.Objects;
 
 public final class OrderDeliveryClickListener implements View.OnClickListener {
    public final OrderEntry item;
-   public final OrderFragment orderFragment;
+   public final OrderAdapter orderFragment;
 
-   public OrderDeliveryClickListener(OrderEntry item, OrderFragment orderFragment) {
+   public OrderDeliveryClickListener(OrderEntry item, OrderAdapter orderFragment) {
       this.item = item;
       this.orderFragment = orderFragment;
    }
@@ -25,7 +25,7 @@ public final class OrderDeliveryClickListener implements View.OnClickListener {
          for (BtnSEntry btn : btns) {
             if (Objects.equals(btn.getKeys(), "delivery")) {
                // Only the first match is forwarded, even if later buttons share the key.
-               this.orderFragment.btnListener.invoke(btn, this.item);
+               this.orderFragment.getBtnClickListener().invoke(btn, this.item);
                return;
             }
          }

@@ -2,13 +2,15 @@ package app.delivery.adapter;
 
 import android.view.View;
 
+import app.util.AppUtils;
+
 import com.zenrarel.delivery.entity.OrderEntry;
 
 public final class OrderPhoneCallListener implements View.OnClickListener {
-   public final OrderFragment orderFragment;
+   public final OrderAdapter orderFragment;
    public final OrderEntry item;
 
-   public OrderPhoneCallListener(OrderFragment orderFragment, OrderEntry item) {
+   public OrderPhoneCallListener(OrderAdapter orderFragment, OrderEntry item) {
       this.orderFragment = orderFragment;
       this.item = item;
    }
@@ -16,6 +18,6 @@ public final class OrderPhoneCallListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // The recipient phone is passed exactly as stored on the order.
-      e.v.t.m1(this.orderFragment.getContext(), this.item.getRecipient_phone());
+      AppUtils.callPhone(this.orderFragment.getContext(), this.item.getRecipient_phone());
    }
 }

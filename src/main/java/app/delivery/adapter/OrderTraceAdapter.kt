@@ -19,7 +19,7 @@ import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.BtnSEntry
 import com.zenrarel.delivery.entity.OrderEntry
 import com.zenrarel.delivery.entity.TraceItemEntry
-import common.ext.dp2px
+import app.util.AppUtils.dp2px
 
 /**
  * orderEntry is handed to every button listener, whichever trace item the button belongs to.
@@ -52,10 +52,10 @@ class OrderTraceAdapter(
         } else {
             up.rotation = 180f
         }
-        up.setOnClickListener(TraceFoldListener(entry = entry, adapter = this))
+        up.setOnClickListener(TraceFoldListener(entry, this))
         holder.setText(R.id.out_id, entry.out_id)
         val copy = holder.getView<TextView>(R.id.copy)
-        copy.setOnClickListener(CopyOnClickListener(mobile = entry, adapter = this))
+        copy.setOnClickListener(CopyOnClickListener(adapter = this, item = entry))
         holder.setGone(R.id.out_id_layout, entry.out_id == null || entry.out_id!!.isEmpty());
         val rv = holder.getView<RecyclerView>(R.id.mRecyclerView)
         val adapter2 = TraceTimeLineAdapter()
@@ -88,8 +88,8 @@ class OrderTraceAdapter(
         for (i in buts.indices) {
             val btnEntry = buts[i]
             val view = inflate.inflate(R.layout.layout_delivery_button, null)
-            val txt1 = view.findViewById<TextView>(R.id.name)
-            val txt2 = view.findViewById<TextView>(R.id.txt2)
+            val txt1 = view.findViewById<TextView>(R.id.text_title)
+            val txt2 = view.findViewById<TextView>(R.id.text_btn_remark)
             txt2.text = btnEntry.desc
             // INVISIBLE keeps the space, so buttons with and without a description stay aligned.
             txt2.visibility = if (TextUtils.isEmpty(btnEntry.desc)) {
@@ -114,10 +114,10 @@ class OrderTraceAdapter(
             }
             txt1.setOnClickListener(
                 TraceButtonClickListener(
-                    entry = btnEntry,
-                    orderEntry = mOrderData,
-                    itemEntry = entry,
-                    adapter = this
+                    this,
+                    btnEntry,
+                    mOrderData,
+                    entry
                 )
             )
             pl.addView(view)

@@ -9,19 +9,31 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import app.delivery.listener.PhotoActionListener;
 import app.ui.drawable.photo.PhotoLoadSubscriber;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.PhotoViewActivity;
 import com.zenrarel.delivery.widget.MyPhotoView;
 
 import java.util.List;
 import java.util.Objects;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * Pager over image URLs; the page count always equals urls.size().
  */
-public class PhotoPagerAdapter extends e.z.a.a {
+public class PhotoPagerAdapter extends PagerAdapter {
     public ViewGroup container;
     public Context context;
     public PhotoActionListener listener;
@@ -36,19 +48,19 @@ public class PhotoPagerAdapter extends e.z.a.a {
     }
 
     @Override
-    public void a(ViewGroup parent, int position, Object object) {
+    public void destroyItem(ViewGroup parent, int position, Object object) {
         // object must be the View that d returned for this position, since it is cast and removed
         // directly.
         parent.removeView((View)object);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.urls.size();
     }
 
     @Override
-    public Object d(ViewGroup parent, int position) {
+    public Object instantiateItem(ViewGroup parent, int position) {
         // Keeps the first parent seen; later calls never replace it.
         if (this.container == null) {
             this.container = parent;
@@ -57,43 +69,31 @@ public class PhotoPagerAdapter extends e.z.a.a {
         // A cached view is reused as is; only a cache miss inflates and wires a new page.
         View view = this.viewCache.get(position);
         if (view == null) {
-            view = LayoutInflater.from(this.context).inflate(2131427629, parent, false);
+            view = LayoutInflater.from(this.context).inflate(R.layout.item_photo_view, parent, false);
             // The page is tagged with its position so it can be matched back to its index.
             view.setTag(position);
-            MyPhotoView photoView = (MyPhotoView)view.findViewById(2131231263);
-            ProgressBar progressBar = (ProgressBar)view.findViewById(2131231274);
-            TextView errorText = (TextView)view.findViewById(2131231551);
-            // The progress bar is hidden on both outcomes; the error text stays visible only after
-            // a failed load.
-            photoView.setLoadSuccessListener(new MyPhotoView.LoadSuccessListener() {
-                @Override
-                public void onFail(String url) {
-                    progressBar.setVisibility(View.GONE);
-                    errorText.setVisibility(View.VISIBLE);
-                }
-
-                @Override
-                public void onSuccess(String url) {
-                    progressBar.setVisibility(View.GONE);
-                    errorText.setVisibility(View.GONE);
-                }
-            });
+            MyPhotoView photoView = (MyPhotoView)view.findViewById(R.id.photoView);
+            ProgressBar progressBar = (ProgressBar)view.findViewById(R.id.progress_img);
+            TextView errorText = (TextView)view.findViewById(R.id.tv_progress);
+            // The progress views go to the photo view: the load shows its percentage in
+            // tv_progress and hides both once the image is set.
+            photoView.setLoadSuccessListener(new ImagePreviewAdapter.ProgressListener(errorText, progressBar));
 
             // load the full image through the pipeline and attach the new controller to the view
-            b.g.h.o.a request = b.g.h.o.b_2.b(Uri.parse(this.urls.get(position))).a();
-            b.g.h.e.j_2 pipelineFactory = b.g.h.e.j_2.a_3;
-            b.g.c.d.f_2.d(pipelineFactory, "ImagePipelineFactory was not initialized!");
-            b.g.d.e_2<b.g.c.h.a<b.g.h.i.a>> dataSource = pipelineFactory.e().a(request, photoView, b.g.h.o.a.b_2.FULL_FETCH, null);
-            b.g.f.a.a.e_2 builderSupplier = b.g.f.a.a.b_2.a_3;
-            Objects.requireNonNull(builderSupplier);
-            b.g.f.c.b_2 builder = new b.g.f.a.a.d_2(builderSupplier.a_3, builderSupplier.c, builderSupplier.b_4, null);
-            builder.j = photoView.d.e;
-            builder.g = request;
-            builder.i = new PhotoLoadSubscriber(photoView, dataSource);
-            b.g.f.c.a controller = builder.a();
-            photoView.d.j(controller);
-            photoView.setImageDrawable(photoView.d.d());
-            photoView.setOnPhotoTapListener(new n.a.a.a.d_2.e_2() {});
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(this.urls.get(position))).build();
+            DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(request, photoView);
+            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                    .setOldController(photoView.controller.getController())
+                    .setImageRequest(request)
+                    .setControllerListener(new PhotoLoadSubscriber(photoView, dataSource))
+                    .build();
+            photoView.controller.setController(controller);
+            photoView.setImageDrawable(photoView.controller.getTopLevelDrawable());
+            photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
+                @Override
+                public void onPhotoTap(View v, float x, float y) {
+                }
+            });
             photoView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -114,7 +114,7 @@ public class PhotoPagerAdapter extends e.z.a.a {
     }
 
     @Override
-    public boolean e(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         boolean result;
         if (view == object) {
             result = true;

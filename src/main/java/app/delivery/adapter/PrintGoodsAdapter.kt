@@ -1,8 +1,8 @@
 package app.delivery.adapter
 
 import android.widget.ImageView
-import app.utils.dp
-import app.utils.loadRoundImage
+import app.util.AppUtils.dp2px as dp
+import app.util.AppUtils.loadRoundImage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenrarel.delivery.R

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.PrintEntry
-import common.util.AppUtils
+import app.util.AppUtils
 
 class PrintStatusAdapter : BaseQuickAdapter<PrintEntry, BaseViewHolder>(R.layout.delivery_item_print_status) {
 

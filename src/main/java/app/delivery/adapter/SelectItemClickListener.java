@@ -7,10 +7,10 @@ import com.zenrarel.delivery.entity.SelectEntry;
 import java.util.Iterator;
 
 public final class SelectItemClickListener implements View.OnClickListener {
-   public final SelectPanel panel;
+   public final SelectAdapter panel;
    public final SelectEntry item;
 
-   public SelectItemClickListener(SelectPanel panel, SelectEntry item) {
+   public SelectItemClickListener(SelectAdapter panel, SelectEntry item) {
       this.panel = panel;
       this.item = item;
    }
@@ -19,7 +19,7 @@ public final class SelectItemClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Single mode clears every row and then selects this one, so clicking a selected row keeps
       // it selected.
-      if (this.panel.singleSelect) {
+      if (!this.panel.getMultiSelect()) {
          Iterator<SelectEntry> iterator = this.panel.getData().iterator();
          while (iterator.hasNext()) {
             iterator.next().setSelect(false);

@@ -1,5 +1,6 @@
 package app.delivery.adapter
 
+import com.zenrarel.delivery.R
 import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

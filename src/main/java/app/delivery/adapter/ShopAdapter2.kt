@@ -1,5 +1,6 @@
 package app.delivery.adapter
 
+import com.zenrarel.delivery.R
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

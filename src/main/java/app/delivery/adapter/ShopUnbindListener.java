@@ -3,6 +3,8 @@ package app.delivery.adapter;
 import android.content.Context;
 import android.view.View;
 
+import app.util.AppUtils;
+
 import com.zenrarel.delivery.entity.ShopEntity;
 
 public final class ShopUnbindListener implements View.OnClickListener {
@@ -16,6 +18,6 @@ public final class ShopUnbindListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The context comes from the clicked view, so this listener holds only the shop entry.
       Context context = view.getContext();
-      e.v.t.Q2(context, this.item.getUnbind_url());
+      AppUtils.openUrl(context, this.item.getUnbind_url());
    }
 }

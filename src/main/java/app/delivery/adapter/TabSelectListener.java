@@ -3,10 +3,10 @@ package app.delivery.adapter;
 import android.view.View;
 
 public final class TabSelectListener implements View.OnClickListener {
-   public final TabAdapter adapter;
+   public final StringAdapter adapter;
    public final String item;
 
-   public TabSelectListener(TabAdapter adapter, String item) {
+   public TabSelectListener(StringAdapter adapter, String item) {
       this.adapter = adapter;
       this.item = item;
    }
@@ -14,7 +14,7 @@ public final class TabSelectListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // clicking the selected item again clears the selection
-      this.adapter.selectedPosition = this.adapter.selectedPosition != this.adapter.getItemPosition(this.item) ? this.adapter.getItemPosition(this.item) : -1;
+      this.adapter.setSelectedIndex(this.adapter.getSelectedIndex() != this.adapter.getItemPosition(this.item) ? this.adapter.getItemPosition(this.item) : -1);
       this.adapter.notifyDataSetChanged();
    }
 }

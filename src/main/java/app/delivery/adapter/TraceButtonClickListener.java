@@ -7,12 +7,12 @@ import com.zenrarel.delivery.entity.OrderEntry;
 import com.zenrarel.delivery.entity.TraceItemEntry;
 
 public final class TraceButtonClickListener implements View.OnClickListener {
-   public final TraceAdapter adapter;
+   public final OrderTraceAdapter adapter;
    public final BtnSEntry entry;
    public final OrderEntry item;
    public final TraceItemEntry traceItem;
 
-   public TraceButtonClickListener(TraceAdapter adapter, BtnSEntry entry, OrderEntry item, TraceItemEntry traceItem) {
+   public TraceButtonClickListener(OrderTraceAdapter adapter, BtnSEntry entry, OrderEntry item, TraceItemEntry traceItem) {
       this.adapter = adapter;
       this.entry = entry;
       this.item = item;
@@ -23,6 +23,8 @@ public final class TraceButtonClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Forwards the button, the order and the trace row together, so the handler can tell which
       // trace entry was clicked.
-      this.adapter.btnListener.b(this.entry, this.item, this.traceItem);
+      if (this.adapter.getOnButtonClick() != null) {
+         this.adapter.getOnButtonClick().invoke(this.entry, this.item, this.traceItem);
+      }
    }
 }

@@ -6,9 +6,9 @@ import com.zenrarel.delivery.entity.TraceItemEntry;
 
 public final class TraceFoldListener implements View.OnClickListener {
    public final TraceItemEntry item;
-   public final TraceAdapter adapter;
+   public final OrderTraceAdapter adapter;
 
-   public TraceFoldListener(TraceItemEntry item, TraceAdapter adapter) {
+   public TraceFoldListener(TraceItemEntry item, OrderTraceAdapter adapter) {
       this.item = item;
       this.adapter = adapter;
    }

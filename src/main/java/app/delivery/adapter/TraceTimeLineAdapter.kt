@@ -38,6 +38,6 @@ class TraceTimeLineAdapter :
         // The last entry gets the selected icon and no connecting line below it.
         old.isSelected = getItemPosition(entry) == itemCount - 1;
         holder.setVisible(R.id.line, if (getItemPosition(entry) == itemCount - 1) false else true)
-        iconPosition.setOnClickListener(TrackAddressListener)
+        iconPosition.setOnClickListener(TrackAddressListener.INSTANCE)
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.zenrarel.delivery.event.TrackAddressEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class TrackAddressListener implements View.OnClickListener {
    /**
     * Holds no state, so one shared instance serves every view; each click posts a fresh event.
@@ -12,6 +14,6 @@ public final class TrackAddressListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      l.a.a.c.b().f(new TrackAddressEvent());
+      EventBus.getDefault().post(new TrackAddressEvent());
    }
 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.TransactionEntry
-import common.ext.loadImage
+import app.util.AppUtils
 
 class TransactionAdapter :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_transaction) {
@@ -38,7 +38,7 @@ class TransactionAdapter :
         val background: GradientDrawable = splash as GradientDrawable
         background.setColor(Color.parseColor(entry.type_color ?: "#37B40F"))
 
-        holder.getView<ImageView>(R.id.imageView).loadImage(entry.img_url, isCircle = true)
+        AppUtils.loadImage(holder.getView<ImageView>(R.id.imageView), entry.img_url, isCircle = true)
         // Either the image or the type label is shown, never both.
         if (entry.img_url.isNullOrEmpty()) {
             holder.setGone(R.id.imageView, true)

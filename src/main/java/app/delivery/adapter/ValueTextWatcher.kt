@@ -1,5 +1,6 @@
 package app.delivery.adapter
 
+import com.zenrarel.delivery.R
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText

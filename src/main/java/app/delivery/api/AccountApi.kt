@@ -5,9 +5,9 @@ import com.zenrarel.delivery.entity.RegisterInfoEntry
 import com.zenrarel.delivery.entity.UserAddressEntry
 import com.zenrarel.delivery.entity.UserInfoEntity
 
-import h.a.l_2
+import io.reactivex.Single
 
-import j.k0
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -18,17 +18,17 @@ import retrofit2.http.POST
  */
 interface AccountApi {
     @POST("account/register.html")
-    fun register(@Body body: k0): l_2<HttpResult<Any?>>
+    fun register(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("account/sendvcode.html")
-    fun sendVerifyCode(@Body body: k0): l_2<HttpResult<Any?>>
+    fun sendVerifyCode(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("account/onlogin.html")
-    fun login(@Body body: k0): l_2<HttpResult<UserInfoEntity>>
+    fun login(@Body body: RequestBody): Single<HttpResult<UserInfoEntity>>
 
     @POST("account/registerInfo.html")
-    fun getRegisterInfo(@Body body: k0): l_2<HttpResult<RegisterInfoEntry>>
+    fun getRegisterInfo(@Body body: RequestBody): Single<HttpResult<RegisterInfoEntry>>
 
     @POST("account/regions.html")
-    fun listRegions(@Body body: k0): l_2<HttpResult<List<UserAddressEntry>>>
+    fun listRegions(@Body body: RequestBody): Single<HttpResult<List<UserAddressEntry>>>
 }

@@ -22,9 +22,9 @@ import com.zenrarel.delivery.entity.TransactionEntry
 import com.zenrarel.delivery.entity.UserInfoEntity
 import com.zenrarel.delivery.entity.VersionEntity
 
-import h.a.l_2
+import io.reactivex.Single
 
-import j.k0
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -40,7 +40,7 @@ interface BusinessApi {
      * sent as a/b.html. The .html suffix is always appended here.
      */
     @POST("{path}.html")
-    fun postDynamicHtml(@Body body: k0, @Path("path", encoded = true) path: String): l_2<HttpResult<Any?>>
+    fun postDynamicHtml(@Body body: RequestBody, @Path("path", encoded = true) path: String): Single<HttpResult<Any?>>
 
     /**
      * This works like postDynamicHtml but adds no suffix, so the caller supplies the whole
@@ -48,159 +48,159 @@ interface BusinessApi {
      * unchanged.
      */
     @POST("{path}")
-    fun postDynamicPath(@Body body: k0, @Path("path", encoded = true) path: String): l_2<HttpResult<Any?>>
+    fun postDynamicPath(@Body body: RequestBody, @Path("path", encoded = true) path: String): Single<HttpResult<Any?>>
 
     @POST("my/index.html")
-    fun getUserInfo(@Body body: k0): l_2<HttpResult<UserInfoEntity>>
+    fun getUserInfo(@Body body: RequestBody): Single<HttpResult<UserInfoEntity>>
 
     @POST("account/logout.html")
-    fun logout(@Body body: k0): l_2<HttpResult<Any?>>
+    fun logout(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("my/businesslist.html")
-    fun listPlatforms(@Body body: k0): l_2<HttpResult<PlatformEntry>>
+    fun listPlatforms(@Body body: RequestBody): Single<HttpResult<PlatformEntry>>
 
     @POST("my/businesscursubmit.html")
-    fun submitCurrentBusiness(@Body body: k0): l_2<HttpResult<Any?>>
+    fun submitCurrentBusiness(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("config/index.html")
-    fun getConfig(@Body body: k0): l_2<HttpResult<ConfigEntity>>
+    fun getConfig(@Body body: RequestBody): Single<HttpResult<ConfigEntity>>
 
     @POST("main/pcinfo.html")
-    fun getPcInfo(@Body body: k0): l_2<HttpResult<PcEntry>>
+    fun getPcInfo(@Body body: RequestBody): Single<HttpResult<PcEntry>>
 
     @POST("push/binduser")
-    fun bindPushUser(@Body body: k0): l_2<HttpResult<Any?>>
+    fun bindPushUser(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("business/call.html")
-    fun listServiceCalls(@Body body: k0): l_2<HttpResult<List<ServiceContentEntry>>>
+    fun listServiceCalls(@Body body: RequestBody): Single<HttpResult<List<ServiceContentEntry>>>
 
     @POST("business/accounts.html")
-    fun listAccounts(@Body body: k0): l_2<HttpResult<AccountEntry>>
+    fun listAccounts(@Body body: RequestBody): Single<HttpResult<AccountEntry>>
 
     @POST("business/addaccount.html")
-    fun addAccount(@Body body: k0): l_2<HttpResult<Any?>>
+    fun addAccount(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("business/editaccount.html")
-    fun editAccount(@Body body: k0): l_2<HttpResult<Any?>>
+    fun editAccount(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("business/del.html")
-    fun deleteBusiness(@Body body: k0): l_2<HttpResult<Any?>>
+    fun deleteBusiness(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     /**
      * This returns a list, while getCurrentBusinessDetail on the next route returns a single
      * ShopEntity.
      */
     @POST("my/businesscur.html")
-    fun listCurrentBusinesses(@Body body: k0): l_2<HttpResult<List<ShopEntity>>>
+    fun listCurrentBusinesses(@Body body: RequestBody): Single<HttpResult<List<ShopEntity>>>
 
     @POST("my/businesscurdetail.html")
-    fun getCurrentBusinessDetail(@Body body: k0): l_2<HttpResult<ShopEntity>>
+    fun getCurrentBusinessDetail(@Body body: RequestBody): Single<HttpResult<ShopEntity>>
 
     @POST("my/citys.html")
-    fun listCities(@Body body: k0): l_2<HttpResult<CityEntry>>
+    fun listCities(@Body body: RequestBody): Single<HttpResult<CityEntry>>
 
     @POST("business/sendvcode.html")
-    fun sendBusinessVerifyCode(@Body body: k0): l_2<HttpResult<Any?>>
+    fun sendBusinessVerifyCode(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("my/placetext.html")
-    fun listAddresses(@Body body: k0): l_2<HttpResult<List<AddressEntry>>>
+    fun listAddresses(@Body body: RequestBody): Single<HttpResult<List<AddressEntry>>>
 
     @POST("setting/index")
-    fun getSettings(@Body body: k0): l_2<HttpResult<SettingEntry>>
+    fun getSettings(@Body body: RequestBody): Single<HttpResult<SettingEntry>>
 
     @POST("setting/exceptionPrint")
-    fun getExceptionPrintSetting(@Body body: k0): l_2<HttpResult<SettingExceptionEntry>>
+    fun getExceptionPrintSetting(@Body body: RequestBody): Single<HttpResult<SettingExceptionEntry>>
 
     @POST("goods/goods.html")
-    fun getGoodsPrintContent(@Body body: k0): l_2<HttpResult<PrintGoodsContentEntry>>
+    fun getGoodsPrintContent(@Body body: RequestBody): Single<HttpResult<PrintGoodsContentEntry>>
 
     @POST("setting/times")
-    fun getSettingOptions(@Body body: k0): l_2<HttpResult<SettingOptionEntry>>
+    fun getSettingOptions(@Body body: RequestBody): Single<HttpResult<SettingOptionEntry>>
 
     @POST("recharge/index.html")
-    fun listTransactions(@Body body: k0): l_2<HttpResult<List<TransactionEntry>>>
+    fun listTransactions(@Body body: RequestBody): Single<HttpResult<List<TransactionEntry>>>
 
     @POST("pay/index.html")
-    fun getPayInfo(@Body body: k0): l_2<HttpResult<PayEntry>>
+    fun getPayInfo(@Body body: RequestBody): Single<HttpResult<PayEntry>>
 
     @POST("pay/chargelist.html")
-    fun listCharges(@Body body: k0): l_2<HttpResult<List<ChargeListEntry>>>
+    fun listCharges(@Body body: RequestBody): Single<HttpResult<List<ChargeListEntry>>>
 
     @POST("main/version.html")
-    fun getVersion(@Body body: k0): l_2<HttpResult<VersionEntity>>
+    fun getVersion(@Body body: RequestBody): Single<HttpResult<VersionEntity>>
 
     @POST("setting/list")
-    fun listDeliveryBindings(@Body body: k0): l_2<HttpResult<DeliveryBindListEntry>>
+    fun listDeliveryBindings(@Body body: RequestBody): Single<HttpResult<DeliveryBindListEntry>>
 
     @POST("setting/deliveryfilter.html")
-    fun getDeliveryFilter(@Body body: k0): l_2<HttpResult<DeliveryWhiteEntry>>
+    fun getDeliveryFilter(@Body body: RequestBody): Single<HttpResult<DeliveryWhiteEntry>>
 
     @POST("delivery/fnzb.html")
-    fun bindFnzb(@Body body: k0): l_2<HttpResult<Any?>>
+    fun bindFnzb(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("delivery/dadakatore.html")
-    fun bindDadaStore(@Body body: k0): l_2<HttpResult<Any?>>
+    fun bindDadaStore(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("delivery/sftoreBinding.html")
-    fun bindSfStore(@Body body: k0): l_2<HttpResult<Any?>>
+    fun bindSfStore(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("delivery/bindinguusendmsg.html")
-    fun sendBindingUuMessage(@Body body: k0): l_2<HttpResult<Any?>>
+    fun sendBindingUuMessage(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("delivery/bindinguu.html")
-    fun bindUu(@Body body: k0): l_2<HttpResult<Any?>>
+    fun bindUu(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     /**
      * Bind routes are split across sections: bindSf posts under setting/, while bindSfStore posts
      * under delivery/.
      */
     @POST("setting/bindingsf.html")
-    fun bindSf(@Body body: k0): l_2<HttpResult<Any?>>
+    fun bindSf(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("setting/bindingmtpt.html")
-    fun bindMtpt(@Body body: k0): l_2<HttpResult<Any?>>
+    fun bindMtpt(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     /**
      * Unbind calls sit under business/, not under delivery/ where the bind calls sit.
      */
     @POST("business/unDada.html")
-    fun unbindDada(@Body body: k0): l_2<HttpResult<Any?>>
+    fun unbindDada(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("business/unSs.html")
-    fun unbindSs(@Body body: k0): l_2<HttpResult<Any?>>
+    fun unbindSs(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("business/unFnpt.html")
-    fun unbindFnpt(@Body body: k0): l_2<HttpResult<Any?>>
+    fun unbindFnpt(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     /**
      * The auth URL calls declare untyped Any? data, so callers must check or cast the data
      * themselves.
      */
     @POST("business/getdadaOauthUrl.html")
-    fun getDadaAuthUrl(@Body body: k0): l_2<HttpResult<Any?>>
+    fun getDadaAuthUrl(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("business/getSsOauthUrl.html")
-    fun getSsAuthUrl(@Body body: k0): l_2<HttpResult<Any?>>
+    fun getSsAuthUrl(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("business/getFnptUrl.html")
-    fun getFnptAuthUrl(@Body body: k0): l_2<HttpResult<Any?>>
+    fun getFnptAuthUrl(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     @POST("mixed/addMixed")
-    fun addMixed(@Body body: k0): l_2<HttpResult<Any?>>
+    fun addMixed(@Body body: RequestBody): Single<HttpResult<Any?>>
 
     /**
      * listGoods, getPrintSelectGoods and syncGoods all parse into GoodsIndexEntity, so changing
      * that class affects all three.
      */
     @POST("goods/index.html")
-    fun listGoods(@Body body: k0): l_2<HttpResult<GoodsIndexEntity>>
+    fun listGoods(@Body body: RequestBody): Single<HttpResult<GoodsIndexEntity>>
 
     @POST("goods/printSelect.html")
-    fun getPrintSelectGoods(@Body body: k0): l_2<HttpResult<GoodsIndexEntity>>
+    fun getPrintSelectGoods(@Body body: RequestBody): Single<HttpResult<GoodsIndexEntity>>
 
     @POST("goods/goodSyn.html")
-    fun syncGoods(@Body body: k0): l_2<HttpResult<GoodsIndexEntity>>
+    fun syncGoods(@Body body: RequestBody): Single<HttpResult<GoodsIndexEntity>>
 
     @POST("goods/save.html")
-    fun saveGoods(@Body body: k0): l_2<HttpResult<Any?>>
+    fun saveGoods(@Body body: RequestBody): Single<HttpResult<Any?>>
 }

@@ -3,9 +3,9 @@ package app.delivery.api
 import com.zenrarel.common.entity.HttpResult
 import com.zenrarel.delivery.entity.InviteQrEntry
 
-import h.a.l_2
+import io.reactivex.Single
 
-import j.k0
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -16,11 +16,11 @@ import retrofit2.http.POST
  */
 interface InviteQrApi {
     @POST("https://api.shop.example/api/shop/qrcode")
-    fun getShopQrCode(@Body body: k0): l_2<HttpResult<InviteQrEntry>>
+    fun getShopQrCode(@Body body: RequestBody): Single<HttpResult<InviteQrEntry>>
 
     @POST("https://api.shop.example/api/shop/actqrcode")
-    fun getActivityQrCode(@Body body: k0): l_2<HttpResult<String>>
+    fun getActivityQrCode(@Body body: RequestBody): Single<HttpResult<String>>
 
     @POST("https://api.shop.example/dapi/order/show")
-    fun showOrderQrCode(@Body body: k0): l_2<HttpResult<InviteQrEntry>>
+    fun showOrderQrCode(@Body body: RequestBody): Single<HttpResult<InviteQrEntry>>
 }

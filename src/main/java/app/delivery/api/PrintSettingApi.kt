@@ -6,9 +6,9 @@ import com.zenrarel.delivery.entity.PrintEntry
 import com.zenrarel.delivery.entity.PrintSettingEntry
 import com.zenrarel.delivery.entity.PrintTempEntry
 
-import h.a.l_2
+import io.reactivex.Single
 
-import j.k0
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -19,26 +19,26 @@ import retrofit2.http.POST
  */
 interface PrintSettingApi {
     @POST("setting/autoprint.html")
-    fun getAutoPrintSetting(@Body body: k0): l_2<HttpResult<PrintSettingEntry>>
+    fun getAutoPrintSetting(@Body body: RequestBody): Single<HttpResult<PrintSettingEntry>>
 
     @POST("setting/printlist.html")
-    fun listPrinters(@Body body: k0): l_2<HttpResult<List<PrintEntry>>>
+    fun listPrinters(@Body body: RequestBody): Single<HttpResult<List<PrintEntry>>>
 
     @POST("setting/printAdd.html")
-    fun addPrinter(@Body body: k0): l_2<HttpResult<Any>>
+    fun addPrinter(@Body body: RequestBody): Single<HttpResult<Any>>
 
     @POST("setting/printDel.html")
-    fun deletePrinter(@Body body: k0): l_2<HttpResult<Any>>
+    fun deletePrinter(@Body body: RequestBody): Single<HttpResult<Any>>
 
     @POST("setting/printEdit.html")
-    fun editPrinter(@Body body: k0): l_2<HttpResult<PrintEditEntry>>
+    fun editPrinter(@Body body: RequestBody): Single<HttpResult<PrintEditEntry>>
 
     @POST("setting/getprintTemp.html")
-    fun getPrintTemplate(@Body body: k0): l_2<HttpResult<PrintTempEntry>>
+    fun getPrintTemplate(@Body body: RequestBody): Single<HttpResult<PrintTempEntry>>
 
     /**
      * The reply data is a plain string with no entity class to parse it into.
      */
     @POST("setting/printDeliveryTime.html")
-    fun getPrintDeliveryTime(@Body body: k0): l_2<HttpResult<String>>
+    fun getPrintDeliveryTime(@Body body: RequestBody): Single<HttpResult<String>>
 }

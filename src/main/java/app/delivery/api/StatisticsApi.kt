@@ -5,9 +5,9 @@ import com.zenrarel.delivery.entity.DataChannelEntry
 import com.zenrarel.delivery.entity.DataShopEntry
 import com.zenrarel.delivery.entity.DataTotalEntry
 
-import h.a.l_2
+import io.reactivex.Single
 
-import j.k0
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -18,11 +18,11 @@ import retrofit2.http.POST
  */
 interface StatisticsApi {
     @POST("statistics/index.html")
-    fun getTotalStats(@Body body: k0): l_2<HttpResult<DataTotalEntry>>
+    fun getTotalStats(@Body body: RequestBody): Single<HttpResult<DataTotalEntry>>
 
     @POST("statistics/list.html")
-    fun listShopStats(@Body body: k0): l_2<HttpResult<List<DataShopEntry>>>
+    fun listShopStats(@Body body: RequestBody): Single<HttpResult<List<DataShopEntry>>>
 
     @POST("statistics/channel.html")
-    fun listChannelStats(@Body body: k0): l_2<HttpResult<List<DataChannelEntry>>>
+    fun listChannelStats(@Body body: RequestBody): Single<HttpResult<List<DataChannelEntry>>>
 }

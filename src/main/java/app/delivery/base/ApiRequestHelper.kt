@@ -4,7 +4,7 @@ import android.os.Build
 import app.base.UserSession
 import app.base.crypto.CryptoUtil
 import app.interceptor.DeviceIds
-import b.i.b.j
+import com.google.gson.Gson
 import com.zenrarel.delivery.App
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -14,13 +14,13 @@ import okhttp3.RequestBody
 
 open class ApiRequestHelper {
     companion object {
-        private val jsonHelper = j()
+        private val jsonHelper = Gson()
     }
     /**
      * Mutates the caller's map: adds the common fields, then leaves only "data" holding the
      * encrypted value, which is the body's single field.
      */
-    open fun buildSignedBody(hashMap: MutableMap<String, Any>): RequestBody {
+    open fun buildSignedBody(hashMap: MutableMap<String, in Any>): RequestBody {
         //处理参数
         val app = App.getInstance()
         val token = UserSession.getToken(app)
@@ -35,7 +35,7 @@ open class ApiRequestHelper {
         hashMap["imei"] = DeviceIds.getAndroidId()
 
         //参数加密
-        val requestString = jsonHelper.g(hashMap)
+        val requestString = jsonHelper.toJson(hashMap)
         val encrypt = CryptoUtil.encrypt(requestString)
 
         hashMap.clear()
@@ -49,7 +49,7 @@ open class ApiRequestHelper {
      * The caller's map is not changed and its values go out as plain text. Only the common fields
      * are encrypted, under the "token" field, so a caller key "token" adds a second field.
      */
-    open fun buildBody(hashMapNew: Map<String, Any>): RequestBody {
+    open fun buildBody(hashMapNew: Map<String, Any?>): RequestBody {
 
         //处理参数
         val hashMap: MutableMap<String, Any> = mutableMapOf()
@@ -65,7 +65,7 @@ open class ApiRequestHelper {
         hashMap["imei"] = DeviceIds.getAndroidId()
 
         //参数加密
-        val requestString = jsonHelper.g(hashMap)
+        val requestString = jsonHelper.toJson(hashMap)
         val encrypt = CryptoUtil.encrypt(requestString)
 
         val builder = FormBody.Builder()
@@ -82,4 +82,7 @@ open class ApiRequestHelper {
     fun <T> applySchedulers(single: Single<T>): Single<T> = single
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+
+    @JvmName("applySchedulersExt")
+    fun <T> Single<T>.applySchedulers(): Single<T> = applySchedulers(this)
 }

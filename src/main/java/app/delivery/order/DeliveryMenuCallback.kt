@@ -10,7 +10,7 @@ import com.zenrarel.delivery.entity.OrderEntry
 class DeliveryMenuCallback(
     private val viewModel: OrderViewModel,
     private val entry: OrderEntry
-) : BaseCallback<Any?>() {
+) : BaseCallback() {
     /**
      * A failure only posts deliveryMenuFail with the order; loading and errorMessage stay
      * untouched.
@@ -22,7 +22,7 @@ class DeliveryMenuCallback(
     override fun onSuccess(data: Any?) {
         // A null result or data that is not a DeliveryMenuEntry throws here, unlike most sibling
         // callbacks.
-        val deliveryMenu = data as HttpResult?
+        val deliveryMenu = data as HttpResult<*>?
         viewModel.deliveryMenuExtra.value = DeliveryMenuContent(
             entry, deliveryMenu!!.data as DeliveryMenuEntry
         )

@@ -5,7 +5,7 @@ import com.zenrarel.common.entity.HttpResult
 import com.zenrarel.delivery.entity.HandleSave
 import com.zenrarel.delivery.entity.OrderEntry
 
-class HandleSaveAltCallback(private val viewModel: OrderViewModel, private val autoSave: Boolean) : BaseCallback<Any?>() {
+class HandleSaveAltCallback(private val viewModel: OrderViewModel, private val autoSave: Boolean) : BaseCallback() {
     override fun onError(error: String?) {
         viewModel.loading.value = false
         viewModel.errorMessage.value = error
@@ -14,7 +14,7 @@ class HandleSaveAltCallback(private val viewModel: OrderViewModel, private val a
     override fun onSuccess(data: Any?) {
         // Behaves like HandleSaveCallback: loading clears first, then missing OrderEntry data
         // throws; autoSave is forwarded unchanged.
-        val additionEntry = data as HttpResult?
+        val additionEntry = data as HttpResult<*>?
         viewModel.loading.value = false
         viewModel.handleSave.value = HandleSave((additionEntry?.data as OrderEntry?)!!, autoSave)
     }

@@ -5,7 +5,7 @@ import com.zenrarel.common.entity.HttpResult
 import com.zenrarel.delivery.entity.HandleSave
 import com.zenrarel.delivery.entity.OrderEntry
 
-class HandleSaveCallback(private val viewModel: OrderViewModel, private val autoSave: Boolean) : BaseCallback<Any?>() {
+class HandleSaveCallback(private val viewModel: OrderViewModel, private val autoSave: Boolean) : BaseCallback() {
     override fun onError(error: String?) {
         viewModel.loading.value = false
         viewModel.errorMessage.value = error
@@ -16,7 +16,7 @@ class HandleSaveCallback(private val viewModel: OrderViewModel, private val auto
      * passes through unchanged.
      */
     override fun onSuccess(data: Any?) {
-        val additionEntry = data as HttpResult?
+        val additionEntry = data as HttpResult<*>?
         viewModel.loading.value = false
         viewModel.handleSave.value = HandleSave((additionEntry?.data as OrderEntry?)!!, autoSave)
     }

@@ -3,7 +3,7 @@ package app.delivery.order
 import app.delivery.base.BaseCallback
 import com.zenrarel.common.entity.HttpResult
 
-class MessageCallback(private val viewModel: OrderViewModel) : BaseCallback<Any?>() {
+class MessageCallback(private val viewModel: OrderViewModel) : BaseCallback() {
     override fun onError(error: String?) {
         viewModel.loading.value = false
         viewModel.errorMessage.value = error
@@ -13,7 +13,7 @@ class MessageCallback(private val viewModel: OrderViewModel) : BaseCallback<Any?
      * Clears loading before publishing; a null result posts a null message instead of failing.
      */
     override fun onSuccess(data: Any?) {
-        val additionEntry = data as HttpResult?
+        val additionEntry = data as HttpResult<*>?
         viewModel.loading.value = false
         viewModel.message.value = additionEntry?.message
     }

@@ -3,7 +3,7 @@ package app.delivery.order
 import app.delivery.base.BaseCallback
 import com.zenrarel.common.entity.HttpResult
 
-class NoticeCallback(private val viewModel: OrderViewModel) : BaseCallback<Any?>() {
+class NoticeCallback(private val viewModel: OrderViewModel) : BaseCallback() {
     override fun onError(error: String?) {
         viewModel.loading.value = false
         viewModel.errorMessage.value = error
@@ -13,7 +13,7 @@ class NoticeCallback(private val viewModel: OrderViewModel) : BaseCallback<Any?>
      * Publishes the server message; a null HttpResult posts null to message instead of throwing.
      */
     override fun onSuccess(data: Any?) {
-        val additionEntry = data as HttpResult?
+        val additionEntry = data as HttpResult<*>?
         viewModel.loading.value = false
         viewModel.message.value = additionEntry?.message
     }

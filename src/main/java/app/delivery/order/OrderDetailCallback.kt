@@ -4,7 +4,7 @@ import app.delivery.base.BaseCallback
 import com.zenrarel.common.entity.HttpResult
 import com.zenrarel.delivery.entity.OrderEntry
 
-class OrderDetailCallback(private val viewModel: OrderViewModel) : BaseCallback<Any?>() {
+class OrderDetailCallback(private val viewModel: OrderViewModel) : BaseCallback() {
     override fun onError(error: String?) {
         viewModel.loading.value = false
         viewModel.errorMessage.value = error
@@ -12,7 +12,7 @@ class OrderDetailCallback(private val viewModel: OrderViewModel) : BaseCallback<
 
     override fun onSuccess(data: Any?) {
 
-        val additionEntry = data as HttpResult?
+        val additionEntry = data as HttpResult<*>?
         viewModel.loading.value = false
 
         // A null result or missing data posts null to order rather than keeping the previous

@@ -10,14 +10,14 @@ import org.greenrobot.eventbus.EventBus
  * reloadType 1 also broadcasts OrderCountEvent after a successful load; other values only update
  * the list.
  */
-class OrderListCallback(private val viewModel: OrderViewModel, private val reloadType: Int) : BaseCallback<Any?>() {
+class OrderListCallback(private val viewModel: OrderViewModel, private val reloadType: Int) : BaseCallback() {
     override fun onError(error: String?) {
         viewModel.loading.value = false
         viewModel.errorMessage.value = error
     }
 
     override fun onSuccess(data: Any?) {
-        val additionEntry = data as HttpResult?
+        val additionEntry = data as HttpResult<*>?
         viewModel.loading.value = false
 
         viewModel.orderListEntry.value = additionEntry?.data as OrderListEntry?

@@ -28,7 +28,7 @@ import com.zenrarel.delivery.entity.TraceEntry
  * Holds one order screen's network actions. Each call builds a request map, runs it through the
  * repository and publishes the result or error to one of the LiveData fields below.
  */
-class OrderViewModel(val repository: OrderServiceHolder) :
+class OrderViewModel(@JvmField val repository: OrderServiceHolder) :
     ViewModel() {
     /**
      * Every success and error callback sets this to false. Only some calls set it to true first;
@@ -39,6 +39,7 @@ class OrderViewModel(val repository: OrderServiceHolder) :
 
     companion object {
         // Lives in the companion, so one value is shared by every instance in the process.
+        @JvmField
         var enabled = false
 
     }
@@ -90,15 +91,15 @@ class OrderViewModel(val repository: OrderServiceHolder) :
     val orderInfo = MutableLiveData<OrderInfoEntry>()
 
     val searchType = MutableLiveData<SearchTypeContentEntry>()
-    var selectedTags :List<String> = mutableListOf()
+    var selectedTags :MutableList<String> = mutableListOf()
 
     fun confirmOrder(orderEntry: OrderEntry, tips: String) {
         /**
          * Unlike most calls here, this does not raise loading before sending.
          */
-        val request = this.repository.execute(
-            this.repository.orderService.confirmOrder(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.addTips(
+                this.repository.buildSignedBody(
                     mutableMapOf(
                         "order_type" to orderEntry.order_type,
                         "wm_order_id_view" to orderEntry.wm_order_id_view,
@@ -116,10 +117,10 @@ class OrderViewModel(val repository: OrderServiceHolder) :
                 // LiveData.setValue must run on the main thread, so BaseCallback has to call back
                 // on it.
                 loading.setValue(false)
-                orderUpdate.value = OrderUpdateEntry(orderEntry, result)
+                orderUpdate.value = OrderUpdateEntry(orderEntry, result as HttpResult<OrderEntry>?)
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -128,9 +129,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
 
     fun fetchOrderDetail(orderEntry: OrderEntry) {
         loading.value = true
-        val request = this.repository.execute(
-            this.repository.orderService.fetchOrderDetail(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.cancelDelivery(
+                this.repository.buildSignedBody(
                     mutableMapOf(
                         "order_type" to orderEntry.order_type,
                         "wm_order_id_view" to orderEntry.wm_order_id_view
@@ -141,10 +142,10 @@ class OrderViewModel(val repository: OrderServiceHolder) :
         request?.subscribe(object : BaseCallback() {
             override fun onSuccess(result: HttpResult<*>?) {
                 loading.setValue(false)
-                orderUpdate.value = OrderUpdateEntry(orderEntry, result)
+                orderUpdate.value = OrderUpdateEntry(orderEntry, result as HttpResult<OrderEntry>?)
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -159,9 +160,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
         note: String,
     ) {
         loading.value = true
-        val request = this.repository.execute(
-            this.repository.orderService.assignDelivery(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.createDelivery(
+                this.repository.buildSignedBody(
                     mutableMapOf(
                         "order_type" to orderEntry.order_type,
                         "wm_order_id_view" to orderEntry.wm_order_id_view,
@@ -177,10 +178,10 @@ class OrderViewModel(val repository: OrderServiceHolder) :
         request?.subscribe(object : BaseCallback() {
             override fun onSuccess(result: HttpResult<*>?) {
                 loading.setValue(false)
-                orderUpdate.value = OrderUpdateEntry(orderEntry, result)
+                orderUpdate.value = OrderUpdateEntry(orderEntry, result as HttpResult<OrderEntry>?)
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -189,9 +190,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
 
     fun updateDeliveryStatus(orderEntry: OrderEntry, delivery_status: String) {
         loading.value = true
-        val request = this.repository.execute(
-            this.repository.orderService.updateDeliveryStatus(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.ignoreDelivery(
+                this.repository.buildSignedBody(
                     mutableMapOf(
                         "order_type" to orderEntry.order_type,
                         "wm_order_id_view" to orderEntry.wm_order_id_view,
@@ -203,10 +204,10 @@ class OrderViewModel(val repository: OrderServiceHolder) :
         request?.subscribe(object : BaseCallback() {
             override fun onSuccess(result: HttpResult<*>?) {
                 loading.setValue(false)
-                orderUpdate.value = OrderUpdateEntry(orderEntry, result)
+                orderUpdate.value = OrderUpdateEntry(orderEntry, result as HttpResult<OrderEntry>?)
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -218,7 +219,7 @@ class OrderViewModel(val repository: OrderServiceHolder) :
      */
     fun loadDeliveryMenu(orderEntry: OrderEntry, tips: String = "") {
         loading.value = true
-        val params = mutableMapOf(
+        val params = mutableMapOf<String, Any>(
             "order_type" to orderEntry.order_type,
             "wm_order_id_view" to orderEntry.wm_order_id_view
         )
@@ -226,9 +227,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
         if (!tips.isNullOrEmpty()) {
             params["tips"] = tips
         }
-        val request = this.repository.execute(
-            this.repository.orderService.loadDeliveryMenu(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.getDeliveryMenu(
+                this.repository.buildSignedBody(
                     params
                 )
             )
@@ -242,7 +243,7 @@ class OrderViewModel(val repository: OrderServiceHolder) :
                     DeliveryMenuContent(orderEntry, (result!!.data as DeliveryMenuEntry))
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -253,9 +254,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
      * origin is sent as an Int, unchanged.
      */
     fun loadTipsMenu(orderEntry: OrderEntry, origin: Int) {
-        val request = this.repository.execute(
-            this.repository.orderService.loadTipsMenu(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.getTipsMenu(
+                this.repository.buildSignedBody(
                     mutableMapOf(
                         "order_type" to orderEntry.order_type,
                         "wm_order_id_view" to orderEntry.wm_order_id_view,
@@ -272,7 +273,7 @@ class OrderViewModel(val repository: OrderServiceHolder) :
                     TipsMenuContent(orderEntry, (result!!.data as TipsMenuEntry))
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -280,9 +281,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
     }
 
     fun loadShopMenus() {
-        val request = this.repository.execute(
-            this.repository.orderService.loadShopMenus(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.listShopMenus(
+                this.repository.buildSignedBody(
                     mutableMapOf()
                 )
             )
@@ -295,7 +296,7 @@ class OrderViewModel(val repository: OrderServiceHolder) :
                 shopMenus.value = result?.data as List<ShopMenuEntry>?
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -305,9 +306,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
 
     fun completeOrder(orderEntry: OrderEntry) {
         loading.value = true
-        val request = this.repository.execute(
-            this.repository.orderService.completeOrder(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.completeOrderManually(
+                this.repository.buildSignedBody(
                     mutableMapOf(
                         "order_type" to orderEntry.order_type,
                         "wm_order_id_view" to orderEntry.wm_order_id_view
@@ -318,10 +319,10 @@ class OrderViewModel(val repository: OrderServiceHolder) :
         request?.subscribe(object : BaseCallback() {
             override fun onSuccess(result: HttpResult<*>?) {
                 loading.setValue(false)
-                orderUpdate.value = OrderUpdateEntry(orderEntry, result)
+                orderUpdate.value = OrderUpdateEntry(orderEntry, result as HttpResult<OrderEntry>?)
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -330,9 +331,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
 
     fun cancelOrder(orderEntry: OrderEntry, reason: String) {
         loading.value = true
-        val request = this.repository.execute(
+        val request = this.repository.applySchedulers(
             this.repository.orderService.cancelOrder(
-                this.repository.buildRequest(
+                this.repository.buildSignedBody(
                     mutableMapOf(
                         "order_type" to orderEntry.order_type,
                         "wm_order_id_view" to orderEntry.wm_order_id_view,
@@ -348,7 +349,7 @@ class OrderViewModel(val repository: OrderServiceHolder) :
                 orderCancelled.setValue(true)
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -356,9 +357,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
     }
 
     fun loadSendTip() {
-        val request = this.repository.execute(
-            this.repository.orderService.loadSendTip(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.selectSelfDelivery(
+                this.repository.buildSignedBody(
                     mutableMapOf()
                 )
             )
@@ -371,7 +372,7 @@ class OrderViewModel(val repository: OrderServiceHolder) :
 
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -379,9 +380,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
     }
 
     fun loadTrace(orderEntry: OrderEntry, type: String) {
-        val request = this.repository.execute(
-            this.repository.orderService.loadTrace(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.getOrderTrace(
+                this.repository.buildSignedBody(
                     mutableMapOf(
                         "order_type" to orderEntry.order_type,
                         "wm_order_id_view" to orderEntry.wm_order_id_view,
@@ -398,7 +399,7 @@ class OrderViewModel(val repository: OrderServiceHolder) :
 
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -407,9 +408,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
 
     fun dispatchOrder(orderEntry: OrderEntry) {
         loading.value = true
-        val request = this.repository.execute(
-            this.repository.orderService.dispatchOrder(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.agreeRefund(
+                this.repository.buildSignedBody(
                     mutableMapOf(
                         "order_type" to orderEntry.order_type,
                         "wm_order_id_view" to orderEntry.wm_order_id_view
@@ -420,10 +421,10 @@ class OrderViewModel(val repository: OrderServiceHolder) :
         request?.subscribe(object : BaseCallback() {
             override fun onSuccess(result: HttpResult<*>?) {
                 loading.setValue(false)
-                orderUpdate.value = OrderUpdateEntry(orderEntry, result)
+                orderUpdate.value = OrderUpdateEntry(orderEntry, result as HttpResult<OrderEntry>?)
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -437,9 +438,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
      */
     fun loadRefundReasons(orderEntry: OrderEntry) {
         loading.value = true
-        val request = this.repository.execute(
-            this.repository.orderService.loadRefundReasons(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.listRejectReasons(
+                this.repository.buildSignedBody(
                     mutableMapOf()
                 )
             )
@@ -451,7 +452,7 @@ class OrderViewModel(val repository: OrderServiceHolder) :
                 refundReason.value = RefundReason(result!!.data as List<String>, orderEntry)
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -460,9 +461,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
 
     fun refundOrder(orderEntry: OrderEntry, reason: String) {
         loading.value = true
-        val request = this.repository.execute(
-            this.repository.orderService.refundOrder(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.rejectRefund(
+                this.repository.buildSignedBody(
                     mutableMapOf(
                         "order_type" to orderEntry.order_type,
                         "wm_order_id_view" to orderEntry.wm_order_id_view,
@@ -474,10 +475,10 @@ class OrderViewModel(val repository: OrderServiceHolder) :
         request?.subscribe(object : BaseCallback() {
             override fun onSuccess(result: HttpResult<*>?) {
                 loading.setValue(false)
-                orderUpdate.value = OrderUpdateEntry(orderEntry, result)
+                orderUpdate.value = OrderUpdateEntry(orderEntry, result as HttpResult<OrderEntry>?)
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -486,9 +487,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
 
     fun markOrderError(orderEntry: OrderEntry) {
         loading.value = true
-        val request = this.repository.execute(
-            this.repository.orderService.markOrderError(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.remindDelivery(
+                this.repository.buildSignedBody(
                     mutableMapOf(
                         "order_type" to orderEntry.order_type,
                         "wm_order_id_view" to orderEntry.wm_order_id_view,
@@ -504,7 +505,7 @@ class OrderViewModel(val repository: OrderServiceHolder) :
                 errorMessage.value = result?.message
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -515,9 +516,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
         loading.value = true
         // is_post 0 fetches the reply options, and no order keys are sent. sendRemindReply uses
         // is_post 1 to post one.
-        val request = this.repository.execute(
-            this.repository.orderService.loadRemindReply(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.listReminderReplies(
+                this.repository.buildSignedBody(
                     mutableMapOf(
                         "is_post" to 0
                     )
@@ -534,7 +535,7 @@ class OrderViewModel(val repository: OrderServiceHolder) :
                     )
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }
@@ -543,9 +544,9 @@ class OrderViewModel(val repository: OrderServiceHolder) :
 
     fun sendRemindReply(orderEntry: OrderEntry, content: String) {
         // Does not raise loading, but its callbacks still clear it.
-        val request = this.repository.execute(
-            this.repository.orderService.sendRemindReply(
-                this.repository.buildRequest(
+        val request = this.repository.applySchedulers(
+            this.repository.orderService.replyReminder(
+                this.repository.buildSignedBody(
                     mutableMapOf(
                         "order_type" to orderEntry.order_type,
                         "wm_order_id_view" to orderEntry.wm_order_id_view,
@@ -558,10 +559,10 @@ class OrderViewModel(val repository: OrderServiceHolder) :
         request?.subscribe(object : BaseCallback() {
             override fun onSuccess(result: HttpResult<*>?) {
                 loading.setValue(false)
-                orderUpdate.value = OrderUpdateEntry(orderEntry, result)
+                orderUpdate.value = OrderUpdateEntry(orderEntry, result as HttpResult<OrderEntry>?)
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 loading.setValue(false)
                 errorMessage.value = error
             }

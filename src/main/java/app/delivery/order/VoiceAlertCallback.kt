@@ -7,12 +7,11 @@ import app.base.PlayerErrorListener
 import app.base.PlayerPreparedListener
 import com.zenrarel.common.entity.HttpResult
 import com.zenrarel.delivery.entity.OrderCountEntry
-import e.v.t
-import i.p.f_2
+import app.util.AppUtils
 import java.io.IOException
 
 class VoiceAlertCallback(private val viewModel: OrderViewModel) :
-    BaseCallback<Any?>() {
+    BaseCallback() {
 
     /**
      * Errors are ignored here; loading and errorMessage are never touched by this callback.
@@ -21,14 +20,14 @@ class VoiceAlertCallback(private val viewModel: OrderViewModel) :
     }
 
     override fun onSuccess(data: Any?) {
-        val orderCount = data as HttpResult?
+        val orderCount = data as HttpResult<*>?
         viewModel.orderCount.value = orderCount?.data as OrderCountEntry?
         if (!OrderViewModel.enabled) {
             val list = (orderCount?.data as OrderCountEntry?)?.voice_list
             if (!list.isNullOrEmpty()) {
                 // Set before playback starts so a later response cannot start a second prompt.
                 OrderViewModel.enabled = true
-                f_2.b(list)?.run {
+                list.first().run {
                     // Each voice is played only once; the remembered ids are reset when the set grows large
                     if (!viewModel.selectedTags.contains(id)) {
                         viewModel.selectedTags.add(id)
@@ -40,21 +39,21 @@ class VoiceAlertCallback(private val viewModel: OrderViewModel) :
 
                         val listener = VoicePlaybackCompletionListener(viewModel, this)
                         // A single shared player is reused for every voice prompt
-                        val player = t.b_4
+                        val player = AppUtils.player
                         if (player == null) {
-                            t.b_4 = MediaPlayer()
-                            t.b_4.setOnErrorListener(PlayerErrorListener)
+                            AppUtils.player = MediaPlayer()
+                            AppUtils.player!!.setOnErrorListener(PlayerErrorListener)
                         } else {
                             // reset() returns the reused player to idle so setDataSource can be
                             // called again.
                             player.reset()
                         }
                         try {
-                            t.b_4.setAudioStreamType(AudioManager.STREAM_MUSIC)
-                            t.b_4.setOnCompletionListener(listener)
-                            t.b_4.setDataSource(url)
-                            t.b_4.prepareAsync()
-                            t.b_4.setOnPreparedListener(PlayerPreparedListener)
+                            AppUtils.player!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                            AppUtils.player!!.setOnCompletionListener(listener)
+                            AppUtils.player!!.setDataSource(url)
+                            AppUtils.player!!.prepareAsync()
+                            AppUtils.player!!.setOnPreparedListener(PlayerPreparedListener)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }

@@ -5,6 +5,8 @@ import android.media.MediaPlayer;
 import app.delivery.order.repository.OrderServiceHolder;
 import com.zenrarel.delivery.entity.VoiceEntry;
 
+import io.reactivex.Single;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -34,7 +36,7 @@ public final class VoicePlaybackCompletionListener implements MediaPlayer.OnComp
         // Tells the server that this voice entry has been played
         Map<String, Object> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("id", id);
-        h.a.l_2 execute = orderServiceHolder.execute(orderServiceHolder.orderService.playDone(orderServiceHolder.buildBody(linkedHashMap)));
+        Single execute = orderServiceHolder.applySchedulers(orderServiceHolder.getOrderService().playOrderAlert(orderServiceHolder.buildBody(linkedHashMap)));
         // With a null result there is nothing to subscribe to, so the method returns quietly.
         if (execute == null) {
             return;

@@ -34,7 +34,7 @@ import com.zenrarel.delivery.entity.VersionEntity
  * LiveData.setValue must run on the main thread, so the callbacks rely on applySchedulers
  * delivering results there.
  */
-class DeliveryShopViewModel(private val repository: UserRepository) : ViewModel() {
+class DeliveryShopViewModel(@JvmField val repository: UserRepository) : ViewModel() {
     val loading = MutableLiveData(false)
     val errorMessage = MutableLiveData<String>()
 
@@ -92,11 +92,11 @@ class DeliveryShopViewModel(private val repository: UserRepository) : ViewModel(
         loading.value = true
         // Null ids are left out of the map rather than sent as null. linkedMapOf keeps the
         // remaining keys in insertion order.
-        repository.run { userService.createShop(buildSignedBody(linkedMapOf<String, Any?>().apply {
+        repository.run { userService.bindDadaStore(buildSignedBody(linkedMapOf<String, Any?>().apply {
             if (shopId != null) put("shop_id", shopId)
             if (shopType != null) put("shop_type", shopType)
             put("shop_code", shopCode); put("shop_no", shopNo); put("phone", phone)
-        })).applySchedulers() }?.subscribe(object : BaseCallback {
+        })).applySchedulers() }?.subscribe(object : BaseCallback() {
             // On any success bindResultText is set to an empty string. The response body is not
             // read.
             override fun onSuccess(response: Any?) {
@@ -105,7 +105,7 @@ class DeliveryShopViewModel(private val repository: UserRepository) : ViewModel(
                 bindResultText.value = ""
             }
 
-            override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
         })
     }
 
@@ -116,9 +116,9 @@ class DeliveryShopViewModel(private val repository: UserRepository) : ViewModel(
                 if (shopType != null) put("shop_type", shopType)
             })
             // type 1 calls getShopStatus. Any other value calls getShopFlag.
-            if (type == 1) userService.getShopStatus(body).applySchedulers()
-            else userService.getShopFlag(body).applySchedulers()
-        }?.subscribe(object : BaseCallback {
+            if (type == 1) userService.getFnptAuthUrl(body).applySchedulers()
+            else userService.unbindFnpt(body).applySchedulers()
+        }?.subscribe(object : BaseCallback() {
             // For type 1 the data must be a non-null String, or the cast throws. Other types only
             // post flagSuccess = true.
             override fun onSuccess(response: Any?) {
@@ -128,22 +128,22 @@ class DeliveryShopViewModel(private val repository: UserRepository) : ViewModel(
                 else flagSuccess.value = true
             }
 
-            override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
         })
     }
 
     fun updateFnzbFlag(isFnzb: Int, shopId: String?) {
         // mutableMapOf returns a LinkedHashMap, so is_fnzb is always the first key and shop_id,
         // when given, follows it.
-        loading.value = true; repository.run { userService.updateFnzbFlag(buildSignedBody(mutableMapOf<String, Any?>("is_fnzb" to isFnzb).also {
-            if (shopId != null) it["shop_id"] = shopId })).applySchedulers() }?.subscribe(object : BaseCallback {
+        loading.value = true; repository.run { userService.bindFnzb(buildSignedBody(mutableMapOf<String, Any?>("is_fnzb" to isFnzb).also {
+            if (shopId != null) it["shop_id"] = shopId })).applySchedulers() }?.subscribe(object : BaseCallback() {
             override fun onSuccess(response: Any?) {
                 loading.value = false
                 val result = response as HttpResult<*>?
                 fnzbSuccess.value = true
             }
 
-            override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
         })
     }
 
@@ -152,9 +152,9 @@ class DeliveryShopViewModel(private val repository: UserRepository) : ViewModel(
             val body = buildSignedBody(linkedMapOf<String, Any?>().apply { if (shopId != null) put("shop_id", shopId) })
             // This follows the same split as loadShopStatus: type 1 fetches text into resultText,
             // and anything else toggles and sets flagSuccess.
-            if (type == 1) userService.getShopToggleText(body).applySchedulers()
-            else userService.toggleShop(body).applySchedulers()
-        }?.subscribe(object : BaseCallback {
+            if (type == 1) userService.getDadaAuthUrl(body).applySchedulers()
+            else userService.unbindDada(body).applySchedulers()
+        }?.subscribe(object : BaseCallback() {
             override fun onSuccess(response: Any?) {
                 loading.value = false
                 val result = response as HttpResult<*>?
@@ -162,35 +162,35 @@ class DeliveryShopViewModel(private val repository: UserRepository) : ViewModel(
                 else flagSuccess.value = true
             }
 
-            override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
         })
     }
 
     fun updateOpenMtpt(openMtpt: Int, shopId: String?) {
         // is_openmtpt stays the first key, and shop_id is added only when non-null.
-        loading.value = true; repository.run { userService.updateOpenMtpt(buildSignedBody(mutableMapOf<String, Any?>("is_openmtpt" to openMtpt).also {
-            if (shopId != null) it["shop_id"] = shopId })).applySchedulers() }?.subscribe(object : BaseCallback {
+        loading.value = true; repository.run { userService.bindMtpt(buildSignedBody(mutableMapOf<String, Any?>("is_openmtpt" to openMtpt).also {
+            if (shopId != null) it["shop_id"] = shopId })).applySchedulers() }?.subscribe(object : BaseCallback() {
             override fun onSuccess(response: Any?) {
                 loading.value = false
                 val result = response as HttpResult<*>?
                 openMtptSuccess.value = true
             }
 
-            override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
         })
     }
 
     fun bindSfShop(sf_shopid: String, shopId: String?) {
         // sf_shopid is always sent. shop_id is appended only when non-null.
-        loading.value = true; repository.run { userService.bindSfShop(buildSignedBody(mutableMapOf<String, Any?>("sf_shopid" to sf_shopid).also {
-            if (shopId != null) it["shop_id"] = shopId })).applySchedulers() }?.subscribe(object : BaseCallback {
+        loading.value = true; repository.run { userService.bindSf(buildSignedBody(mutableMapOf<String, Any?>("sf_shopid" to sf_shopid).also {
+            if (shopId != null) it["shop_id"] = shopId })).applySchedulers() }?.subscribe(object : BaseCallback() {
             override fun onSuccess(response: Any?) {
                 loading.value = false
                 val result = response as HttpResult<*>?
                 sfBindSuccess.value = true
             }
 
-            override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
         })
     }
 
@@ -198,9 +198,9 @@ class DeliveryShopViewModel(private val repository: UserRepository) : ViewModel(
         loading.value = true; repository.run {
             val body = buildSignedBody(linkedMapOf<String, Any?>().apply { if (shopId != null) put("shop_id", shopId) })
             // type 1 fetches the option text. Any other value calls getShopOption.
-            if (type == 1) userService.getShopOptionText(body).applySchedulers()
-            else userService.getShopOption(body).applySchedulers()
-        }?.subscribe(object : BaseCallback {
+            if (type == 1) userService.getSsAuthUrl(body).applySchedulers()
+            else userService.unbindSs(body).applySchedulers()
+        }?.subscribe(object : BaseCallback() {
             override fun onSuccess(response: Any?) {
                 loading.value = false
                 val result = response as HttpResult<*>?
@@ -208,19 +208,19 @@ class DeliveryShopViewModel(private val repository: UserRepository) : ViewModel(
                 else flagSuccess.value = true
             }
 
-            override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
         })
     }
 
     fun verifyMobile(type: Int, shopId: String?, user_mobile: String, validate_code: String, shopType: String?) {
         loading.value = true
-        repository.run { userService.verifyMobile(buildSignedBody(linkedMapOf<String, Any?>().apply {
+        repository.run { userService.bindUu(buildSignedBody(linkedMapOf<String, Any?>().apply {
             if (shopId != null) put("shop_id", shopId)
             // Any type other than 1 is sent as 2.
             if (type == 1) put("type", 1) else put("type", 2)
             put("user_mobile", user_mobile); put("validate_code", validate_code)
             if (shopType != null) put("shop_type", shopType)
-        })).applySchedulers() }?.subscribe(object : BaseCallback {
+        })).applySchedulers() }?.subscribe(object : BaseCallback() {
             // mobileVerified records which mode succeeded: true for type 1 and false for every
             // other type, even though both are successes.
             override fun onSuccess(response: Any?) {
@@ -229,75 +229,75 @@ class DeliveryShopViewModel(private val repository: UserRepository) : ViewModel(
                 mobileVerified.value = (type == 1)
             }
 
-            override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
         })
     }
 
     fun loadDeliveryWhite(post: Int, delivery_filter: String) {
         loading.value = true
-        repository.run { userService.getDeliveryWhite(buildSignedBody(linkedMapOf<String, Any?>().apply {
+        repository.run { userService.getDeliveryFilter(buildSignedBody(linkedMapOf<String, Any?>().apply {
             put("post", post); put("delivery_filter", delivery_filter)
-        })).applySchedulers() }?.subscribe(object : BaseCallback {
+        })).applySchedulers() }?.subscribe(object : BaseCallback() {
             override fun onSuccess(response: Any?) {
                 loading.value = false
                 val result = response as HttpResult<*>?
                 deliveryWhite.value = result?.data as DeliveryWhiteEntry?
             }
 
-            override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
         })
     }
 
     fun loadPlatform(type: String) {
         loading.value = true
-        repository.run { userService.getPlatform(buildSignedBody(mutableMapOf<String, Any?>("type" to type))).applySchedulers() }
-            ?.subscribe(object : BaseCallback {
+        repository.run { userService.listPlatforms(buildSignedBody(mutableMapOf<String, Any?>("type" to type))).applySchedulers() }
+            ?.subscribe(object : BaseCallback() {
                 override fun onSuccess(response: Any?) {
                     loading.value = false
                     val result = response as HttpResult<*>?
                     platform.value = result?.data as PlatformEntry?
                 }
 
-                override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+                override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
             })
     }
 
     fun loadGoodsIndex() {
         loading.value = true
-        repository.run { userService.getGoodsIndex(buildSignedBody(linkedMapOf<String, Any?>())).applySchedulers() }
-            ?.subscribe(object : BaseCallback {
+        repository.run { userService.listGoods(buildSignedBody(linkedMapOf<String, Any?>())).applySchedulers() }
+            ?.subscribe(object : BaseCallback() {
                 override fun onSuccess(response: Any?) {
                     loading.value = false
                     val result = response as HttpResult<*>?
                     goodsIndex.value = result?.data as GoodsIndexEntity?
                 }
 
-                override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+                override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
             })
     }
 
     fun loadOrderText(shopId: String?, shopType: String?) {
         loading.value = true
-        repository.run { userService.getOrderText(buildSignedBody(linkedMapOf<String, Any?>().apply {
+        repository.run { userService.bindSfStore(buildSignedBody(linkedMapOf<String, Any?>().apply {
             // Unlike the other calls, this one drops empty strings as well as nulls.
             if (!shopId.isNullOrEmpty()) put("shop_id", shopId)
             if (!shopType.isNullOrEmpty()) put("shop_type", shopType)
-        })).applySchedulers() }?.subscribe(object : BaseCallback {
+        })).applySchedulers() }?.subscribe(object : BaseCallback() {
             override fun onSuccess(response: Any?) {
                 loading.value = false
                 val result = response as HttpResult<*>?
                 orderText.value=result?.data.toString()
             }
 
-            override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
         })
     }
 
     fun loadTransactions(pageNo: Int, type: Int) {
         // loading is not raised here, yet completion clears it, which also hides a spinner started
         // by another request still in flight.
-        repository.run { userService.getTransactions(buildSignedBody(mutableMapOf<String, Any?>(
-            "page_no" to pageNo, "type" to type))).applySchedulers() }?.subscribe(object : BaseCallback {
+        repository.run { userService.listTransactions(buildSignedBody(mutableMapOf<String, Any?>(
+            "page_no" to pageNo, "type" to type))).applySchedulers() }?.subscribe(object : BaseCallback() {
             // The cast checks only for List because element types are erased, so a wrong element
             // type fails later, when an item is read.
             override fun onSuccess(response: Any?) {
@@ -306,24 +306,24 @@ class DeliveryShopViewModel(private val repository: UserRepository) : ViewModel(
                 transactions.value = result?.data as List<TransactionEntry>?
             }
 
-            override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
         })
     }
 
     fun saveSettingException(key: String, value: String) {
         loading.value = true
-        repository.run { userService.saveSettingException(buildSignedBody(linkedMapOf<String, Any?>().apply {
+        repository.run { userService.getExceptionPrintSetting(buildSignedBody(linkedMapOf<String, Any?>().apply {
             // post is always 1 here. An empty key sends only post.
             put("post",1)
             if (key.isNotEmpty()) put(key, value)
-        })).applySchedulers() }?.subscribe(object : BaseCallback {
+        })).applySchedulers() }?.subscribe(object : BaseCallback() {
             override fun onSuccess(response: Any?) {
                 loading.value = false
                 val result = response as HttpResult<*>?
                 settingException.value = result?.data as SettingExceptionEntry?
             }
 
-            override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
         })
     }
 
@@ -332,39 +332,39 @@ class DeliveryShopViewModel(private val repository: UserRepository) : ViewModel(
      */
     fun saveSetting(post: Int, key: String = "", value: String = "") {
         loading.value = true
-        repository.run { userService.saveSetting(buildSignedBody(linkedMapOf<String, Any?>().apply {
+        repository.run { userService.getSettings(buildSignedBody(linkedMapOf<String, Any?>().apply {
             put("post", post)
             // A non-empty key is sent with its value, even when the value is empty.
             if (key.isNotEmpty()) put(key, value)
-        })).applySchedulers() }?.subscribe(object : BaseCallback {
+        })).applySchedulers() }?.subscribe(object : BaseCallback() {
             override fun onSuccess(response: Any?) {
                 loading.value = false
                 val result = response as HttpResult<*>?
                 setting.value = result?.data as SettingEntry?
             }
 
-            override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
         })
     }
 
     fun loadSettingOptions() {
         // As in loadTransactions, loading is only cleared here, never raised.
         repository.run { userService.getSettingOptions(buildSignedBody(linkedMapOf<String, Any?>()))
-            .applySchedulers() }?.subscribe(object : BaseCallback {
+            .applySchedulers() }?.subscribe(object : BaseCallback() {
             override fun onSuccess(response: Any?) {
                 loading.value = false
                 val result = response as HttpResult<*>?
                 settingOption.value = result?.data as SettingOptionEntry?
             }
 
-            override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
         })
     }
 
     fun loadConfig() {
         // loading is only cleared here, never raised.
         repository.run { userService.getConfig(buildSignedBody(linkedMapOf<String, Any?>())).applySchedulers() }
-            ?.subscribe(object : BaseCallback {
+            ?.subscribe(object : BaseCallback() {
                 // A null response makes result!! throw, and null data fails the non-null cast to
                 // ConfigEntity.
                 override fun onSuccess(response: Any?) {
@@ -373,14 +373,14 @@ class DeliveryShopViewModel(private val repository: UserRepository) : ViewModel(
                     config.value = result!!.data as ConfigEntity
                 }
 
-                override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+                override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
             })
     }
 
     fun enableFeature() {
         loading.value = true
-        repository.run { userService.enableFeature(buildSignedBody(linkedMapOf<String, Any?>())).applySchedulers() }
-            ?.subscribe(object : BaseCallback {
+        repository.run { userService.logout(buildSignedBody(linkedMapOf<String, Any?>())).applySchedulers() }
+            ?.subscribe(object : BaseCallback() {
                 // featureEnabled becomes true on any success. The response body is not inspected.
                 override fun onSuccess(response: Any?) {
                     loading.value = false
@@ -388,8 +388,68 @@ class DeliveryShopViewModel(private val repository: UserRepository) : ViewModel(
                     featureEnabled.value = true
                 }
 
-                override fun onError(message: String) { loading.value = false; errorMessage.value = message }
+                override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
             })
+    }
+
+    /**
+     * Reloads the delivery-company bindings (setting/list) after a bind dialog changed one; with
+     * showLoading the spinner is raised first.
+     */
+    fun loadDeliveryShops(showLoading: Boolean = false) {
+        if (showLoading) loading.value = true
+        repository.run { userService.listDeliveryBindings(buildSignedBody(linkedMapOf<String, Any?>())).applySchedulers() }
+            ?.subscribe(DeliveryBindCallback(this))
+    }
+
+    /**
+     * UU binding: asks for the SMS code of the shop's UU account; success marks the mobile as
+     * verified, which collapses the bind steps.
+     */
+    fun verifyCode(shopId: String?) {
+        loading.value = true
+        repository.run { userService.sendBindingUuMessage(buildSignedBody(linkedMapOf<String, Any?>().apply {
+            if (shopId != null) put("shop_id", shopId)
+        })).applySchedulers() }?.subscribe(object : BaseCallback() {
+            override fun onSuccess(response: Any?) {
+                loading.value = false
+                mobileVerified.value = true
+            }
+
+            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
+        })
+    }
+
+    /**
+     * UU binding: type "1" binds and "0" unbinds the shop's UU account; the result text and
+     * toggleResult go through StringResultCallback.
+     */
+    fun changeMobileTO(type: String, shopId: String?) {
+        loading.value = true
+        repository.run { userService.bindUu(buildSignedBody(linkedMapOf<String, Any?>().apply {
+            if (shopId != null) put("shop_id", shopId)
+            put("type", type)
+        })).applySchedulers() }?.subscribe(StringResultCallback(this))
+    }
+
+    /**
+     * Tops up a delivery balance from the shop's wallet; the server's text arrives in codeResult.
+     */
+    fun chargeAfterDeduction(shopId: String, cashAmount: String, type: String, amount: String) {
+        loading.value = true
+        repository.run { userService.postDynamicHtml(buildSignedBody(linkedMapOf<String, Any?>(
+            "shop_id" to shopId, "cash_amount" to cashAmount, "type" to type, "amount" to amount)),
+            "pay/chargeAfterDeduction").applySchedulers() }?.subscribe(TextResultCallback(this))
+    }
+
+    /**
+     * Sends the grant code pasted from a takeaway platform; success sets verifyResult, which opens
+     * the platform's grant page.
+     */
+    fun checkGrantCode(params: MutableMap<String, Any>) {
+        loading.value = true
+        repository.run { userService.postDynamicHtml(buildSignedBody(params), "business/checkGrantCode").applySchedulers() }
+            ?.subscribe(DoneCallback(this))
     }
 
 }

@@ -18,7 +18,7 @@ class GoodsIndexCallback2(private val viewModel: DeliveryShopViewModel) : BaseCa
         viewModel.goodsIndexDetail.setValue(result?.data)
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         viewModel.loading.setValue(false)
         viewModel.errorMessage.setValue(error)
     }

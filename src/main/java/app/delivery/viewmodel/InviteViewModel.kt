@@ -13,7 +13,7 @@ import java.util.LinkedHashMap
  * Loads invite QR data and codes. Neither call here changes loading.
  */
 class InviteViewModel(
-    private val esRepository: EsRepository
+    val esRepository: EsRepository
 ) : ViewModel() {
     val loading = MutableLiveData<Boolean?>(false)
     val error = MutableLiveData<String?>()

@@ -20,6 +20,6 @@ class ItemListCallback(
         viewModel.loading.value = false
         // The unchecked cast trusts data to be a list of AddressEntry. Elements may be null, and
         // null data clears the list.
-        viewModel.addressList.value = result?.data as List<AddressEntry?>?
+        viewModel.addressList.value = result?.data as List<AddressEntry>?
     }
 }

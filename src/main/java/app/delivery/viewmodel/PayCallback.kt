@@ -15,7 +15,7 @@ class PayCallback(private val viewModel: DeliveryShopViewModel) : BaseCallback()
         viewModel.payInfo.value = result?.data
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         viewModel.loading.setValue(false)
         viewModel.errorMessage.setValue(error)
     }

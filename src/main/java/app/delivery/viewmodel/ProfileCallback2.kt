@@ -2,6 +2,7 @@ package app.delivery.viewmodel
 
 import app.delivery.base.BaseCallback
 import com.zenrarel.common.entity.HttpResult
+import com.zenrarel.delivery.entity.PcEntry
 
 /**
  * @param viewModel DeliveryShopViewModel
@@ -11,10 +12,10 @@ class ProfileCallback2(private val viewModel: DeliveryShopViewModel) : BaseCallb
      * Leaves loading untouched; a null response throws NullPointerException at the !! below.
      */
     override fun onSuccess(success: Any?) {
-        val result = success as HttpResult<String>?
+        val result = success as HttpResult<PcEntry>?
         viewModel.pcResult.value = result!!.data
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
     }
 }

@@ -18,7 +18,7 @@ class SettingExceptionCallback(private val viewModel: DeliveryShopViewModel) : B
         viewModel.settingException.setValue(result?.data)
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         viewModel.loading.setValue(false)
         viewModel.errorMessage.setValue(error)
     }

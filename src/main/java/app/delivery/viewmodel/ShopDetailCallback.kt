@@ -18,7 +18,7 @@ class ShopDetailCallback(private val viewModel: DeliveryShopViewModel) : BaseCal
      * Every failure both clears loading and posts the message, so a failed request never leaves
      * loading set to true.
      */
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         viewModel.loading.setValue(false)
         viewModel.errorMessage.setValue(error)
     }

@@ -15,7 +15,7 @@ class SmsSentCallback(private val viewModel: DeliveryShopViewModel) : BaseCallba
 
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         viewModel.loading.setValue(false)
         viewModel.errorMessage.setValue(error)
     }

@@ -25,7 +25,7 @@ class StringResultCallback(private val viewModel: DeliveryShopViewModel) : BaseC
 
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         viewModel.loading.setValue(false)
         viewModel.errorMessage.setValue(error)
     }

@@ -13,7 +13,7 @@ class TagListCallback(private val viewModel: DeliveryShopViewModel) : BaseCallba
         viewModel.shopList.setValue(result?.data)
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         viewModel.loading.setValue(false)
         viewModel.errorMessage.setValue(error)
     }

@@ -11,7 +11,7 @@ class TextResultCallback(private val viewModel: DeliveryShopViewModel) : BaseCal
         viewModel.codeResult.value = result!!.data.toString()
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         viewModel.loading.setValue(false)
         viewModel.errorMessage.setValue(error)
     }

@@ -17,7 +17,7 @@ class ToggleSuccessCallback(private val viewModel: DeliveryShopViewModel) : Base
         viewModel.enabled.setValue(true)
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         viewModel.loading.setValue(false)
         viewModel.errorMessage.setValue(error)
     }

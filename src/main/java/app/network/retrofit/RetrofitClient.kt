@@ -2,26 +2,19 @@ package app.network.retrofit
 
 import android.os.Build
 import android.util.Log
-import b.i.b.a0
-import b.i.b.c
-import b.i.b.c0.o
-import b.i.b.j_2
-import b.i.b.x
-import j.f0
-import j.n_2
-import j.o0
+import com.google.gson.GsonBuilder
+import okhttp3.ConnectionSpec
+import okhttp3.OkHttpClient
+import okhttp3.TlsVersion
 import java.io.IOException
 import java.net.InetAddress
 import java.net.Socket
 import java.security.KeyStore
-import java.util.Collections
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import okhttp3.internal.toImmutableList
-import okhttp3.internal.tls.CertificateChainCleaner
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
@@ -30,8 +23,17 @@ object RetrofitClient {
     @Volatile
     var retrofit: Retrofit? = null
 
+    /**
+     * Tests point the code's hosts (api.example, api.shop.example) at a stand-in backend with the
+     * system property backend.url, e.g. http://127.0.0.1:8080/; unset, the URL is returned as is.
+     */
+    fun backendUrl(url: String): String {
+        val backend = System.getProperty("backend.url") ?: return url
+        return url.replace(Regex("^[a-z]+://api(\\.shop)?\\.example/"), backend)
+    }
+
     // 在 Android 5.0 及以下的设备上开启 TLSv1.2
-    fun enableTls12(client: f0.a): f0.a {
+    fun enableTls12(client: OkHttpClient.Builder): OkHttpClient.Builder {
 
         // Runs only up to API 21; newer devices get the builder back untouched.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
@@ -42,31 +44,20 @@ object RetrofitClient {
 
                 val sslSocketFactory = Tls12SocketFactory(sc.socketFactory)
 
-                // C is reset only when the new factory or trust manager differs from the current
-                // one.
-                if (sslSocketFactory != client.p || trustManager != client.q) {
-                    client.C = null
-                }
-                client.p = sslSocketFactory
-                // Built from the same trust manager so chain cleaning matches certificate checks.
-                client.v_2 = CertificateChainCleaner.get(trustManager)
-                client.q = trustManager
+                client.sslSocketFactory(sslSocketFactory, trustManager)
 
                 // The first spec is limited to TLS 1.2; the other two specs stay as fallbacks
                 // after it.
-                val specBuilder = n_2.a(n_2.c)
-                specBuilder.f(o0.TLS_1_2)
-                val cs = specBuilder.a()
+                val specBuilder = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                specBuilder.tlsVersions(TlsVersion.TLS_1_2)
+                val cs = specBuilder.build()
 
-                val specs: MutableList<n_2> = ArrayList()
+                val specs: MutableList<ConnectionSpec> = ArrayList()
                 specs.add(cs)
-                specs.add(n_2.d)
-                specs.add(n_2.e)
-                if (specs != client.r) {
-                    client.C = null
-                }
+                specs.add(ConnectionSpec.COMPATIBLE_TLS)
+                specs.add(ConnectionSpec.CLEARTEXT)
 
-                client.r = specs.toImmutableList()
+                client.connectionSpecs(specs)
             } catch (e: Exception) {
                 // On failure the error is only logged and the builder is still returned, possibly
                 // with some fields already changed.
@@ -164,25 +155,10 @@ object RetrofitClient {
      * Only the first call builds the client; later calls are ignored, even with another client or
      * base URL.
      */
-    fun initRetrofit(client: f0, baseUrl: String) {
+    fun initRetrofit(client: OkHttpClient, baseUrl: String) {
 
         if (retrofit == null) {
-            val factories = ArrayList<a0>()
-            val hierarchyFactories = ArrayList<a0>()
-            // Both input lists are empty here, so allFactories stays empty; the 3 only adds spare
-            // capacity.
-            val allFactories = ArrayList<a0>(factories.size + hierarchyFactories.size + 3)
-            allFactories.addAll(factories)
-            // The factories are reversed, then the reversed hierarchy factories are appended after
-            // them.
-            Collections.reverse(allFactories)
-            val reversedHierarchyFactories = ArrayList(hierarchyFactories)
-            Collections.reverse(reversedHierarchyFactories)
-            allFactories.addAll(reversedHierarchyFactories)
-            val json = j_2(
-                o.a, c.IDENTITY, HashMap(), false, false, false, true, false, true, false,
-                x.DEFAULT, null, 2, 2, factories, hierarchyFactories, allFactories
-            )
+            val json = GsonBuilder().setLenient().create()
             retrofit =
                 Retrofit.Builder()
                     .baseUrl(baseUrl)

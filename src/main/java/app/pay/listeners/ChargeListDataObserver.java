@@ -17,7 +17,6 @@ public final class ChargeListDataObserver implements Observer {
     public final void onChanged(Object value) {
         ChargeListActivity activity = this.activity;
         List it = (List) value;
-        int bottomLockItemCount = ChargeListActivity.initialIndex;
         // Every emission goes straight to the adapter, with no filtering or copying here.
         activity.getAdapter().setList(it);
     }

@@ -2,8 +2,8 @@ package app.pay.listeners;
 
 import android.view.View;
 
-import b.a.a.a.a.a;
-import app.ui.adapter.listener.d_2;
+import b.a.a.a.a.h.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.zenrarel.delivery.ui.pay.ChargeListActivity;
 
@@ -14,7 +14,6 @@ public final class ChargeListItemClick implements d_2 {
     public static final ChargeListItemClick instance = new ChargeListItemClick();
 
     @Override
-    public final void a(a adapter, View view, int position) {
-        int bottomLockItemCount = ChargeListActivity.initialIndex;
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
     }
 }

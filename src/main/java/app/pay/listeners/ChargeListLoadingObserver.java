@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.pay.ChargeListActivity;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class ChargeListLoadingObserver implements Observer {
     public final ChargeListActivity activity;
@@ -17,11 +17,10 @@ public final class ChargeListLoadingObserver implements Observer {
     public final void onChanged(Object value) {
         ChargeListActivity activity = this.activity;
         Boolean it = (Boolean) value;
-        int bottomLockItemCount = ChargeListActivity.initialIndex;
         // True shows the loading indicator and false hides it; a null value throws
         // NullPointerException when unboxed.
         if (it.booleanValue()) {
-            AppUtils.showLoading(activity, null, false, 3);
+            AppUtils.showLoading(activity);
         } else {
             AppUtils.hideLoading(activity);
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.pay.ChargeListActivity;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class ChargeListToastObserver implements Observer {
     public final ChargeListActivity activity;
@@ -17,9 +17,8 @@ public final class ChargeListToastObserver implements Observer {
     public final void onChanged(Object value) {
         ChargeListActivity activity = this.activity;
         String it = (String) value;
-        int bottomLockItemCount = ChargeListActivity.initialIndex;
         // Every emitted string is shown, and LiveData gives its latest value to a newly active
         // observer, so a toast can repeat.
-        AppUtils.showToast(activity, it, 0, 2);
+        AppUtils.showToast(activity, it);
     }
 }

@@ -10,7 +10,9 @@ import app.delivery.viewmodel.PayCallback;
 import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.pay.PayActivity;
 
-import h.a.l_2;
+import io.reactivex.Single;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 import java.util.Objects;
@@ -25,23 +27,22 @@ public final class PaySubmitClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PayActivity activity = this.activity;
-        int bottomLockItemCount = PayActivity.initialIndex;
         // The amount is sent as the raw field text; nothing here checks that it is non-empty or
         // numeric.
         String amount = ((EditText) activity.findViewById(R.id.et_input)).getText().toString();
         DeliveryShopViewModel viewModel = activity.getViewModel();
         // PayWeixinClick and PayAlipayClick set this field to "weixin" or "zfb".
-        String payWay = activity.inputAmount;
+        String payWay = activity.getInputAmount();
         Objects.requireNonNull(viewModel);
         // LiveData.setValue must run on the main thread, which holds here because clicks arrive
         // there.
         viewModel.loading.setValue(true);
         UserRepository repository = viewModel.repository;
         Objects.requireNonNull(repository);
-        Map mMap = i.p.e_2.f(new i.h_2<>("total_fee", amount),
-                new i.h_2<>("payway", payWay));
+        Map mMap = MapsKt.mutableMapOf(new Pair<>("total_fee", amount),
+                new Pair<>("payway", payWay));
 
-        l_2 observable = repository.wrap(repository.userService.recharge(repository.buildBody(mMap)));
+        Single observable = repository.applySchedulers(repository.getUserService().getPayInfo(repository.buildBody(mMap)));
         if (observable == null) {
             return;
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.pay.PayActivity;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class PayToastObserver implements Observer {
     public final PayActivity activity;
@@ -17,9 +17,8 @@ public final class PayToastObserver implements Observer {
     public final void onChanged(Object value) {
         PayActivity activity = this.activity;
         String it = (String) value;
-        int bottomLockItemCount = PayActivity.initialIndex;
         // Every emitted string is shown, and LiveData gives its latest value to a newly active
         // observer, so a toast can repeat.
-        AppUtils.showToast(activity, it, 0, 2);
+        AppUtils.showToast(activity, it);
     }
 }

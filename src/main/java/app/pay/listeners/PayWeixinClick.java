@@ -16,11 +16,10 @@ public final class PayWeixinClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PayActivity activity = this.activity;
-        int bottomLockItemCount = PayActivity.initialIndex;
         ((ImageView) activity.findViewById(R.id.weiXinImg)).setSelected(true);
         ((ImageView) activity.findViewById(R.id.alipayImg)).setSelected(false);
         // PaySubmitClick sends this field as "payway"; the image states above keep exactly one
         // method marked.
-        activity.inputAmount = "weixin";
+        activity.setInputAmount("weixin");
     }
 }

@@ -11,7 +11,7 @@ import com.zenrarel.delivery.ui.pay.PayActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Copies each PayEntry field into the matching WeChat PayReq field and sends the request.
@@ -27,7 +27,6 @@ public final class PayWeixinLaunchObserver implements Observer {
     public final void onChanged(Object value) {
         PayActivity activity = this.activity;
         PayEntry it = (PayEntry) value;
-        int bottomLockItemCount = PayActivity.initialIndex;
         // 生成支付参数
 
         ((AppCompatButton) activity.findViewById(R.id.tv_ok)).setEnabled(false);
@@ -46,7 +45,7 @@ public final class PayWeixinLaunchObserver implements Observer {
             api.sendReq(payReq);
         } catch (Exception e) {
             Log.e("PAY_GET", "异常：" + e.getMessage());
-            AppUtils.showToast(activity, "异常", 0, 2);
+            AppUtils.showToast(activity, "异常");
         }
         ((AppCompatButton) activity.findViewById(R.id.tv_ok)).setEnabled(true);
     }

@@ -21,9 +21,9 @@ public final class AutoOrderClickListener implements View.OnClickListener {
         // Posts the opposite of the icon's current state, 0 when selected and 1 when not. The icon
         // itself is not changed here.
         if (((ImageView) printSettingActivity.findViewById(R.id.img_meituan_auto)).isSelected()) {
-            PrintViewModel.postAutoSettings$default(printSettingActivity.getViewModel(), 0, 0, 1);
+            printSettingActivity.getViewModel().postAutoSettings(-1, 0);
         } else {
-            PrintViewModel.postAutoSettings$default(printSettingActivity.getViewModel(), 0, 1, 1);
+            printSettingActivity.getViewModel().postAutoSettings(-1, 1);
         }
     }
 }

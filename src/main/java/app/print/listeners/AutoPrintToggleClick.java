@@ -28,9 +28,9 @@ public final class AutoPrintToggleClick implements View.OnClickListener {
         // Sends the opposite of the current auto print state
         if (((ImageView) activity.findViewById(R.id.img_auto_print)).isSelected()) {
             // 0 is sent when currently on, 1 when currently off.
-            PrintViewModel.setAutoPrint(activity.getViewModel(), 0, 0, 2);
+            activity.getViewModel().postAutoSettings(0, -1);
         } else {
-            PrintViewModel.setAutoPrint(activity.getViewModel(), 1, 0, 2);
+            activity.getViewModel().postAutoSettings(1, -1);
         }
     }
 }

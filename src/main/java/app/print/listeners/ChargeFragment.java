@@ -21,15 +21,15 @@ public final class ChargeFragment implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PrintSettingActivity activity = this.activity;
-        SettingOptionEntry value = ((DeliveryShopViewModel) activity.settingViewModel.getValue()).settingOption.getValue();
+        SettingOptionEntry value = activity.getConfigService().getSettingOption().getValue();
         // Nothing opens until the setting option has loaded, so earlier clicks are ignored.
         if (value != null) {
             ValueListFragment2 dialog = new ValueListFragment2("\u9884\u8ba1\u9001\u8fbe\u65f6\u95f4", "\u5176\u4ed6\u65f6\u95f4",
                     value.getPrint_time_list());
             // The chosen time is handled by DeliveryTimeSelectListener, which is bound to this
             // activity.
-            dialog.setListener(new DeliveryTimeSelectListener(activity));
-            dialog.showDialog(activity.getSupportFragmentManager(), "delivery_select_list");
+            dialog.setCallback(new PrintSettingLambda(activity));
+            dialog.show(activity.getSupportFragmentManager(), "delivery_select_list");
         }
     }
 }

@@ -70,9 +70,9 @@ public final class EditPrintDataObserver implements Observer {
             shopTypeBuffer = shopTypeBuffer.deleteCharAt(shopTypeBuffer.length() - 1);
         }
         // The ids are stored before getPrinterService().refresh() is called.
-        activity.placeholderText = shopIdBuffer.toString();
+        activity.setPlaceholderText(shopIdBuffer.toString());
         shopTypeBuffer.toString();
-        activity.getPrinterService().refresh();
+        activity.getPrinterService().loadShopMenus();
         activity.setKeyLayoutVisible(entry.is_key());
     }
 }

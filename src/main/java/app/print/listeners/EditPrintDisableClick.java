@@ -17,6 +17,6 @@ public final class EditPrintDisableClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EditPrintActivity activity = this.activity;
-        activity.getViewModel().submit(false);
+        activity.getViewModel().downloadTemplate(false);
     }
 }

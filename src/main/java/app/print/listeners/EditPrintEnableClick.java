@@ -18,6 +18,6 @@ public final class EditPrintEnableClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditPrintActivity activity = this.activity;
-        activity.getViewModel().submit(true);
+        activity.getViewModel().downloadTemplate(true);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.user.print.EditPrintActivity;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows or hides the loading indicator on the edit screen.
@@ -23,7 +23,7 @@ public final class EditPrintLoadingObserver implements Observer {
         // Unboxing means a null value throws NullPointerException, so only TRUE or FALSE may be
         // posted.
         if (loading) {
-            AppUtils.showLoading(activity, null, false, 3);
+            AppUtils.showLoading(activity);
         } else {
             AppUtils.hideLoading(activity);
         }

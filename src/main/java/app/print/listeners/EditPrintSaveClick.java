@@ -1,5 +1,6 @@
 package app.print.listeners;
 
+import io.reactivex.Single;
 import android.view.View;
 
 import app.print.repository.PrintRepository;
@@ -25,14 +26,14 @@ public final class EditPrintSaveClick implements View.OnClickListener {
     public final void onClick(View view) {
         EditPrintActivity activity = this.activity;
         PrintViewModel viewModel = activity.getViewModel();
-        String id = activity.printerId;
+        String id = activity.getPrinterId();
         // Loading is shown before the request is built, so it covers the whole call.
         viewModel.loading.setValue(Boolean.TRUE);
         PrintRepository repository = viewModel.repository;
         Map<String, Object> map = new LinkedHashMap<>();
         // Only "id" goes into the body. LinkedHashMap keeps insertion order.
         map.put("id", id);
-        h.a.l_2 request = repository.schedule(repository.api.requestPrinter(repository.buildBody(map)));
+        Single request = repository.applySchedulers(repository.getPrintService().deletePrinter(repository.buildBody(map)));
         // Only a non-null result from schedule is subscribed to.
         if (request != null) {
             request.subscribe(new ResetCallback(viewModel));

@@ -9,6 +9,8 @@ import com.zenrarel.delivery.ui.user.print.EditPrintActivity;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Opens the print count picker.
  */
@@ -24,13 +26,13 @@ public final class PrintCountPickerClick implements View.OnClickListener {
         EditPrintActivity activity = this.activity;
         // There are six choices with values "1" to "6". Each label is its number plus the same
         // suffix.
-        List list = i.p.f_2.g(new ValueEntry[]{new ValueEntry("1\u8054", "1"), new ValueEntry("2\u8054", "2"),
+        List list = CollectionsKt.listOf(new ValueEntry[]{new ValueEntry("1\u8054", "1"), new ValueEntry("2\u8054", "2"),
                 new ValueEntry("3\u8054", "3"), new ValueEntry("4\u8054", "4"), new ValueEntry("5\u8054", "5"),
                 new ValueEntry("6\u8054", "6")});
         ValueListFragment dialog = new ValueListFragment("\u6253\u5370\u6570\u91cf", list);
-        PrintCountSelectListener listener = new PrintCountSelectListener(activity);
+        PrintNumLambda listener = new PrintNumLambda(activity);
         // The listener is attached before the dialog is shown, so the first pick is not missed.
-        dialog.listener = listener;
-        dialog.showDialog(activity.getSupportFragmentManager(), "print");
+        dialog.setOnConfirm(listener);
+        dialog.show(activity.getSupportFragmentManager(), "print");
     }
 }

@@ -1,5 +1,6 @@
 package app.print.listeners;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import com.zenrarel.delivery.ui.user.print.EditPrintActivity;
 import com.zenrarel.delivery.ui.user.print.PrintListActivity;
 import com.zenrarel.delivery.ui.user.print.PrintSettingActivity;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Opens the screen for a tapped printer row.
@@ -21,10 +22,10 @@ public final class PrintItemClickListener implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         PrintSettingActivity activity = this.activity;
         // The row is read through the adapter, so position must be within its items.
-        String name = ((PrintEntry) activity.getPrintAdapter().getItem(position)).getName();
+        String name = ((PrintEntry) activity.getAdapter().getItem(position)).getName();
         // An entry without a name has no printer yet, so a new one gets added
         boolean isAdd;
         if (name != null && name.length() != 0) {
@@ -35,7 +36,7 @@ public final class PrintItemClickListener implements b.a.a.a.a.h.d_2 {
         Bundle bundle = new Bundle();
         // Both screens get the same "isAdd" and "id" extras.
         bundle.putBoolean("isAdd", isAdd);
-        bundle.putString("id", ((PrintEntry) activity.getPrintAdapter().getItem(position)).getId());
+        bundle.putString("id", ((PrintEntry) activity.getAdapter().getItem(position)).getId());
         if (isAdd) {
             // A row with a null or empty name opens PrintListActivity. A named row opens
             // EditPrintActivity.

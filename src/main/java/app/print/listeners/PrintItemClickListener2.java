@@ -1,5 +1,6 @@
 package app.print.listeners;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public final class PrintItemClickListener2 implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         PrintListActivity printListActivity = this.activity;
         // Held in a Ref so PrintEntryNavigator works with the same bundle.
         Ref.ObjectRef<Bundle> extras = new Ref.ObjectRef<>();
@@ -51,11 +52,11 @@ public final class PrintItemClickListener2 implements b.a.a.a.a.h.d_2 {
                 }
             }
         }
-        TwoButtonDialog twoButtonDialog = new TwoButtonDialog(printListActivity, 0, 2);
+        TwoButtonDialog twoButtonDialog = new TwoButtonDialog(printListActivity);
         TextView titleTv = twoButtonDialog.titleTv;
         // Gravity value 3 is Gravity.LEFT.
         titleTv.setGravity(3);
-        TextView descTv = twoButtonDialog.descTv;
+        TextView descTv = twoButtonDialog.descText;
         descTv.setGravity(3);
         ExtendPrint extend2 = printEntry.getExtend();
         twoButtonDialog.setTopText(extend2 == null ? null : extend2.getTitle());
@@ -67,7 +68,7 @@ public final class PrintItemClickListener2 implements b.a.a.a.a.h.d_2 {
         twoButtonDialog.setLeftText((String) extend3.getBut().get(0));
         ExtendPrint extend4 = printEntry.getExtend();
         twoButtonDialog.setRightText((String) extend4.getBut().get(1));
-        twoButtonDialog.dialogListener = new PrintEntryNavigator(printEntry, printListActivity, extras);
+        twoButtonDialog.setDialogListener(new PrintEntryNavigator(printEntry, printListActivity, extras.element));
         twoButtonDialog.showDialog();
     }
 }

@@ -22,7 +22,7 @@ public final class PrintListProgressObserver implements Observer {
         PrintListActivity printListActivity = this.activity;
         Boolean loading = (Boolean) value;
         if (loading.booleanValue()) {
-            AppUtils.showLoading$default(printListActivity, null, false, 3);
+            AppUtils.showLoading(printListActivity);
         } else {
             AppUtils.hideLoading(printListActivity);
         }

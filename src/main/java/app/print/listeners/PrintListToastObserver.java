@@ -20,6 +20,6 @@ public final class PrintListToastObserver implements Observer {
     public final void onChanged(Object value) {
         PrintListActivity printListActivity = this.activity;
         String message = (String) value;
-        AppUtils.showToast$default(printListActivity, message, 0, 2);
+        AppUtils.showToast(printListActivity, message);
     }
 }

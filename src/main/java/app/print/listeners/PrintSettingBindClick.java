@@ -6,7 +6,7 @@ import android.view.View;
 import com.zenrarel.delivery.ui.user.BindingPrintGoodsActivity;
 import com.zenrarel.delivery.ui.user.print.PrintSettingActivity;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Opens BindingPrintGoodsActivity from the print settings screen.

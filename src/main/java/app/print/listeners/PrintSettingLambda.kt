@@ -8,6 +8,6 @@ class PrintSettingLambda(private val activity: PrintSettingActivity) : (String) 
         // Loading is set before saveSetting receives the raw setting string.
         activity.viewModel.loading.value = true
         // 打印设置相关
-        activity.viewModel.saveSetting(1, settingData)
+        activity.viewModel.setPrintOpen(1, settingData)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.user.print.PrintSettingActivity;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows each message from the settings view model as a toast.
@@ -21,6 +21,6 @@ public final class PrintSettingMessageObserver implements Observer {
         PrintSettingActivity activity = this.activity;
         // The value must be a String, or a ClassCastException is thrown.
         String message = (String) obj;
-        AppUtils.toast(activity, message, 0, 2);
+        AppUtils.showToast(activity, message);
     }
 }

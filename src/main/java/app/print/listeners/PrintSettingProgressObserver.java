@@ -22,7 +22,7 @@ public final class PrintSettingProgressObserver implements Observer {
         PrintSettingActivity printSettingActivity = this.activity;
         Boolean loading = (Boolean) value;
         if (loading.booleanValue()) {
-            AppUtils.showLoading$default(printSettingActivity, null, false, 3);
+            AppUtils.showLoading(printSettingActivity);
         } else {
             AppUtils.hideLoading(printSettingActivity);
         }

@@ -11,6 +11,8 @@ import com.zenrarel.delivery.entity.PrintTempEntry;
 import com.zenrarel.delivery.entity.SelectEntry;
 import com.zenrarel.delivery.ui.user.print.EditPrintActivity;
 
+import kotlin.text.StringsKt;
+
 /**
  * Opens the template picker each time template data arrives. A non-PrintTempEntry value throws
  * ClassCastException.
@@ -30,7 +32,7 @@ public final class PrintTempObserver implements Observer {
         for (SelectEntry temp : entry.getPrintTempList()) {
             // The text is read again for each template.
             CharSequence text = ((TextView) activity.findViewById(R.id.tv_print_temp)).getText();
-            if (i.y.f_2.b(text, temp.getName(), false, 2)) {
+            if (StringsKt.contains(text, temp.getName(), false)) {
                 temp.setSelect(true);
             }
         }
@@ -38,7 +40,7 @@ public final class PrintTempObserver implements Observer {
         SelectItemDialog dialog = new SelectItemDialog("\u6253\u5370\u6a21\u677f", entry.getPrintTempList(), false);
         // The picked template is handled by PrintTempSelectListener, which is bound to this
         // activity.
-        dialog.setListener(new PrintTempSelectListener(activity));
-        dialog.showDialog(activity.getSupportFragmentManager(), "width");
+        dialog.setOnSelected(new PrintListLambda(activity));
+        dialog.show(activity.getSupportFragmentManager(), "width");
     }
 }

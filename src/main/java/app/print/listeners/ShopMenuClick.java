@@ -26,13 +26,13 @@ public final class ShopMenuClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditPrintActivity activity = this.activity;
-        Collection<ShopMenuEntry> shops = activity.shopList;
+        Collection<ShopMenuEntry> shops = activity.getShopList();
         // A null or empty shop list means the click does nothing.
         if (shops != null && !shops.isEmpty()) {
-            List<ShopMenuEntry> shopList = activity.shopList;
+            List<ShopMenuEntry> shopList = activity.getShopList();
             ShopMenuPopup2 popup = new ShopMenuPopup2(activity, shopList);
-            ShopMenuSelectListener listener = new ShopMenuSelectListener(activity);
-            popup.listener = listener;
+            PrintInitLambda listener = new PrintInitLambda(activity);
+            popup.setOnSelected(listener);
             // 48 is Gravity.TOP. The popup uses tv_ok only for its window token.
             popup.showAtLocation((AppCompatButton) activity.findViewById(R.id.tv_ok), 48, 0, 0);
         }

@@ -26,13 +26,13 @@ public final class ShopMenuObserver implements Observer {
     public final void onChanged(Object value) {
         EditPrintActivity editPrintActivity = this.activity;
         List list = (List) value;
-        editPrintActivity.shopList = list;
-        String selectedIds = editPrintActivity.placeholderText;
+        editPrintActivity.setShopList(list);
+        String selectedIds = editPrintActivity.getPlaceholderText();
         if (selectedIds != null) {
             Iterator it = StringsKt.split(selectedIds, new String[]{","}, false, 0).iterator();
             while (it.hasNext()) {
                 String shopId = (String) it.next();
-                List<ShopMenuEntry> shops = editPrintActivity.shopList;
+                List<ShopMenuEntry> shops = editPrintActivity.getShopList();
                 if (shops != null) {
                     // Every id is compared with every shop, so an id listed twice just selects the
                     // same shop again.
@@ -44,16 +44,16 @@ public final class ShopMenuObserver implements Observer {
                 }
             }
         }
-        List<ShopMenuEntry> allShops = editPrintActivity.shopList;
+        List<ShopMenuEntry> allShops = editPrintActivity.getShopList();
         if (allShops != null) {
-            String ids = editPrintActivity.placeholderText;
+            String ids = editPrintActivity.getPlaceholderText();
             boolean hasSelection = true;
             if (ids == null || ids.length() == 0) {
                 hasSelection = false;
             }
             // This changes the received list itself. The all-shops entry is selected only when
             // placeholderText is null or empty.
-            allShops.add(0, new ShopMenuEntry("所有门店", "", null, null, !hasSelection, 0, 44, null));
+            allShops.add(0, new ShopMenuEntry("所有门店", "", null, null, !hasSelection, 0));
         }
         editPrintActivity.updateShopText();
     }

@@ -16,8 +16,8 @@ import java.util.LinkedHashMap
  * Exposes print settings state as LiveData; every request callback clears loading whether it
  * succeeds or fails.
  */
-class PrintViewModel(private val repository: PrintRepository) : ViewModel() {
-    val loading = MutableLiveData(false)
+class PrintViewModel(@JvmField val repository: PrintRepository) : ViewModel() {
+    @JvmField val loading = MutableLiveData(false)
     val error = MutableLiveData<String?>()
     val resultText = MutableLiveData<String?>()
     val printEntries = MutableLiveData<List<PrintEntry>?>()
@@ -45,7 +45,7 @@ class PrintViewModel(private val repository: PrintRepository) : ViewModel() {
             params["delivery_time"] = delivery_time
         }
         // With ?., nothing is subscribed and no callback runs if applySchedulers returns null.
-        repository.applySchedulers(repository.printService.applyPrintSetting(repository.buildSignedBody(params)))
+        repository.applySchedulers(repository.printService.getPrintDeliveryTime(repository.buildSignedBody(params)))
             ?.subscribe(object : BaseCallback() {
                 override fun onSuccess(data: Any?) {
                     // This cast is unchecked. A null response or null data gives null resultText.

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import app.delivery.viewmodel.DeliveryShopViewModel
-import app.util.glideSet
+import app.util.AppUtils
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.DeliveryBindEntry
 import org.koin.android.ext.android.inject
@@ -31,13 +31,13 @@ class AccountBindFragment(
      * 是否显示解绑界面
      */
     var showUnbind: Boolean = false
-) : BaseFragment2() {
+) : BindPresenter() {
 
     val viewModel: DeliveryShopViewModel by inject()
 
     override fun getLayoutId(): Int = R.layout.fragment_account_bind
 
-    override fun initViews() {
+    override fun initView() {
         // Unbind controls show only when is_openmtpt is 1 and showUnbind is false. In every other
         // case the bind controls show, so passing showUnbind = true forces the bind view.
         if (bindEntry.is_openmtpt == 1 && !showUnbind) {
@@ -59,7 +59,7 @@ class AccountBindFragment(
             view?.findViewById<View>(R.id.tv_bind_ok)!!.visibility = View.VISIBLE
         }
 
-        view?.findViewById<ImageView>(R.id.img_dd)!!.glideSet(bindEntry.img)
+        AppUtils.loadImage(view?.findViewById<ImageView>(R.id.img_dd)!!, bindEntry.img)
         view?.findViewById<ImageView>(R.id.tv_cancel)!!.setOnClickListener(CloseClickListener3(this))
 
         //确认绑定

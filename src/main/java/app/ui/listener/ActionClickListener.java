@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,9 +17,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PhoneCallFragment phoneCallFragment = this.fragment;
         Intrinsics.checkNotNullParameter(phoneCallFragment, "this$0");
-        // Places the call with the fragment's phone field; e(false, false) runs only after
+        // Places the call with the fragment's phone field; dismiss() runs only after
         // callPhone returns.
-        AppUtils.callPhone(phoneCallFragment.getContext(), phoneCallFragment.phone);
-        phoneCallFragment.e(false, false);
+        AppUtils.callPhone(phoneCallFragment.getContext(), phoneCallFragment.getPhone());
+        phoneCallFragment.dismiss();
     }
 }

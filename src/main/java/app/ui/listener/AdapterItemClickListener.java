@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import app.delivery.adapter.CategorySecondAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Moves the second-level highlight to the tapped row.
@@ -15,11 +16,8 @@ public final class AdapterItemClickListener implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         CategorySecondAdapter categorySecondAdapter = this.rightAdapter;
-        i.t.c.h_2.e(categorySecondAdapter, "$adapterRight");
-        i.t.c.h_2.e(adapter, "a");
-        i.t.c.h_2.e(view, "view");
         categorySecondAdapter.selectedPosition = position;
         // This rebinds every row, so the row that held the old selectedPosition is redrawn as
         // well.

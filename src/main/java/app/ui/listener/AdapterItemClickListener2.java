@@ -31,13 +31,13 @@ public final class AdapterItemClickListener2 implements View.OnClickListener {
         // -1 means nothing is selected, so the click is ignored and the fragment stays open.
         if (position != -1) {
             ValueEntry valueEntry = (ValueEntry) valueAdapter2.getItem(position);
-            Function1 callback = valueListFragment2.callback;
+            Function1 callback = valueListFragment2.getCallback();
             // An unset callback throws rather than closing quietly.
             if (callback != null) {
                 // The callback gets the entry's value, not the entry or its position.
                 callback.invoke(valueEntry.getValue());
                 // closes the dialog
-                valueListFragment2.e(false, false);
+                valueListFragment2.dismiss();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("listenter");

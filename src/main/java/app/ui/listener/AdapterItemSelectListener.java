@@ -5,6 +5,7 @@ import android.view.View;
 import app.delivery.adapter.TipsAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Records the tapped tip as the adapter's single selection.
@@ -17,7 +18,7 @@ public final class AdapterItemSelectListener implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a baseAdapter, View view, int position) {
+    public final void a(BaseQuickAdapter baseAdapter, View view, int position) {
         TipsAdapter tipsAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(tipsAdapter, "$adapter");
         Intrinsics.checkNotNullParameter(baseAdapter, "a");

@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import app.delivery.adapter.SelectAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class AdapterRefreshListener implements b.a.a.a.a.h.d_2 {
     public final SelectAdapter adapter;
@@ -12,7 +13,7 @@ public final class AdapterRefreshListener implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a<?, ?> parent, View view, int i) {
+    public final void a(BaseQuickAdapter<?, ?> parent, View view, int i) {
         // This only redraws the list. The click position and the view are not used.
         adapter.notifyDataSetChanged();
     }

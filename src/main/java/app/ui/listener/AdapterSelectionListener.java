@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import app.delivery.adapter.OtherOptionAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class AdapterSelectionListener implements b.a.a.a.a.h.d_2 {
     public final OtherOptionAdapter adapter;
@@ -12,7 +13,7 @@ public final class AdapterSelectionListener implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a<?, ?> parent, View view, int i) {
+    public final void a(BaseQuickAdapter<?, ?> parent, View view, int i) {
         adapter.selectedPosition = i;
         // A full refresh is needed so that the previously selected row is redrawn too, not just
         // row i.

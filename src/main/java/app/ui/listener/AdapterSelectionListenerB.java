@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import app.delivery.adapter.ValueAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class AdapterSelectionListenerB implements b.a.a.a.a.h.d_2 {
     public final ValueAdapter2 adapter;
@@ -12,7 +13,7 @@ public final class AdapterSelectionListenerB implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a<?, ?> parent, View view, int i) {
+    public final void a(BaseQuickAdapter<?, ?> parent, View view, int i) {
         adapter.selectedPosition = i;
         // A full refresh ensures that both the old selected row and the new one redraw.
         adapter.notifyDataSetChanged();

@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import app.delivery.adapter.TipsAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class AdapterSelectionListenerC implements b.a.a.a.a.h.d_2 {
     public final TipsAdapter adapter;
@@ -12,7 +13,7 @@ public final class AdapterSelectionListenerC implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a<?, ?> parent, View view, int i) {
+    public final void a(BaseQuickAdapter<?, ?> parent, View view, int i) {
         adapter.selectedPosition = i;
         // A whole-list refresh ensures that the row losing the selection redraws as well.
         adapter.notifyDataSetChanged();

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.entity.UserAddressEntry;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Address picker item click, where the visible line view decides the level being chosen.
@@ -12,7 +13,7 @@ public final class AddressItemClickListener implements b.a.a.a.a.h.d_2 {
     public final AddressPickerDialog dialog;
 
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         AddressPickerDialog dialog = this.dialog;
         View root = dialog.getView();
         View lineProvince;
@@ -24,7 +25,7 @@ public final class AddressItemClickListener implements b.a.a.a.a.h.d_2 {
         // Province is checked first, so it wins if both lines are visible. The entry is stored and
         // its id loaded with argument 2.
         if (lineProvince.getVisibility() == View.VISIBLE) {
-            dialog.province = (UserAddressEntry) dialog.getAdapter().getItem(position);
+            dialog.getSelectedProvince() = (UserAddressEntry) dialog.getAdapter().getItem(position);
             dialog.getViewModel().loadAddressList(((UserAddressEntry) dialog.getAdapter().getItem(position)).getId(), 2);
         } else {
             View root2 = dialog.getView();
@@ -36,14 +37,14 @@ public final class AddressItemClickListener implements b.a.a.a.a.h.d_2 {
             }
             // City step: the entry is stored and its id loaded with argument 3.
             if (lineCity.getVisibility() == View.VISIBLE) {
-                dialog.city = (UserAddressEntry) dialog.getAdapter().getItem(position);
+                dialog.getSelectedCity() = (UserAddressEntry) dialog.getAdapter().getItem(position);
                 dialog.getViewModel().loadAddressList(((UserAddressEntry) dialog.getAdapter().getItem(position)).getId(), 3);
             } else {
                 // Final pick: the stored province and city plus this entry go to the listener,
-                // then e(false, false) runs.
-                UserAddressEntry entry = dialog.area = (UserAddressEntry) dialog.getAdapter().getItem(position);
-                dialog.listener.b(dialog.province, dialog.city, entry);
-                dialog.e(false, false);
+                // then dismiss() runs.
+                UserAddressEntry entry = dialog.getSelectedArea() = (UserAddressEntry) dialog.getAdapter().getItem(position);
+                dialog.getOnAddressSelected().invoke(dialog.getSelectedProvince(), dialog.getSelectedCity(), entry);
+                dialog.dismiss();
             }
         }
     }

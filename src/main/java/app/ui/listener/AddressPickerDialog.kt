@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.adapter.UserAddressAdapter
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import app.login2.LoginViewModel
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.UserAddressEntry
 import org.koin.android.ext.android.inject
 
-class AddressPickerDialog(context: Activity ) : BaseFragment2() {
+class AddressPickerDialog(context: Activity ) : BindPresenter() {
     val viewModel by inject<LoginViewModel>()
     override fun getLayoutId(): Int {
         return R.layout.dialog_user_address
@@ -30,7 +30,7 @@ class AddressPickerDialog(context: Activity ) : BaseFragment2() {
     var selectedArea:  UserAddressEntry? = null //县/区
 
 
-    override fun setupWindow() {
+    fun setupWindow() {
         dialog?.window?.apply {
             val attributes = attributes.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -49,7 +49,8 @@ class AddressPickerDialog(context: Activity ) : BaseFragment2() {
 
         }
     }
-    override fun bindViews() {
+    override fun initView() {
+        setupWindow()
         requireView().findViewById<RecyclerView>(R.id.rv_content).adapter = adapter
 
         adapter.setOnItemClickListener { adapter, view, position ->

@@ -36,9 +36,9 @@ public final class AmountSubmitClickListener implements View.OnClickListener {
         // -1 means no tip is selected. In that case the click does nothing and no request is sent.
         if (tipsAdapter.selectedPosition != -1) {
             TipsValueEntry tipsValueEntry = (TipsValueEntry) tipsAdapter.getItem(tipsAdapter.selectedPosition);
-            DeliveryShopViewModel deliveryShopViewModel = (DeliveryShopViewModel) chargeTipsDialog.viewModel.getValue();
-            String btnid = chargeTipsDialog.chargeEntry.getBtnvalue().getBtnid();
-            String path = chargeTipsDialog.chargeEntry.getBtnvalue().getPath();
+            DeliveryShopViewModel deliveryShopViewModel = (DeliveryShopViewModel) chargeTipsDialog.getViewModel().getValue();
+            String btnid = chargeTipsDialog.getChargeEntry().getBtnvalue().getBtnid();
+            String path = chargeTipsDialog.getChargeEntry().getBtnvalue().getPath();
             String value = tipsValueEntry.getValue();
             Objects.requireNonNull(deliveryShopViewModel);
             Intrinsics.checkNotNullParameter(btnid, "btnid");

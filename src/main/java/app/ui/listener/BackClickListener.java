@@ -10,12 +10,11 @@ public final class BackClickListener implements View.OnClickListener {
     }
 
     /**
-     * Ignores the clicked view and only calls e(false, false) on the phone-call fragment.
+     * Ignores the clicked view and only calls dismiss() on the phone-call fragment.
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PhoneCallFragment phoneCallFragment = this.owner;
-        i.t.c.h_2.e(phoneCallFragment, "this$0");
-        phoneCallFragment.e(false, false);
+        phoneCallFragment.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import com.zenrarel.delivery.R;
 
 /**
  * Starts an account change: sets the flag, swaps the visible text views, opens
- * AccountChoiceDialog, then calls d().
+ * AccountChoiceDialog, then calls dismiss().
  */
 public final class BindAccountClickListener2 implements View.OnClickListener {
     public final DeliveryBindFragment fragment;
@@ -61,8 +61,8 @@ public final class BindAccountClickListener2 implements View.OnClickListener {
         dialog.setListener(AccountChoiceListener.INSTANCE);
         // Shown through the activity's fragment manager under the tag fn_choice, not through this
         // fragment's own manager.
-        dialog.h(fragment.requireActivity().getSupportFragmentManager(), "fn_choice");
-        fragment.d();
+        dialog.show(fragment.requireActivity().getSupportFragmentManager(), "fn_choice");
+        fragment.dismiss();
     }
 
     public BindAccountClickListener2(DeliveryBindFragment fragment) {

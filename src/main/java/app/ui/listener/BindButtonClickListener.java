@@ -20,7 +20,6 @@ public final class BindButtonClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DeliveryAccountFragment deliveryAccountFragment = this.owner;
-        i.t.c.h_2.e(deliveryAccountFragment, "this$0");
         View view2 = deliveryAccountFragment.getView();
         View tv_bind = view2 == null ? null : view2.findViewById(R.id.tv_bind);
         ((AppCompatButton) tv_bind).callOnClick();

@@ -4,21 +4,21 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import app.delivery.viewmodel.DeliveryShopViewModel
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.DeliveryBindEntry
-import common.utils.loadImage
+import app.util.AppUtils
 import org.koin.android.ext.android.inject
 
-class BindDialog(var item: DeliveryBindEntry, val accountName: String?) : BaseFragment2() {
+class BindDialog(var item: DeliveryBindEntry, val accountName: String?) : BindPresenter() {
     override fun getLayoutId(): Int {
         return R.layout.dialog_pop_bind
     }
     var isChecked = false
     var onUnbind:(()->Unit)? = null
     val viewModel by inject<DeliveryShopViewModel>()
-    override fun bindViews() {
+    override fun initView() {
         // is_openmtpt == 1 shows the unbind pair and hides the bind pair; any other value does the
         // reverse. Change-account is offered only in this branch, and only when accountName is
         // non-empty.
@@ -38,19 +38,19 @@ class BindDialog(var item: DeliveryBindEntry, val accountName: String?) : BaseFr
             requireView().findViewById<View>(R.id.tv_bind).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.tv_bind_ok).visibility = View.VISIBLE
         }
-        requireView().findViewById<ImageView>(R.id.img_dd).loadImage(item.img)
-        // Cancel reloads shops with true, while a toggle result reloads with the default argument.
+        AppUtils.loadImage(requireView().findViewById<ImageView>(R.id.img_dd), item.img)
+        // Cancel and a toggle result both post BindUpdateEvent, which reloads the shops.
         requireView().findViewById<ImageView>(R.id.tv_cancel).setOnClickListener {
             dismissAllowingStateLoss()
             isChecked = false
-            viewModel.loadDeliveryShops(true)
+            BindUpdateEventPoster()
         }
         requireView().findViewById<AppCompatButton>(R.id.tv_bind_ok).setOnClickListener {
             // "1" requests bind and "0" unbind; the dialog stays open until resultText emits.
-            viewModel.changeShopState("1",item.getShopId())
+            viewModel.loadShopOption(1, item.shopid)
         }
         requireView().findViewById<AppCompatButton>(R.id.tv_unbind_ok).setOnClickListener{
-            viewModel.changeShopState("0", item.getShopId())
+            viewModel.loadShopOption(0, item.shopid)
         }
         viewModel.errorMessage.observe(this){
             value ->
@@ -73,7 +73,7 @@ class BindDialog(var item: DeliveryBindEntry, val accountName: String?) : BaseFr
             toast(value)
             dismissAllowingStateLoss()
             isChecked = false
-            viewModel.loadDeliveryShops()
+            BindUpdateEventPoster()
         }
         viewModel.flagSuccess.observe(this){
             isChecked = true

@@ -17,7 +17,7 @@ public final class BindResultObserver implements Observer {
 
     /**
      * true shows "绑定成功" and false shows "解绑成功" as a short toast. Either way, onUnbind then runs
-     * and e(false, false) follows.
+     * and dismiss() follows.
      */
     @Override
     public final void onChanged(Object obj) {
@@ -32,10 +32,10 @@ public final class BindResultObserver implements Observer {
         } else {
             Toast.makeText(bindStepDialog.requireContext(), "解绑成功", 0).show();
         }
-        Function0<Unit> function0 = bindStepDialog.onUnbind;
+        Function0<Unit> function0 = bindStepDialog.getOnUnbind();
         if (function0 != null) {
             function0.invoke();
-            bindStepDialog.e(false, false);
+            bindStepDialog.dismiss();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("listenter");

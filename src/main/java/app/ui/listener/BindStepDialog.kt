@@ -4,21 +4,21 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import app.delivery.viewmodel.DeliveryShopViewModel
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.DeliveryBindEntry
-import common.utils.loadImage
+import app.util.AppUtils
 import org.koin.android.ext.android.inject
 
-class BindStepDialog(var item: DeliveryBindEntry, val accountName: String?, val phone:String?) : BaseFragment2() {
+class BindStepDialog(var item: DeliveryBindEntry, val accountName: String?, val phone:String?) : BindPresenter() {
     override fun getLayoutId(): Int {
         return R.layout.dialog_pop_bind2
     }
     var isDone = false
     val viewModel by inject<DeliveryShopViewModel>()
     var onUnbind: (() -> Unit)? = null
-    override fun bindViews() {
+    override fun initView() {
         // is_openmtpt == 1 opens on the unbind layout with its confirm button. Otherwise it opens
         // on the bind layout with its own confirm button.
         if (item.is_openmtpt == 1) {
@@ -39,26 +39,26 @@ class BindStepDialog(var item: DeliveryBindEntry, val accountName: String?, val 
             requireView().findViewById<View>(R.id.layout_bind).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.layout_unbind).visibility = View.GONE
         }
-        requireView().findViewById<ImageView>(R.id.img_dd).loadImage(item.img)
+        AppUtils.loadImage(requireView().findViewById<ImageView>(R.id.img_dd), item.img)
         // Cancel sets isDone without reloading shops; only toggleResult triggers
-        // loadDeliveryShops.
+        // a shop reload (BindUpdateEvent).
         requireView().findViewById<ImageView>(R.id.tv_cancel).setOnClickListener {
             dismissAllowingStateLoss()
             isDone = true
         }
         requireView().findViewById<AppCompatButton>(R.id.tv_bind_ok).setOnClickListener {
-            viewModel.verifyCode(item.getShopId())
+            viewModel.verifyCode(item.shopid)
         }
         // Send-code passes "1". Code-next and unbind confirm both pass "0", so they issue the same
         // request.
         requireView().findViewById<TextView>(R.id.tv_send_code).setOnClickListener {
-            viewModel.changeMobileTO("1", item.getShopId())
+            viewModel.changeMobileTO("1", item.shopid)
         }
         requireView().findViewById<TextView>(R.id.tv_code_next).setOnClickListener {
-            viewModel.changeMobileTO("0", item.getShopId())
+            viewModel.changeMobileTO("0", item.shopid)
         }
         requireView().findViewById<AppCompatButton>(R.id.tv_unbind_ok).setOnClickListener {
-            viewModel.changeMobileTO("0", item.getShopId())
+            viewModel.changeMobileTO("0", item.shopid)
         }
         viewModel.errorMessage.observe(this) { value ->
             if (!value.isNullOrEmpty()) {
@@ -75,7 +75,7 @@ class BindStepDialog(var item: DeliveryBindEntry, val accountName: String?, val 
 
         // After verification the bind steps collapse and unbind confirm becomes the only action
         // button. A false value leaves the views unchanged.
-        viewModel.mobileVerified.observe(this) { verified ->
+        viewModel.mobileVerified.observe(this) { verified: Boolean ->
             if (verified) {
                 requireView().findViewById<TextView>(R.id.tv_code_next).visibility = View.GONE
                 requireView().findViewById<View>(R.id.layout_bind).visibility = View.GONE
@@ -87,18 +87,18 @@ class BindStepDialog(var item: DeliveryBindEntry, val accountName: String?, val 
 
         // Any toggleResult closes the dialog, sets isDone and refreshes the shop list.
         viewModel.toggleResult.observe(this){
-            value ->
-            toast(value)
+            value: Boolean ->
+            toast(value.toString())
             dismissAllowingStateLoss()
             isDone = true
-            viewModel.loadDeliveryShops()
+            BindUpdateEventPoster()
         }
 
-        // textResult carries a bitmap. The QR area stays hidden until it first emits.
+        // textResult carries the QR image address. The QR area stays hidden until it first emits.
         viewModel.textResult.observe(this){
-            value ->
+            value: String ->
           requireView().findViewById<View>(R.id.layout_qr).visibility = View.VISIBLE
-           requireView().findViewById<ImageView>(R.id.code_qr).setImageBitmap(value)
+           AppUtils.loadImage(requireView().findViewById<ImageView>(R.id.code_qr), value)
         }
     }
 

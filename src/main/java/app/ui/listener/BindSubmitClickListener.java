@@ -27,8 +27,8 @@ public final class BindSubmitClickListener implements View.OnClickListener {
         // An empty shop id does nothing: no loading flag, no request.
         if (shopId.length() > 0) {
             DeliveryShopViewModel viewModel = dialog.getViewModel();
-            String type = dialog.platform.getType();
-            String path = dialog.platform.getPath();
+            String type = dialog.getNavEntry().getType();
+            String path = dialog.getNavEntry().getPath();
             viewModel.loading.setValue(Boolean.TRUE);
             UserRepository repository = viewModel.repository;
             // LinkedHashMap keeps insertion order, so shop_id comes before type in the body.

@@ -12,14 +12,13 @@ public final class BindSuccessObserver implements Observer {
     }
 
     /**
-     * The emitted string is ignored. Each emission shows a fixed short toast and then calls d().
+     * The emitted string is ignored. Each emission shows a fixed short toast and then calls dismiss().
      */
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ApplyBindFragment applyBindFragment = this.owner;
         String str = (String) obj;
-        i.t.c.h_2.e(applyBindFragment, "this$0");
         Toast.makeText(applyBindFragment.requireContext(), "绑定成功", 0).show();
-        applyBindFragment.d();
+        applyBindFragment.dismiss();
     }
 }

@@ -9,6 +9,6 @@ import org.greenrobot.eventbus.EventBus
 class BindUpdateAction(private val owner: DeliveryAccountFragment) : () -> Unit {
     override fun invoke() {
         EventBus.getDefault().post(BindUpdateEvent());
-        owner.close()
+        owner.dismiss()
     }
 }

@@ -3,6 +3,7 @@ package app.ui.listener;
 import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.event.BindUpdateEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public final class BindUpdateObserver implements Observer {
     public final DeliveryBindDetailFragment fragment;
@@ -16,7 +17,7 @@ public final class BindUpdateObserver implements Observer {
         DeliveryBindDetailFragment fragment = this.fragment;
         // A fresh BindUpdateEvent is posted before the fragment call, and the emitted value is
         // never read.
-        l.a.a.c.b().f(new BindUpdateEvent());
-        fragment.e(false, false);
+        EventBus.getDefault().post(new BindUpdateEvent());
+        fragment.dismiss();
     }
 }

@@ -24,10 +24,10 @@ public final class BindUpdateObserver2 implements Observer {
         DeliveryAccountFragment deliveryAccountFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullParameter(deliveryAccountFragment, "this$0");
-        // The event is posted before e(false, false) runs, so other subscribers hear of it first.
+        // The event is posted before dismiss() runs, so other subscribers hear of it first.
         EventBus eventBus = EventBus.getDefault();
         BindUpdateEvent bindUpdateEvent = new BindUpdateEvent();
         eventBus.post(bindUpdateEvent);
-        deliveryAccountFragment.e(false, false);
+        deliveryAccountFragment.dismiss();
     }
 }

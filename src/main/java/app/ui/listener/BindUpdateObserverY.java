@@ -3,6 +3,7 @@ package app.ui.listener;
 import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.event.BindUpdateEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public final class BindUpdateObserverY implements Observer {
     public final AccountBindFragment fragment;
@@ -15,7 +16,7 @@ public final class BindUpdateObserverY implements Observer {
     public final void onChanged(Object obj) {
         AccountBindFragment fragment = this.fragment;
         // Posts a new BindUpdateEvent before the fragment call; the emitted value is unused.
-        l.a.a.c.b().f(new BindUpdateEvent());
-        fragment.e(false, false);
+        EventBus.getDefault().post(new BindUpdateEvent());
+        fragment.dismiss();
     }
 }

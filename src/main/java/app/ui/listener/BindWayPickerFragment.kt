@@ -3,7 +3,7 @@ package app.ui.listener
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import app.delivery.viewmodel.DeliveryShopViewModel
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.DeliveryBindEntry
@@ -29,7 +29,7 @@ class BindWayPickerFragment(
      * 是否绑定了账号
      */
     var bound: Boolean,
-) : BaseFragment2() {
+) : BindPresenter() {
 
     private val viewModel: DeliveryShopViewModel by inject()
 
@@ -38,7 +38,7 @@ class BindWayPickerFragment(
 
     override fun getLayoutId(): Int = R.layout.fragment_choose_way_bind
 
-    override fun initViews() {
+    override fun initView() {
         view?.findViewById<ImageView>(R.id.tv_cancel)!!.setOnClickListener(DismissClickListener5(this))
         view?.findViewById<LinearLayout>(R.id.layout_way1)!!.setOnClickListener(ShowWayTwoTabListener(this))
         view?.findViewById<LinearLayout>(R.id.layout_way2)!!.setOnClickListener(ShowWayOneTabListener(this))

@@ -23,11 +23,11 @@ public final class BooleanStateObserver2 implements Observer {
         Intrinsics.checkNotNullParameter(bindPresenter, "this$0");
         // A null emission throws here; a value that is not a Boolean fails earlier, at the cast.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        // True shows loading; false only calls hideKeyboard.
+        // True shows loading; false only calls hideLoading.
         if (bool.booleanValue()) {
             bindPresenter.showLoading();
         } else {
-            bindPresenter.hideKeyboard();
+            bindPresenter.hideLoading();
         }
     }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer that maps a boolean state onto the bind screen's presenter calls.
  */
 public final class BooleanStateObserver22 implements Observer {
-    public final BindScreen screen;
+    public final DeliveryMethodDialog screen;
 
-    public BooleanStateObserver22(BindScreen bindScreen) {
+    public BooleanStateObserver22(DeliveryMethodDialog bindScreen) {
         this.screen = bindScreen;
     }
 
@@ -23,11 +23,11 @@ public final class BooleanStateObserver22 implements Observer {
         Intrinsics.checkNotNullParameter(bindPresenter, "this$0");
         // A null emission throws here rather than being treated as false.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        // True shows loading; false only calls hideKeyboard.
+        // True shows loading; false hides it.
         if (bool.booleanValue()) {
             bindPresenter.showLoading();
         } else {
-            bindPresenter.hideKeyboard();
+            bindPresenter.hideLoading();
         }
     }
 }

@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
 
 public final class CallPhoneClickListener implements View.OnClickListener {
     public final DeliveryAccountFragment dialog;
@@ -19,6 +20,6 @@ public final class CallPhoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DeliveryAccountFragment deliveryAccountFragment = this.dialog;
         Intrinsics.checkNotNullParameter(deliveryAccountFragment, "this$0");
-        e.v.t.m1(deliveryAccountFragment.getContext(), deliveryAccountFragment.item.getPhone());
+        AppUtils.callPhone(deliveryAccountFragment.getContext(), deliveryAccountFragment.getItem().getPhone());
     }
 }

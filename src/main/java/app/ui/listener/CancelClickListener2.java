@@ -13,6 +13,6 @@ public final class CancelClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // The clicked view is ignored and false, false is passed to e.
         BindStepDialog dialog = this.dialog;
-        dialog.e(false, false);
+        dialog.dismiss();
     }
 }

@@ -10,12 +10,11 @@ public final class CancelClickListener3 implements View.OnClickListener {
     }
 
     /**
-     * Ignores the clicked view. The only effect is e(false, false) on the unbind fragment.
+     * Ignores the clicked view. The only effect is dismiss() on the unbind fragment.
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DeliveryUnbindFragment deliveryUnbindFragment = this.owner;
-        i.t.c.h_2.e(deliveryUnbindFragment, "this$0");
-        deliveryUnbindFragment.e(false, false);
+        deliveryUnbindFragment.dismiss();
     }
 }

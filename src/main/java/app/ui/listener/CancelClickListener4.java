@@ -15,7 +15,7 @@ public final class CancelClickListener4 implements View.OnClickListener {
     public final void onClick(View view) {
         ApplyBindFragment applyBindFragment = this.fragment;
         Intrinsics.checkNotNullParameter(applyBindFragment, "this$0");
-        // Cancel only calls e(false, false); nothing in the bind form is read or submitted.
-        applyBindFragment.e(false, false);
+        // Cancel only calls dismiss(); nothing in the bind form is read or submitted.
+        applyBindFragment.dismiss();
     }
 }

@@ -12,7 +12,7 @@ public final class CancelDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CategoryPickerDialog dialog = this.dialog;
-        // The clicked view is ignored; only e(false, false) runs on the dialog.
-        dialog.e(false, false);
+        // The clicked view is ignored; only dismiss() runs on the dialog.
+        dialog.dismiss();
     }
 }

@@ -9,18 +9,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.adapter.CategoryFirstAdapter
 import app.delivery.adapter.CategorySecondAdapter
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.CategoryFirstEntry
 import com.zenrarel.delivery.entity.CategorySecondEntry
 
 class CategoryPickerDialog(private val categories: List<CategoryFirstEntry>) :
-    BaseFragment2() {
+    BindPresenter() {
 
     var onItemSelected: ((category1: CategoryFirstEntry, category2: CategorySecondEntry) -> Unit)? =
         null  // 可空类型
 
-    override fun initWindow() {
+    fun initWindow() {
         dialog?.window?.let { window ->
             val layoutParams = window.attributes
 
@@ -47,7 +47,8 @@ class CategoryPickerDialog(private val categories: List<CategoryFirstEntry>) :
 
     override fun getLayoutId(): Int = R.layout.dialog_category_picker
 
-    override fun bindViews() {
+    override fun initView() {
+        initWindow()
         val adapter1 = CategoryFirstAdapter()
         val adapter2 = CategorySecondAdapter()
         requireView().findViewById<RecyclerView>(R.id.rv_left).adapter = adapter1
@@ -64,7 +65,7 @@ class CategoryPickerDialog(private val categories: List<CategoryFirstEntry>) :
         adapter2.setOnItemClickListener { adapter, _, position ->
             val category = adapter.getItem(position) as CategorySecondEntry
             category.isSelect = true
-            adapter2.firstSelectedPosition = position
+            adapter2.selectedPosition = position
             adapter2.notifyDataSetChanged()
         }
 
@@ -81,7 +82,7 @@ class CategoryPickerDialog(private val categories: List<CategoryFirstEntry>) :
         requireView().findViewById<TextView>(R.id.tv_ok).setOnClickListener {
             onItemSelected?.invoke(
                 adapter1.getItem(adapter1.selectedPosition) as CategoryFirstEntry,
-                adapter2.getItem(adapter2.firstSelectedPosition) as CategorySecondEntry
+                adapter2.getItem(adapter2.selectedPosition) as CategorySecondEntry
             )
 
             dismiss()

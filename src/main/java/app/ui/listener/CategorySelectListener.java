@@ -6,6 +6,7 @@ import com.zenrarel.delivery.entity.CategoryFirstEntry;
 
 import app.delivery.adapter.CategoryFirstAdapter;
 import app.delivery.adapter.CategorySecondAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Selects a first-level category and loads its children into the second-level adapter.
@@ -20,13 +21,9 @@ public final class CategorySelectListener implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         CategoryFirstAdapter categoryFirstAdapter = this.leftAdapter;
         CategorySecondAdapter categorySecondAdapter = this.rightAdapter;
-        i.t.c.h_2.e(categoryFirstAdapter, "$adapterLeft");
-        i.t.c.h_2.e(categorySecondAdapter, "$adapterRight");
-        i.t.c.h_2.e(adapter, "a");
-        i.t.c.h_2.e(view, "view");
         categoryFirstAdapter.selectedPosition = position;
         categoryFirstAdapter.notifyDataSetChanged();
         // Reset before setList so the new child list starts at its first row, not at the previous

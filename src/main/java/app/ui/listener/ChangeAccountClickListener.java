@@ -60,7 +60,7 @@ public final class ChangeAccountClickListener implements View.OnClickListener {
         BindAccountDialog bindDialog = new BindAccountDialog(fragment.bindName, fragment.bindId, fragment.bindType, fragment.isChange);
         // The activity's support fragment manager is used, not the fragment's child manager, with
         // tag DD.
-        bindDialog.h(fragment.requireActivity().getSupportFragmentManager(), "DD");
-        fragment.d();
+        bindDialog.show(fragment.requireActivity().getSupportFragmentManager(), "DD");
+        fragment.dismiss();
     }
 }

@@ -18,34 +18,28 @@ public final class ChangeAccountClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DeliveryBindDetailFragment deliveryBindDetailFragment = this.owner;
-        i.t.c.h_2.e(deliveryBindDetailFragment, "this$0");
-        deliveryBindDetailFragment.isReadOnly = true;
+        deliveryBindDetailFragment.setReadOnly(true);
         // Assumes the fragment's view exists. Each lookup below calls setVisibility on its result.
         View view2 = deliveryBindDetailFragment.getView();
         View tv_change_account = view2 == null ? null : view2.findViewById(R.id.tv_change_account);
-        i.t.c.h_2.d(tv_change_account, "tv_change_account");
         tv_change_account.setVisibility(8);
         View view3 = deliveryBindDetailFragment.getView();
         View tv_unbind = view3 == null ? null : view3.findViewById(R.id.tv_unbind);
-        i.t.c.h_2.d(tv_unbind, "tv_unbind");
         tv_unbind.setVisibility(8);
         View view4 = deliveryBindDetailFragment.getView();
         View tv_unbind_ok = view4 == null ? null : view4.findViewById(R.id.tv_unbind_ok);
-        i.t.c.h_2.d(tv_unbind_ok, "tv_unbind_ok");
         tv_unbind_ok.setVisibility(8);
         View view5 = deliveryBindDetailFragment.getView();
         View tv_bind = view5 == null ? null : view5.findViewById(R.id.tv_bind);
-        i.t.c.h_2.d(tv_bind, "tv_bind");
         // The views are switched when the button is clicked, before the picker reports anything
         // through onDone.
         tv_bind.setVisibility(0);
         View view6 = deliveryBindDetailFragment.getView();
         View tv_bind_ok = view6 == null ? null : view6.findViewById(R.id.tv_bind_ok);
-        i.t.c.h_2.d(tv_bind_ok, "tv_bind_ok");
         tv_bind_ok.setVisibility(0);
-        BindWayPickerFragment bindWayPickerFragment = new BindWayPickerFragment(deliveryBindDetailFragment.bindItem, deliveryBindDetailFragment.accountName, deliveryBindDetailFragment.bindHint, deliveryBindDetailFragment.isReadOnly);
+        BindWayPickerFragment bindWayPickerFragment = new BindWayPickerFragment(deliveryBindDetailFragment.getBindItem(), deliveryBindDetailFragment.getAccountName(), deliveryBindDetailFragment.getBindHint(), deliveryBindDetailFragment.isReadOnly());
         bindWayPickerFragment.setOnDone(PostBindUpdateAction.instance);
-        bindWayPickerFragment.h(deliveryBindDetailFragment.requireActivity().getSupportFragmentManager(), "fn_choice");
-        deliveryBindDetailFragment.d();
+        bindWayPickerFragment.show(deliveryBindDetailFragment.requireActivity().getSupportFragmentManager(), "fn_choice");
+        deliveryBindDetailFragment.dismiss();
     }
 }

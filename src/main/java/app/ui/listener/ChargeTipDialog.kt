@@ -1,14 +1,14 @@
 package app.ui.listener
 
-import app.delivery.base.BaseFragment2
-import app.utils.AppUtils
+import app.base.ui.BindPresenter
+import app.util.AppUtils
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.ChargeListEntry
 import kotlinx.android.synthetic.main.dialog_charge_tips.*
 
 class ChargeTipDialog(
     val chargeItem: ChargeListEntry,
-) : BaseFragment2() {
+) : BindPresenter() {
     override fun getLayoutId() = R.layout.dialog_charge_tips
 
     override fun initView() {

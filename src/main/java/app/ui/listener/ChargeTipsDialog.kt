@@ -5,22 +5,22 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.adapter.TipsAdapter
-import app.delivery.base.BaseFragment2
-import app.ui.listener3.InviteViewModel.DeliveryShopViewModel
+import app.base.ui.BindPresenter
+import app.delivery.viewmodel.DeliveryShopViewModel
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.ChargeListEntry
 import com.zenrarel.delivery.entity.TipsValueEntry
 import org.koin.android.ext.android.inject
 import java.text.DecimalFormat
 
-class ChargeTipsDialog(private val chargeEntry: ChargeListEntry,private val tipsValue: String,private val tipsList: List<TipsValueEntry>,private val otherOption:String) : BaseFragment2() {
+class ChargeTipsDialog(val chargeEntry: ChargeListEntry,private val tipsValue: String,private val tipsList: List<TipsValueEntry>,private val otherOption:String) : BindPresenter() {
 
-    private val viewModel: DeliveryShopViewModel by inject()
+    val viewModel: DeliveryShopViewModel by inject()
 
 
     override fun getLayoutId(): Int = R.layout.dialog_charge_tips_picker
 
-    override fun bindViews() {
+    override fun initView() {
         // tv_tips_desc shows tipsValue as passed in.
         requireView().findViewById<TextView>(R.id.tv_tips_desc).text = tipsValue
         val tipsAdapter = TipsAdapter(otherOption)
@@ -75,7 +75,7 @@ class ChargeTipsDialog(private val chargeEntry: ChargeListEntry,private val tips
         }
 
         requireView().findViewById<TextView>(R.id.tv_ok).setOnClickListener {
-            val selected = tipsAdapter.selectedItem
+            val selected = tipsAdapter.getItemOrNull(tipsAdapter.selectedPosition) as TipsValueEntry?
             // An empty value, as on the unedited "other" row, is charged as "0.01". With no
             // selection the amount becomes "null".
             val amount = if(selected?.value=="") "0.01" else selected?.value

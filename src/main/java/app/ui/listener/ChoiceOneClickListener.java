@@ -16,6 +16,6 @@ public final class ChoiceOneClickListener implements View.OnClickListener {
         DeliveryUnbindFragment deliveryUnbindFragment = this.fragment;
         Intrinsics.checkNotNullParameter(deliveryUnbindFragment, "this$0");
         // Sends 1 for this account; the zero-choice listener sends 0 through the same call.
-        deliveryUnbindFragment.getViewModel().updateOpenMtpt(1, deliveryUnbindFragment.accountName);
+        deliveryUnbindFragment.getViewModel().updateOpenMtpt(1, deliveryUnbindFragment.getAccountName());
     }
 }

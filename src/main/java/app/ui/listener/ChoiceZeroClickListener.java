@@ -17,6 +17,6 @@ public final class ChoiceZeroClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(deliveryUnbindFragment, "this$0");
         // Sends 0 with the unbind screen's account name; the one-choice listener sends 1 for the
         // same account.
-        deliveryUnbindFragment.getViewModel().updateOpenMtpt(0, deliveryUnbindFragment.accountName);
+        deliveryUnbindFragment.getViewModel().updateOpenMtpt(0, deliveryUnbindFragment.getAccountName());
     }
 }

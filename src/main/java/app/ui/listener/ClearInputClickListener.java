@@ -13,18 +13,18 @@ public final class ClearInputClickListener implements View.OnClickListener {
     }
 
     /**
-     * Always hands the callback an empty string, whatever was typed, and then calls d().
+     * Always hands the callback an empty string, whatever was typed, and then calls dismiss().
      */
     @Override
     public final void onClick(View view) {
         DeliveryTypeFragment deliveryTypeFragment = this.fragment;
         int i2 = DeliveryTypeFragment.ZERO;
         Intrinsics.checkNotNullParameter(deliveryTypeFragment, "this$0");
-        // If callback was never assigned, this throws before d() runs.
-        Function1 function1 = deliveryTypeFragment.callback;
+        // If callback was never assigned, this throws before dismiss() runs.
+        Function1 function1 = deliveryTypeFragment.getCallback();
         if (function1 != null) {
             function1.invoke("");
-            deliveryTypeFragment.d();
+            deliveryTypeFragment.dismiss();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("listenter");

@@ -19,7 +19,6 @@ public final class ClearInputClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DeliveryAccountFragment deliveryAccountFragment = this.owner;
-        i.t.c.h_2.e(deliveryAccountFragment, "this$0");
         View view2 = deliveryAccountFragment.getView();
         View et_name = view2 == null ? null : view2.findViewById(R.id.et_name);
         ((EditText) et_name).setText("");

@@ -15,6 +15,6 @@ public final class CloseCallbackClickListener implements android.view.View.OnCli
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // closes the dialog
-        owner.e(false, false);
+        owner.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import e.n.a.k_2;
+import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseClickListener2 implements View.OnClickListener {
@@ -13,14 +13,14 @@ public final class CloseClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Closes the input dialog via e(false, false) without reading et_input or calling
+     * Closes the input dialog via dismiss() without reading et_input or calling
      * onInputConfirmed.
      */
     @Override
     public final void onClick(View view) {
-        k_2 baseDialogFragment = this.fragment;
+        DialogFragment baseDialogFragment = this.fragment;
         int i2 = InputDialog.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
-        baseDialogFragment.e(false, false);
+        baseDialogFragment.dismiss();
     }
 }

@@ -16,7 +16,6 @@ public final class CloseClickListener22 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DeliveryAccountFragment deliveryAccountFragment = this.owner;
-        i.t.c.h_2.e(deliveryAccountFragment, "this$0");
-        deliveryAccountFragment.e(false, false);
+        deliveryAccountFragment.dismiss();
     }
 }

@@ -16,6 +16,6 @@ public final class CloseClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AccountBindFragment fragment = this.fragment;
-        fragment.e(false, false);
+        fragment.dismiss();
     }
 }

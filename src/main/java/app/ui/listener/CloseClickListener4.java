@@ -10,12 +10,11 @@ public final class CloseClickListener4 implements View.OnClickListener {
     }
 
     /**
-     * The clicked view is ignored. Every click only calls e(false, false) on the dialog.
+     * The clicked view is ignored. Every click only calls dismiss() on the dialog.
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OrderActionDialog orderActionDialog = this.owner;
-        i.t.c.h_2.e(orderActionDialog, "this$0");
-        orderActionDialog.e(false, false);
+        orderActionDialog.dismiss();
     }
 }

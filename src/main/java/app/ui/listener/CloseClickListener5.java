@@ -15,8 +15,8 @@ public final class CloseClickListener5 implements View.OnClickListener {
     public final void onClick(View view) {
         AccountBindFragment accountBindFragment = this.fragment;
         Intrinsics.checkNotNullParameter(accountBindFragment, "this$0");
-        // Closing reads nothing from the screen; only e(false, false) runs, and changingAccount
+        // Closing reads nothing from the screen; only dismiss() runs, and changingAccount
         // keeps its value.
-        accountBindFragment.e(false, false);
+        accountBindFragment.dismiss();
     }
 }

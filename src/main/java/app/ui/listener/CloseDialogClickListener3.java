@@ -15,8 +15,8 @@ public final class CloseDialogClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         DeliveryMethodDialog deliveryMethodDialog = this.dialog;
         Intrinsics.checkNotNullParameter(deliveryMethodDialog, "this$0");
-        // Closes through e(false, false) without reading or applying any selection made in the
+        // Closes through dismiss() without reading or applying any selection made in the
         // dialog.
-        deliveryMethodDialog.e(false, false);
+        deliveryMethodDialog.dismiss();
     }
 }

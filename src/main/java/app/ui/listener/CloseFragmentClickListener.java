@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import e.n.a.k_2;
+import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseFragmentClickListener implements View.OnClickListener {
@@ -13,13 +13,13 @@ public final class CloseFragmentClickListener implements View.OnClickListener {
     }
 
     /**
-     * Closes the platform bind dialog via e(false, false). No view model call or callback is
+     * Closes the platform bind dialog via dismiss(). No view model call or callback is
      * involved.
      */
     @Override
     public final void onClick(View view) {
-        k_2 baseDialogFragment = this.fragment;
+        DialogFragment baseDialogFragment = this.fragment;
         Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
-        baseDialogFragment.e(false, false);
+        baseDialogFragment.dismiss();
     }
 }

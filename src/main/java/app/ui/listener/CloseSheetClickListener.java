@@ -15,6 +15,6 @@ public final class CloseSheetClickListener implements android.view.View.OnClickL
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // closes the dialog
-        owner.e(false, false);
+        owner.dismiss();
     }
 }

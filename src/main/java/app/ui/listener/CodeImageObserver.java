@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import com.zenrarel.delivery.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
 
 public final class CodeImageObserver implements Observer {
     public final BindStepDialog fragment;
@@ -30,6 +31,6 @@ public final class CodeImageObserver implements Observer {
         View findViewById = findChildView == null ? null : findChildView.findViewById(R.id.img_code);
         // Throws if x returns null or the lookup finds no img_code.
         Intrinsics.checkNotNullExpressionValue(findViewById, "img_code");
-        e.v.t.C1((ImageView) findViewById, str, 0, false, 0, 0, 30);
+        AppUtils.loadImage((ImageView) findViewById, str);
     }
 }

@@ -21,10 +21,10 @@ public final class CompanySelectListener implements OnItemChildClickListener {
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         DeliveryMethodDialog dialog = this.dialog;
         // Only clicks on the child view with this id are handled; all others are ignored.
-        if (view.getId() == 2131231032) {
+        if (view.getId() == R.id.layout_company) {
             // Any tap on a company clears the self and other options, whichever way the company
             // toggles.
-            dialog.getCompanyAdapter().selfSelected = false;
+            dialog.getCompanyAdapter().setCleared(false);
             View otherRoot = dialog.getView();
             ((ImageView) (otherRoot == null ? null : otherRoot.findViewById(R.id.img_other))).setSelected(false);
             View selfRoot = dialog.getView();
@@ -36,19 +36,19 @@ public final class CompanySelectListener implements OnItemChildClickListener {
             } else {
                 entry.setSelected(1);
                 // a company chosen here is deselected in the second list
-                for (DeliveryCompanyEntry other : dialog.getMoreAdapter().getData()) {
+                for (DeliveryCompanyEntry other : dialog.getZsAdapter().getData()) {
                     // Names are compared with Objects.equals, so two null names count as a match.
                     if (Objects.equals(other.getName(), entry.getName()) && other.getSelected() == 1) {
                         other.setSelected(0);
                     }
                 }
-                dialog.getMoreAdapter().notifyDataSetChanged();
+                dialog.getZsAdapter().notifyDataSetChanged();
             }
             // The entry is written back at the same position before both refreshes and
             // updateSelection.
             dialog.getCompanyAdapter().setData(position, entry);
             dialog.getCompanyAdapter().notifyDataSetChanged();
-            dialog.updateSelection();
+            dialog.refreshSelectionState();
         }
     }
 }

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.entity.DeliveryCompanyEntry;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class CompanySelectListener2 implements b.a.a.a.a.h.b_2 {
     public final DeliveryMethodDialog owner;
@@ -14,16 +16,13 @@ public final class CompanySelectListener2 implements b.a.a.a.a.h.b_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         DeliveryMethodDialog deliveryMethodDialog = this.owner;
-        i.t.c.h_2.e(deliveryMethodDialog, "this$0");
-        i.t.c.h_2.e(adapter, "a");
-        i.t.c.h_2.e(view, "view");
-        // Only taps on the status icon count. Other child views of the row do nothing.
-        if (view.getId() == R.id.img_status) {
+        // Only taps on the company row count. Other child views of the row do nothing.
+        if (view.getId() == R.id.layout_company) {
             // Any counted tap first clears allSelected and the img_other and img_self states.
             // Assumes the dialog's view exists.
-            deliveryMethodDialog.getZsAdapter().allSelected = false;
+            deliveryMethodDialog.getZsAdapter().setCleared(false);
             View view2 = deliveryMethodDialog.getView();
             View view3 = null;
             View img_other = view2 == null ? null : view2.findViewById(R.id.img_other);
@@ -39,14 +38,14 @@ public final class CompanySelectListener2 implements b.a.a.a.a.h.b_2 {
                 deliveryCompanyEntry.setSelected(0);
             } else {
                 deliveryCompanyEntry.setSelected(1);
-                // Only when selecting: walks getAdapter()'s data and clears selected entries whose
-                // name passes the h_2.a check against this entry's name.
-                for (DeliveryCompanyEntry deliveryCompanyEntry2 : deliveryMethodDialog.getAdapter().getData()) {
-                    if (i.t.c.h_2.a(deliveryCompanyEntry2.getName(), deliveryCompanyEntry.getName()) && deliveryCompanyEntry2.getSelected() == 1) {
+                // Only when selecting: walks the company adapter's data and clears selected entries
+                // whose name equals this entry's name.
+                for (DeliveryCompanyEntry deliveryCompanyEntry2 : deliveryMethodDialog.getCompanyAdapter().getData()) {
+                    if (Intrinsics.areEqual(deliveryCompanyEntry2.getName(), deliveryCompanyEntry.getName()) && deliveryCompanyEntry2.getSelected() == 1) {
                         deliveryCompanyEntry2.setSelected(0);
                     }
                 }
-                deliveryMethodDialog.getAdapter().notifyDataSetChanged();
+                deliveryMethodDialog.getCompanyAdapter().notifyDataSetChanged();
             }
             deliveryMethodDialog.getZsAdapter().setData(position, deliveryCompanyEntry);
             deliveryMethodDialog.getZsAdapter().notifyDataSetChanged();

@@ -2,9 +2,10 @@ package app.ui.listener;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 /**
- * Passes the message to e.v.t.Q2, invokes the fragment's listener, and only then calls d().
+ * Passes the message to AppUtils.showToast, invokes the fragment's listener, and only then calls dismiss().
  */
 public final class CompleteObserver implements Observer {
     public final DeliveryWayFragment fragment;
@@ -15,9 +16,9 @@ public final class CompleteObserver implements Observer {
         String message = (String) obj;
         // requireActivity throws IllegalStateException when the fragment is not attached.
         FragmentActivity activity = fragment.requireActivity();
-        e.v.t.Q2(activity, message);
-        fragment.listener.invoke();
-        fragment.d();
+        AppUtils.showToast(activity, message);
+        fragment.getOnDone().invoke();
+        fragment.dismiss();
     }
 
     public CompleteObserver(DeliveryWayFragment fragment) {

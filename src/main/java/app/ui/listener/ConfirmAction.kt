@@ -9,14 +9,14 @@ import com.zenrarel.delivery.entity.TraceItemEntry
  * Runs the button action only after the confirm dialog is accepted.
  */
 class ConfirmAction(private val owner: OrderActionDialog, private val entry: BtnSEntry, private val orderEntry: OrderEntry,private val traceItemEntry: TraceItemEntry) : ActionCallback{
-    override fun run() {
+    override fun onConfirm() {
         owner.handleButtonEntry(entry,orderEntry,traceItemEntry)
     }
 
     /**
      * Cancelling leaves the order untouched.
      */
-    override fun cancel() {
+    override fun onCancel() {
 
     }
 }

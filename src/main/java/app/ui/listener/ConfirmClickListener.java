@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.callback.ActionCallback;
+import app.delivery.callback.ActionCallback;
 
 public final class ConfirmClickListener implements View.OnClickListener {
     public final TwoButtonDialog dialog;
@@ -13,7 +13,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // The dialog is dismissed before onConfirm runs. With no callback, the click only
         // dismisses.
         dialog.dismiss();
-        ActionCallback callback = dialog.callback;
+        ActionCallback callback = dialog.getDialogListener();
         if (callback != null) {
             callback.onConfirm();
         }

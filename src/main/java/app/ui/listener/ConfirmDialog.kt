@@ -4,13 +4,13 @@ import android.app.Dialog
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.util.getScreenWidth
+import app.util.AppUtils
 import com.zenrarel.delivery.R
 
 /**
  * 自定义的确认弹出框，带确定取消按钮
  */
-class ConfirmDialog(context: Context, styleId: Int = R.style.FullHeightDialog) :
+class ConfirmDialog @JvmOverloads constructor(context: Context, styleId: Int = R.style.FullHeightDialog) :
     Dialog(context, styleId) {
     /**
      * 选择回调
@@ -57,7 +57,7 @@ class ConfirmDialog(context: Context, styleId: Int = R.style.FullHeightDialog) :
         if (window != null) {
             val params = window.attributes
             // Multiplies before dividing. For example, 1080 * 3 / 4 = 810 pixels wide.
-            params.width = this.context.getScreenWidth() * 3 / 4
+            params.width = AppUtils.getScreenWidth(this.context) * 3 / 4
             window.attributes = params
         }
     }

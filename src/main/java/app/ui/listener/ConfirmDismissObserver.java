@@ -12,8 +12,8 @@ public final class ConfirmDismissObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // The owner's listener runs before the dialog closes. The observed value is ignored.
-        owner.listener.invoke();
+        owner.getOnConfirm().invoke();
         // closes the dialog
-        owner.e(false, false);
+        owner.dismiss();
     }
 }

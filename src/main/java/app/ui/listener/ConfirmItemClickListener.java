@@ -20,7 +20,7 @@ public final class ConfirmItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ShopMenuPopup shopMenuPopup = this.dialog;
         Intrinsics.checkNotNullParameter(shopMenuPopup, "this$0");
-        Function1 function1 = shopMenuPopup.onShopSelected;
+        Function1 function1 = shopMenuPopup.getOnShopSelected();
         if (function1 != null) {
             function1.invoke((String) null);
             shopMenuPopup.dismiss();

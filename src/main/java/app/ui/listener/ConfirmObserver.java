@@ -15,7 +15,7 @@ public final class ConfirmObserver implements Observer {
 
     /**
      * The emitted Boolean is never read. Every change, true or false, runs onFinish and then
-     * e(false, false).
+     * dismiss().
      */
     @Override
     public final void onChanged(Object obj) {
@@ -23,10 +23,10 @@ public final class ConfirmObserver implements Observer {
         Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullParameter(deliveryBindFragment, "this$0");
         // If onFinish was never assigned, this throws and the fragment stays open.
-        Function0<Unit> function0 = deliveryBindFragment.onFinish;
+        Function0<Unit> function0 = deliveryBindFragment.getOnFinish();
         if (function0 != null) {
             function0.invoke();
-            deliveryBindFragment.e(false, false);
+            deliveryBindFragment.dismiss();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("listenter");

@@ -20,11 +20,11 @@ public final class ConfirmObserver2 implements Observer {
         Intrinsics.checkNotNullParameter(deliveryUnbindFragment, "this$0");
         // onFinish must be set before this fires. If it is null,
         // UninitializedPropertyAccessException is thrown and e never runs.
-        Function0<Unit> function0 = deliveryUnbindFragment.onFinish;
+        Function0<Unit> function0 = deliveryUnbindFragment.getOnFinish();
         if (function0 != null) {
-            // The callback runs before e(false, false).
+            // The callback runs before dismiss().
             function0.invoke();
-            deliveryUnbindFragment.e(false, false);
+            deliveryUnbindFragment.dismiss();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("listenter");

@@ -25,10 +25,10 @@ public final class ConfirmPairClickListener implements View.OnClickListener {
         CategoryPickerDialog dialog = this.dialog;
         CategoryFirstAdapter adapterLeft = this.adapterLeft;
         CategorySecondAdapter adapterRight = this.adapterRight;
-        Function2 listener = dialog.listener;
+        Function2 listener = dialog.getOnItemSelected();
         // Both items at each adapter's selectedPosition are delivered together, before e(false,
         // false) runs.
         listener.invoke(adapterLeft.getItem(adapterLeft.selectedPosition), adapterRight.getItem(adapterRight.selectedPosition));
-        dialog.e(false, false);
+        dialog.dismiss();
     }
 }

@@ -24,12 +24,12 @@ public final class ConfirmSelectionClickListener implements android.view.View.On
             String item = (String) adapter.getItem(selected);
             // the last entry stands for the free-text option
             if (adapter.selectedPosition == adapter.getItemCount() - 1) {
-                owner.listener.invoke(adapter.otherText);
+                owner.getOnItemSelected().invoke(adapter.otherText);
             } else {
-                owner.listener.invoke(item);
+                owner.getOnItemSelected().invoke(item);
             }
             // closes the dialog
-            owner.e(false, false);
+            owner.dismiss();
         }
     }
 }

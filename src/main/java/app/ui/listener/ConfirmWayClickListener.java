@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenrarel.delivery.R;
 
-import e.n.a.k_2;
+import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmWayClickListener implements View.OnClickListener {
@@ -28,18 +28,18 @@ public final class ConfirmWayClickListener implements View.OnClickListener {
         // When img_way1 is visible, bind happens here, passing name and remark only if isBound and
         // nulls otherwise.
         if (findViewById.getVisibility() == 0) {
-            if (deliveryWayFragment.isBound) {
-                deliveryWayFragment.getViewModel().bind(deliveryWayFragment.name, deliveryWayFragment.remark);
+            if (deliveryWayFragment.isBound()) {
+                deliveryWayFragment.getViewModel().bind(deliveryWayFragment.getName(), deliveryWayFragment.getRemark());
             } else {
                 deliveryWayFragment.getViewModel().bind((String) null, (String) null);
             }
         } else {
             // Otherwise the account fragment is shown under the tag "sf" with the same four
-            // fields, and d() runs afterwards.
-            k_2 baseDialogFragment = new DeliveryAccountFragment(deliveryWayFragment.item, deliveryWayFragment.name, deliveryWayFragment.remark, deliveryWayFragment.isBound);
+            // fields, and dismiss() runs afterwards.
+            DialogFragment baseDialogFragment = new DeliveryAccountFragment(deliveryWayFragment.getItem(), deliveryWayFragment.getName(), deliveryWayFragment.getRemark(), deliveryWayFragment.isBound());
             Intrinsics.checkNotNullParameter(UnitAction.INSTANCE, "e");
-            baseDialogFragment.h(deliveryWayFragment.requireActivity().getSupportFragmentManager(), "sf");
-            deliveryWayFragment.d();
+            baseDialogFragment.show(deliveryWayFragment.requireActivity().getSupportFragmentManager(), "sf");
+            deliveryWayFragment.dismiss();
         }
     }
 }

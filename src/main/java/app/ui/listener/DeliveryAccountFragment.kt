@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import app.delivery.viewmodel.DeliveryShopViewModel
-import app.ui.util.AppUtils
+import app.util.AppUtils
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.DeliveryBindEntry
 import org.koin.android.ext.android.inject
@@ -24,11 +24,11 @@ class DeliveryAccountFragment(
     var account: String?,
     var remark: String?,
     var isBound: Boolean
-) : BaseFragment2() {
+) : BindPresenter() {
     val viewModel: DeliveryShopViewModel by inject()
 
     override fun getLayoutId(): Int {
-        return 2131427433
+        return R.layout.fragment_delivery_account
     }
 
     override fun initView() {

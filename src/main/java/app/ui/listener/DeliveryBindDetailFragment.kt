@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import app.delivery.viewmodel.DeliveryShopViewModel
-import app.util.loadImage
+import app.util.AppUtils
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.DeliveryBindEntry
 import org.koin.android.ext.android.inject
@@ -20,18 +20,18 @@ class DeliveryBindDetailFragment(
     val accountName: String?,
     val bindHint: String?,
     var isReadOnly: Boolean,
-) : BaseFragment2() {
+) : BindPresenter() {
     // 持有绑定项实体用于详情绑定/解绑
     var bindItem: DeliveryBindEntry = item
 
     val viewModel: DeliveryShopViewModel by inject()
 
-    override fun setupViews() {
-        requireView().findViewById<ImageView>(R.id.img_dd)
-            .loadImage(bindItem.img)
+    override fun initView() {
+        AppUtils.loadImage(requireView().findViewById<ImageView>(R.id.img_dd),
+            bindItem.img)
 
         // is_openmtpt 为 1 且非只读时显示解绑控件，否则显示绑定控件
-        if (bindItem.is_openmtpt() == 1 && !isReadOnly) {
+        if (bindItem.is_openmtpt == 1 && !isReadOnly) {
             requireView().findViewById<View>(R.id.tv_unbind).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.tv_unbind_ok).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.tv_bind).visibility = View.GONE
@@ -72,7 +72,7 @@ class DeliveryBindDetailFragment(
     }
 
     /**
-     * Raw layout id, distinct from the one DeliveryBindFragment uses.
+     * Layout of its own, distinct from the one DeliveryBindFragment uses.
      */
-    override fun getLayoutId() = 2131427428
+    override fun getLayoutId() = R.layout.fragment_delivery_bind_detail
 }

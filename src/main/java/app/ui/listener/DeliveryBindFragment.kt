@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import app.delivery.viewmodel.DeliveryShopViewModel
-import app.util.loadImage
+import app.util.AppUtils
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.DeliveryBindEntry
 import org.koin.android.ext.android.inject
@@ -20,7 +20,7 @@ class DeliveryBindFragment(
     val accountName: String?,
     val bindHint: String?,
     var isReadOnly: Boolean,
-) : BaseFragment2() {
+) : BindPresenter() {
     // 持有绑定项实体用于界面展示
     var bindItem: DeliveryBindEntry = item
 
@@ -29,9 +29,9 @@ class DeliveryBindFragment(
 
     val viewModel: DeliveryShopViewModel by inject()
 
-    override fun setupViews() {
+    override fun initView() {
         // is_openmtpt 为 1 且非只读时显示解绑控件，否则显示绑定控件
-        if (bindItem.is_openmtpt() == 1 && !isReadOnly) {
+        if (bindItem.is_openmtpt == 1 && !isReadOnly) {
             requireView().findViewById<View>(R.id.tv_unbind).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.tv_unbind_ok).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.tv_bind).visibility = View.GONE
@@ -51,8 +51,8 @@ class DeliveryBindFragment(
             requireView().findViewById<View>(R.id.tv_bind_ok).visibility = View.VISIBLE
         }
 
-        requireView().findViewById<ImageView>(R.id.img_dd)
-            .loadImage(bindItem.img)
+        AppUtils.loadImage(requireView().findViewById<ImageView>(R.id.img_dd),
+            bindItem.img)
 
         requireView().findViewById<ImageView>(R.id.tv_cancel).setOnClickListener(
             DismissClickListener(this)
@@ -81,7 +81,7 @@ class DeliveryBindFragment(
     }
 
     /**
-     * Raw layout resource id, so it must match the generated value for this fragment's layout.
+     * The bind layout of this fragment.
      */
-    override fun getLayoutId() = 2131427434
+    override fun getLayoutId() = R.layout.fragment_delivery_bind
 }

@@ -3,9 +3,9 @@ package app.ui.listener
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import app.delivery.viewmodel.DeliveryShopViewModel
-import app.ui.util.AppUtils
+import app.util.AppUtils
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.DeliveryBindEntry
 import org.koin.android.ext.android.inject
@@ -17,12 +17,12 @@ import org.koin.android.ext.android.inject
 class DeliveryBindFragment2(
     var item: DeliveryBindEntry,
     val name: String?
-) : BaseFragment2() {
+) : BindPresenter() {
     var onConfirm: (() -> Unit)? = null
     val viewModel: DeliveryShopViewModel by inject()
 
     override fun getLayoutId(): Int {
-        return 2131427429
+        return R.layout.fragment_delivery_bind2
     }
 
     override fun initView() {

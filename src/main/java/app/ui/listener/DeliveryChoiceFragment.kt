@@ -3,15 +3,16 @@ package app.ui.listener
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import app.delivery.order.OrderViewModel
 import com.zenrarel.delivery.R
+import com.zenrarel.delivery.entity.SendTipEntry
 import org.koin.android.ext.android.inject
 
 /**
  * Lets the user pick how to handle an order and reports the choice as a string key.
  */
-class DeliveryChoiceFragment : BaseFragment2() {
+class DeliveryChoiceFragment : BindPresenter() {
     companion object {
         @JvmField
         val ZERO: Int = 0
@@ -21,7 +22,7 @@ class DeliveryChoiceFragment : BaseFragment2() {
     val viewModel: OrderViewModel by inject()
 
     override fun getLayoutId(): Int {
-        return 2131427450
+        return R.layout.fragment_delivery_choice
     }
 
     override fun initView() {
@@ -35,7 +36,7 @@ class DeliveryChoiceFragment : BaseFragment2() {
 
         requireView().findViewById<LinearLayout>(R.id.tv_my_self)
             .run { setOnClickListener { callback?.invoke("自己\n送餐");dismiss() } }
-        viewModel.errorMessage.observe(this) { message ->
+        viewModel.errorMessage.observe(this) { message: String? ->
             Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
         }
         viewModel.loading.observe(this) { loading ->
@@ -43,7 +44,7 @@ class DeliveryChoiceFragment : BaseFragment2() {
         }
         // Here the tip is only toasted; the observer is registered before the load is requested.
         viewModel.run {
-            sendTip.observe(this@DeliveryChoiceFragment) { tip ->
+            sendTip.observe(this@DeliveryChoiceFragment) { tip: SendTipEntry? ->
                 Toast.makeText(requireContext(), tip.toString(), Toast.LENGTH_SHORT).show()
             }
             loadSendTip()

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.entity.DeliveryCompanyEntry;
 import com.zenrarel.delivery.entity.DeliveryMenuContent;
 
@@ -27,7 +27,7 @@ public final class DeliveryMenuObserver implements Observer {
         DeliveryMenuContent deliveryMenuContent = (DeliveryMenuContent) obj;
         Intrinsics.checkNotNullParameter(deliveryMethodDialog, "this$0");
         View view = deliveryMethodDialog.getView();
-        ((TextView) (view == null ? null : view.findViewById(R$id.tv_tips))).setText(deliveryMenuContent.getDeliveryMenuEntry().getTips_text());
+        ((TextView) (view == null ? null : view.findViewById(R.id.tv_tips))).setText(deliveryMenuContent.getDeliveryMenuEntry().getTips_text());
         // A null company list throws here rather than leaving the shown fees untouched.
         Iterable company_list = deliveryMenuContent.getDeliveryMenuEntry().getCompany_list();
         Intrinsics.checkNotNull(company_list);

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.content.DialogInterface
 import android.view.View
 import app.delivery.adapter.DeliveryCompanyAdapter
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import app.delivery.order.OrderViewModel
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.DeliveryCompanyEntry
@@ -20,7 +20,7 @@ import org.koin.android.ext.android.inject
 class DeliveryMethodDialog(
     val deliveryEntry: DeliveryMenuEntry,
     val orderEntry: OrderEntry
-) : BaseFragment2() {
+) : BindPresenter() {
     override fun getLayoutId() = R.layout.dialog_delivery_method
 
     override fun initView() {
@@ -61,7 +61,7 @@ class DeliveryMethodDialog(
         img_self.setOnClickListener(ToggleSelfClickListener(this))
         layout_note.setOnClickListener(NoteDialogClickListener(this))
         layout_tips.setOnClickListener(ShareClickListener(this))
-        tv_ok.setOnClickListener(SubmitClickListener(this))
+        tv_ok.setOnClickListener(DeliveryModeClickListener(this))
 
         viewModel.errorMessage.observe(this, ToastObserver4(this))
         viewModel.loading.observe(this, BooleanStateObserver22(this))

@@ -19,9 +19,8 @@ public final class DeliveryModeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DeliveryMethodDialog deliveryMethodDialog = this.owner;
-        i.t.c.h_2.e(deliveryMethodDialog, "this$0");
         // Without hasSelection the click does nothing.
-        if (deliveryMethodDialog.hasSelection) {
+        if (deliveryMethodDialog.getHasSelection()) {
             View view2 = deliveryMethodDialog.getView();
             View view3 = null;
             View img_other = view2 == null ? null : view2.findViewById(R.id.img_other);
@@ -32,19 +31,19 @@ public final class DeliveryModeClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("key", "自己\n送餐");
                 deliveryTypeFragment.setArguments(bundle);
-                deliveryTypeFragment.setCallback(new DeliveryTypeCallback(deliveryMethodDialog));
-                deliveryTypeFragment.h(deliveryMethodDialog.getChildFragmentManager(), "tips");
+                deliveryTypeFragment.setCallback(new TrackEventAction(deliveryMethodDialog));
+                deliveryTypeFragment.show(deliveryMethodDialog.getChildFragmentManager(), "tips");
             } else {
                 View view4 = deliveryMethodDialog.getView();
                 if (view4 != null) {
                     view3 = view4.findViewById(R.id.img_self);
                 }
                 // The self icon submits with the fixed code "201". Otherwise the company names, zs
-                // names, remark and tips go to c().
+                // names, tips and remark go to assignDelivery().
                 if (((ImageView) view3).isSelected()) {
-                    deliveryMethodDialog.getViewModel().d(deliveryMethodDialog.orderEntry, "201");
+                    deliveryMethodDialog.getViewModel().updateDeliveryStatus(deliveryMethodDialog.getOrderEntry(), "201");
                 } else {
-                    deliveryMethodDialog.getViewModel().c(deliveryMethodDialog.orderEntry, deliveryMethodDialog.selectedCompanyNames, deliveryMethodDialog.selectedZsNames, deliveryMethodDialog.remarkText, deliveryMethodDialog.tipsText);
+                    deliveryMethodDialog.getViewModel().assignDelivery(deliveryMethodDialog.getOrderEntry(), deliveryMethodDialog.getSelectedCompanyNames(), deliveryMethodDialog.getSelectedZsNames(), deliveryMethodDialog.getRemarkText(), deliveryMethodDialog.getTipsText());
                 }
             }
         }

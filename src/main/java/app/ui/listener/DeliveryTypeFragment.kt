@@ -3,16 +3,17 @@ package app.ui.listener
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import app.delivery.order.OrderViewModel
 import com.zenrarel.delivery.R
+import com.zenrarel.delivery.entity.SendTipEntry
 import org.koin.android.ext.android.inject
 
 /**
  * Two-step picker for an order. The chosen key comes in under the "key" argument and is passed
  * back to callback on confirm.
  */
-class DeliveryTypeFragment : BaseFragment2() {
+class DeliveryTypeFragment : BindPresenter() {
 
     companion object {
         @JvmField
@@ -23,7 +24,7 @@ class DeliveryTypeFragment : BaseFragment2() {
     val viewModel: OrderViewModel by inject()
 
     override fun getLayoutId(): Int {
-        return 2131427449
+        return R.layout.fragment_delivery_type
     }
 
     override fun initView() {
@@ -61,7 +62,7 @@ class DeliveryTypeFragment : BaseFragment2() {
                 dismiss()
             }
         }
-        viewModel.errorMessage.observe(this) { message ->
+        viewModel.errorMessage.observe(this) { message: String? ->
             Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
         }
         viewModel.loading.observe(this) { loading ->
@@ -69,7 +70,7 @@ class DeliveryTypeFragment : BaseFragment2() {
         }
         // The sendTip result replaces the description set above for either key.
         viewModel.run {
-            sendTip.observe(this@DeliveryTypeFragment) { tip ->
+            sendTip.observe(this@DeliveryTypeFragment) { tip: SendTipEntry? ->
                 requireView().findViewById<TextView>(R.id.tv_bind_desc).text = tip.toString()
             }
             loadSendTip()

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import app.delivery.viewmodel.DeliveryShopViewModel
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.DeliveryBindEntry
@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 class DeliveryUnbindFragment(
     item: DeliveryBindEntry,
     val accountName: String?
-) : BaseFragment2() {
+) : BindPresenter() {
     // 持有绑定项实体用于显示解绑界面
     var bindItem: DeliveryBindEntry = item
 
@@ -25,9 +25,9 @@ class DeliveryUnbindFragment(
 
     val viewModel: DeliveryShopViewModel by inject()
 
-    override fun setupViews() {
+    override fun initView() {
         // is_openmtpt 为 1 时显示解绑控件，否则显示绑定控件
-        if (bindItem.is_openmtpt() == 1) {
+        if (bindItem.is_openmtpt == 1) {
             requireView().findViewById<View>(R.id.tv_unbind).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.tv_unbind_ok).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.tv_bind).visibility = View.GONE
@@ -66,7 +66,7 @@ class DeliveryUnbindFragment(
     }
 
     /**
-     * Raw layout resource id for this fragment.
+     * The unbind layout of this fragment.
      */
-    override fun getLayoutId() = 2131427430
+    override fun getLayoutId() = R.layout.fragment_delivery_unbind
 }

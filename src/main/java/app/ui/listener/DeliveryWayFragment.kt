@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import app.delivery.viewmodel.DeliveryShopViewModel
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.DeliveryBindEntry
@@ -21,12 +21,12 @@ class DeliveryWayFragment(
     var name: String?,
     var remark: String?,
     var isBound: Boolean
-) : BaseFragment2() {
+) : BindPresenter() {
     var onDone: (() -> Unit)? = null
     val viewModel: DeliveryShopViewModel by inject()
 
     override fun getLayoutId(): Int {
-        return 2131427432
+        return R.layout.fragment_delivery_way
     }
 
     override fun initView() {

@@ -3,14 +3,14 @@ package app.ui.listener;
 import android.view.View;
 
 /**
- * Click handler that calls e(false, false) on its fragment, whatever view was clicked.
+ * Click handler that calls dismiss() on its fragment, whatever view was clicked.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final DeliveryBindFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        fragment.e(false, false);
+        fragment.dismiss();
     }
 
     public DismissClickListener(DeliveryBindFragment fragment) {

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import e.n.a.k_2;
+import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener2 implements View.OnClickListener {
@@ -13,12 +13,12 @@ public final class DismissClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Calls d() directly on the fragment. No callback or view model is involved.
+     * Calls dismiss() directly on the fragment. No callback or view model is involved.
      */
     @Override
     public final void onClick(View view) {
-        k_2 baseDialogFragment = this.fragment;
+        DialogFragment baseDialogFragment = this.fragment;
         Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
-        baseDialogFragment.d();
+        baseDialogFragment.dismiss();
     }
 }

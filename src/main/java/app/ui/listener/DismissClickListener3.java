@@ -13,6 +13,6 @@ public final class DismissClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         // The clicked view is ignored; the dialog always gets false, false.
         OrderActionDialog dialog = this.dialog;
-        dialog.e(false, false);
+        dialog.dismiss();
     }
 }

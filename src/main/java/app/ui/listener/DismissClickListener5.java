@@ -21,6 +21,6 @@ public final class DismissClickListener5 implements View.OnClickListener {
         // with a real fragment.
         Intrinsics.checkNotNullParameter(bindWayPickerFragment, "this$0");
         // closes the picker
-        bindWayPickerFragment.d();
+        bindWayPickerFragment.dismiss();
     }
 }

@@ -13,6 +13,6 @@ public final class DismissClickListenerY implements View.OnClickListener {
     public final void onClick(View view) {
         DeliveryBindDetailFragment fragment = this.fragment;
         // The clicked view is ignored and false, false is passed to e.
-        fragment.e(false, false);
+        fragment.dismiss();
     }
 }

@@ -13,6 +13,6 @@ public final class DismissClickListenerZ implements View.OnClickListener {
     public final void onClick(View view) {
         ValueListFragment fragment = this.fragment;
         // The clicked view is ignored; false, false is always passed.
-        fragment.e(false, false);
+        fragment.dismiss();
     }
 }

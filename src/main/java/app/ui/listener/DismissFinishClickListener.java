@@ -14,6 +14,6 @@ public final class DismissFinishClickListener implements View.OnClickListener {
         WebDialog webDialog = this.dialog;
         // Dismisses the dialog first, then finishes the activity that hosts it.
         webDialog.dismiss();
-        webDialog.activity.finish();
+        webDialog.getActivity().finish();
     }
 }

@@ -25,6 +25,6 @@ public final class DismissSelectionListener implements android.content.DialogInt
                 selected.add((ShopMenuEntry) item);
             }
         }
-        owner.listener.invoke(selected);
+        owner.getOnSelectionChanged().invoke(selected);
     }
 }

@@ -9,27 +9,27 @@ import app.base.UserSession;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissTipsClickListener implements View.OnClickListener {
-    public final PlatformTipsDialog dialog;
+    public final ChargeTipDialog dialog;
 
-    public DismissTipsClickListener(PlatformTipsDialog platformTipsDialog) {
+    public DismissTipsClickListener(ChargeTipDialog platformTipsDialog) {
         this.dialog = platformTipsDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        PlatformTipsDialog platformTipsDialog = this.dialog;
+        ChargeTipDialog platformTipsDialog = this.dialog;
         Intrinsics.checkNotNullParameter(platformTipsDialog, "this$0");
         UserSession userSession = UserSession.INSTANCE;
         Context requireContext = platformTipsDialog.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The key is "tips_" plus the type, so type "ss" stores under "tips_ss".
-        String key = Intrinsics.stringPlus("tips_", platformTipsDialog.typeEntry.getType());
+        String key = Intrinsics.stringPlus("tips_", platformTipsDialog.getChargeItem().getType());
         Intrinsics.checkNotNullParameter(requireContext, "context");
         Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences preferences = userSession.getPreferences(requireContext);
         Intrinsics.checkNotNull(preferences);
         // commit writes synchronously, so the flag is stored before the dialog closes.
         preferences.edit().putBoolean(key, true).commit();
-        platformTipsDialog.e(false, false);
+        platformTipsDialog.dismiss();
     }
 }

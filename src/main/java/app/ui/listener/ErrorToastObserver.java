@@ -3,9 +3,10 @@ package app.ui.listener;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 /**
- * Passes each message to e.v.t.Q2 and then calls d(). requireContext throws when the fragment is
+ * Passes each message to AppUtils.showToast and then calls dismiss(). requireContext throws when the fragment is
  * detached.
  */
 public final class ErrorToastObserver implements Observer {
@@ -16,8 +17,8 @@ public final class ErrorToastObserver implements Observer {
         WayBindFragment fragment = this.fragment;
         String message = (String) obj;
         Context context = fragment.requireContext();
-        e.v.t.Q2(context, message);
-        fragment.d();
+        AppUtils.showToast(context, message);
+        fragment.dismiss();
     }
 
     public ErrorToastObserver(WayBindFragment fragment) {

@@ -10,14 +10,13 @@ public final class ExitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Ignores the clicked view and only calls e(false, false). No callback is invoked, unlike the
+     * Ignores the clicked view and only calls dismiss(). No callback is invoked, unlike the
      * self-delivery button.
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DeliveryChoiceFragment deliveryChoiceFragment = this.owner;
         int zero = DeliveryChoiceFragment.ZERO;
-        i.t.c.h_2.e(deliveryChoiceFragment, "this$0");
-        deliveryChoiceFragment.e(false, false);
+        deliveryChoiceFragment.dismiss();
     }
 }

@@ -1,21 +1,23 @@
 package app.ui.listener;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 /**
- * Passes each emitted String to e.v.t.q3 with the fragment, its context, 0 and 4.
+ * Passes each emitted String to AppUtils.showToast with the fragment's context.
  */
 public final class FragmentToastObserver implements Observer {
-    public final DeliveryWayFragment fragment;
+    public final Fragment fragment;
 
     @Override
     public final void onChanged(Object obj) {
-        DeliveryWayFragment fragment = this.fragment;
+        Fragment fragment = this.fragment;
         String message = (String) obj;
-        e.v.t.q3(fragment, fragment.getContext(), message, 0, 4);
+        AppUtils.showToast(fragment.getContext(), message);
     }
 
-    public FragmentToastObserver(DeliveryWayFragment fragment) {
+    public FragmentToastObserver(Fragment fragment) {
         this.fragment = fragment;
     }
 }

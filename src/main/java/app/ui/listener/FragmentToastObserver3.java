@@ -3,7 +3,7 @@ package app.ui.listener;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,6 +21,6 @@ public final class FragmentToastObserver3 implements Observer {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Each emitted string is shown as a toast. The cast means a non-String emission throws
         // ClassCastException.
-        AppUtils.showToast(fragment, fragment.getContext(), str, 0, 4);
+        AppUtils.showToast(fragment.getContext(), str);
     }
 }

@@ -7,18 +7,18 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.adapter.GoodsAdapter2
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.GoodsEntry
 import com.zenrarel.delivery.widget.MediumTextView
 
 class GoodsDialog(var totalNum: String, var goods: List<GoodsEntry>) :
-    BaseFragment2() {
+    BindPresenter() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_goods
     }
 
-    override fun setupViews() {
+    override fun initView() {
         requireView().findViewById<MediumTextView>(R.id.tv_total_goods).text = totalNum
         requireView().findViewById<TextView>(R.id.tv_cancel).setOnClickListener(CloseClickListener(this))
         val shopcar = goods.firstOrNull()

@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 public final class GrantUrlObserver implements Observer {
     public final PlatformBindDialog dialog;
@@ -17,7 +18,7 @@ public final class GrantUrlObserver implements Observer {
         // The emitted value is ignored; requireContext throws if the dialog is not attached when
         // this fires.
         Context context = dialog.requireContext();
-        e.v.t.Q2(context, dialog.platform.getGrant_url());
-        dialog.d();
+        AppUtils.openUrl(context, dialog.getNavEntry().getGrant_url());
+        dialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import e.n.a.k_2;
+import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HideClickListener implements View.OnClickListener {
@@ -13,14 +13,14 @@ public final class HideClickListener implements View.OnClickListener {
     }
 
     /**
-     * Closes the fragment through e(false, false) without calling its callback.
-     * ClearInputClickListener on the same fragment uses d() instead.
+     * Closes the fragment through dismiss() without calling its callback.
+     * ClearInputClickListener on the same fragment dismisses it too.
      */
     @Override
     public final void onClick(View view) {
-        k_2 baseDialogFragment = this.fragment;
+        DialogFragment baseDialogFragment = this.fragment;
         int i2 = DeliveryTypeFragment.ZERO;
         Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
-        baseDialogFragment.e(false, false);
+        baseDialogFragment.dismiss();
     }
 }

@@ -10,12 +10,11 @@ public final class HideClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Ignores the clicked view and only calls e(false, false) on the charge-tips dialog.
+     * Ignores the clicked view and only calls dismiss() on the charge-tips dialog.
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChargeTipsDialog chargeTipsDialog = this.owner;
-        i.t.c.h_2.e(chargeTipsDialog, "this$0");
-        chargeTipsDialog.e(false, false);
+        chargeTipsDialog.dismiss();
     }
 }

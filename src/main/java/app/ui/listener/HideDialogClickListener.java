@@ -15,7 +15,7 @@ public final class HideDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChargeTipsDialog chargeTipsDialog = this.dialog;
         Intrinsics.checkNotNullParameter(chargeTipsDialog, "this$0");
-        // Any click on the bound view ends in e(false, false); the view argument is ignored.
-        chargeTipsDialog.e(false, false);
+        // Any click on the bound view ends in dismiss(); the view argument is ignored.
+        chargeTipsDialog.dismiss();
     }
 }

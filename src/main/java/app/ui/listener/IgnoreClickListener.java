@@ -14,9 +14,9 @@ public final class IgnoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeliveryChoiceFragment fragment = this.fragment;
-        Function1 listener = fragment.listener;
-        // The listener must be set; it receives the fixed string "ignore" before d() runs.
+        Function1 listener = fragment.getCallback();
+        // The listener must be set; it receives the fixed string "ignore" before dismiss() runs.
         listener.invoke("ignore");
-        fragment.d();
+        fragment.dismiss();
     }
 }

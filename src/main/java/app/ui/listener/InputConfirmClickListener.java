@@ -5,29 +5,26 @@ import android.widget.EditText;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 /**
  * Builds a result from the selected option and the typed text, then reports it.
  */
 public final class InputConfirmClickListener implements View.OnClickListener {
     public final OptionListDialog dialog;
-    public final Ref.ObjectRef inputEt;
+    public final View inputEt;
 
-    public InputConfirmClickListener(OptionListDialog optionListDialog, Ref.ObjectRef objectRef) {
+    public InputConfirmClickListener(OptionListDialog optionListDialog, View inputEt) {
         this.dialog = optionListDialog;
-        this.inputEt = objectRef;
+        this.inputEt = inputEt;
     }
 
     @Override
     public final void onClick(View view) {
         OptionListDialog optionListDialog = this.dialog;
-        Ref.ObjectRef objectRef = this.inputEt;
         Intrinsics.checkNotNullParameter(optionListDialog, "this$0");
-        Intrinsics.checkNotNullParameter(objectRef, "$inputEt");
         // A negative selectedIndex means nothing is selected and counts as empty.
-        String str = optionListDialog.getAdapter().selectedIndex >= 0 ? (String) optionListDialog.getAdapter().getItem(optionListDialog.getAdapter().selectedIndex) : "";
-        String obj = ((EditText) objectRef.element).getText().toString();
+        String str = optionListDialog.getAdapter().getSelectedIndex() >= 0 ? (String) optionListDialog.getAdapter().getItem(optionListDialog.getAdapter().getSelectedIndex()) : "";
+        String obj = ((EditText) this.inputEt).getText().toString();
         // Typed text is appended after a comma: option "A" plus text "B" gives "A,B"; text alone
         // gives "B".
         if (obj.length() > 0) {
@@ -38,7 +35,7 @@ public final class InputConfirmClickListener implements View.OnClickListener {
         }
         // When both are empty, nothing is reported and the dialog stays open.
         if (!(str == null || str.length() == 0)) {
-            Function1 function1 = optionListDialog.onSelected;
+            Function1 function1 = optionListDialog.getOnSelected();
             if (function1 != null) {
                 function1.invoke(str);
                 optionListDialog.dismiss();

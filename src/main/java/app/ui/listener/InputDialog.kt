@@ -2,14 +2,14 @@ package app.ui.listener
 
 import android.widget.EditText
 import android.widget.TextView
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import com.zenrarel.delivery.R
 
 /**
  * 通用输入对话框
  * - 输入框初始内容从外部传入
  */
-class InputDialog(private val initialText: String = "") : BaseFragment2() {
+class InputDialog(private val initialText: String = "") : BindPresenter() {
 
     /** 点击“确定”后回调，返回编辑框内容 */
     var onInputConfirmed: ((String) -> Unit)? = null
@@ -19,7 +19,7 @@ class InputDialog(private val initialText: String = "") : BaseFragment2() {
      */
     override fun getLayoutId(): Int = R.layout.dialog_input_edit
 
-    override fun bindViews() {
+    override fun initView() {
         requireView().findViewById<EditText>(R.id.et_input).setText(initialText)
 
         // 取消

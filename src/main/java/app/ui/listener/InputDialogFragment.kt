@@ -2,10 +2,10 @@ package app.ui.listener
 
 import android.widget.EditText
 import android.widget.TextView
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import com.zenrarel.delivery.R
 
-class InputDialogFragment : BaseFragment2 {
+class InputDialogFragment : BindPresenter {
     /**
      * ok回调
      */
@@ -29,7 +29,7 @@ class InputDialogFragment : BaseFragment2 {
 
     override fun getLayoutId() = R.layout.fragment_input_dlg
 
-    override fun initViews() {
+    override fun initView() {
         // Prefills the input with text; the !! throws if the root view or et_input is absent.
         view?.findViewById<EditText>(R.id.et_input)!!.setText(text)
 

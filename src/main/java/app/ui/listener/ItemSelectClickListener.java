@@ -5,6 +5,8 @@ import android.view.View;
 import com.zenrarel.delivery.entity.ValueEntry;
 
 import app.delivery.adapter.ValueAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Confirms the adapter's current selection, not the clicked row.
@@ -22,18 +24,16 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ValueAdapter valueAdapter = this.adapter;
         ValueListFragment valueListFragment = this.owner;
-        i.t.c.h_2.e(valueAdapter, "$adapter");
-        i.t.c.h_2.e(valueListFragment, "this$0");
         // selectedPosition must be a valid index into the adapter when the click arrives.
         ValueEntry valueEntry = (ValueEntry) valueAdapter.getItem(valueAdapter.selectedPosition);
-        i.t.b.l_2 listener = valueListFragment.onConfirm;
-        // Without onConfirm the method never returns normally, and e(false, false) is skipped.
+        Function1 listener = valueListFragment.getOnConfirm();
+        // Without onConfirm the method never returns normally, and dismiss() is skipped.
         if (listener != null) {
             listener.invoke(valueEntry.getValue());
-            valueListFragment.e(false, false);
+            valueListFragment.dismiss();
             return;
         }
-        i.t.c.h_2.l("listenter");
+        Intrinsics.throwUninitializedPropertyAccessException("listenter");
         throw null;
     }
 }

@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import com.zenrarel.delivery.entity.ShopMenuEntry;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class ItemToggleClickListener implements b.a.a.a.a.h.d_2 {
     public final ShopSelectDialog owner;
@@ -12,7 +13,7 @@ public final class ItemToggleClickListener implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a<?, ?> parent, View view, int i) {
+    public final void a(BaseQuickAdapter<?, ?> parent, View view, int i) {
         ((ShopMenuEntry) owner.getAdapter().getItem(i)).setSelect(!((ShopMenuEntry) owner.getAdapter().getItem(i)).isSelect());
         // Flipping one entry changes only its own row, so notifying position i alone is enough.
         owner.getAdapter().notifyItemChanged(i);

@@ -12,19 +12,17 @@ public final class LoadingStateObserver2 implements Observer {
     }
 
     /**
-     * The fragment is used through BindPresenter. true shows loading and false calls hideKeyboard.
+     * The fragment is used through BindPresenter. true shows loading and false calls hideLoading.
      * A null value reaches neither branch.
      */
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         BindPresenter bindPresenter = this.owner;
         Boolean bool = (Boolean) obj;
-        i.t.c.h_2.e(bindPresenter, "this$0");
-        i.t.c.h_2.d(bool, "it");
         if (bool.booleanValue()) {
             bindPresenter.showLoading();
         } else {
-            bindPresenter.hideKeyboard();
+            bindPresenter.hideLoading();
         }
     }
 }

@@ -5,13 +5,12 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.util.getScreenWidth
-import app.util.loadImage
+import app.util.AppUtils
 import com.zenrarel.delivery.R
 
-class LogoDialog(
+class LogoDialog @JvmOverloads constructor(
     context: Context,
-    themeResId: Int = 2131755286,
+    themeResId: Int = R.style.FullHeightDialog,
 ) : Dialog(context, themeResId) {
 
     // 标题文本控件
@@ -28,7 +27,7 @@ class LogoDialog(
 
     init {
         // 构造时绑定布局并设置右侧按钮点击
-        val view = View.inflate(getContext(), 2131427537, null)
+        val view = View.inflate(getContext(), R.layout.dialog_logo, null)
         titleTv = view.findViewById(R.id.tv_title)
         rightTv = view.findViewById(R.id.tv_right)
         logoIMg = view.findViewById(R.id.img_logo)
@@ -40,7 +39,7 @@ class LogoDialog(
             val params = win.attributes
             // Dialog width is three quarters of the screen width in integer math, e.g. 1080 px
             // gives 810 px.
-            params.width = getScreenWidth(getContext()) * 3 / 4
+            params.width = AppUtils.getScreenWidth(getContext()) * 3 / 4
             win.attributes = params
         }
 
@@ -48,7 +47,7 @@ class LogoDialog(
 
     // 设置 Logo 图片地址
     fun setLogoImage(url: String?): LogoDialog {
-        logoIMg.loadImage(url)
+        AppUtils.loadImage(logoIMg, url)
         return this
     }
 

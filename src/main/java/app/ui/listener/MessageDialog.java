@@ -22,9 +22,9 @@ public class MessageDialog extends Dialog {
     public TextView titleView;
 
     public MessageDialog(Activity activity) {
-        super(activity, 2131755286);
+        super(activity, R.style.FullHeightDialog);
         this.activity = activity;
-        View view = View.inflate(getContext(), 2131427535, null);
+        View view = View.inflate(getContext(), R.layout.dialog_message, null);
         this.titleView = (TextView) view.findViewById(R.id.content);
         this.confirmView = (TextView) view.findViewById(R.id.confirm);
         this.iconView = (ImageView) view.findViewById(R.id.icon);

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
 
 public final class MessageToastObserver implements Observer {
     public final AccountBindFragment fragment;
@@ -13,7 +14,7 @@ public final class MessageToastObserver implements Observer {
     }
 
     /**
-     * Passes each message to q3 with the fragment's context. getContext() is null once the
+     * Passes each message to AppUtils.showToast with the fragment's context. getContext() is null once the
      * fragment is detached.
      */
     @Override
@@ -21,6 +22,6 @@ public final class MessageToastObserver implements Observer {
         Fragment fragment2 = this.fragment;
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
-        e.v.t.q3(fragment2, fragment2.getContext(), str, 0, 4);
+        AppUtils.showToast(fragment2.getContext(), str);
     }
 }

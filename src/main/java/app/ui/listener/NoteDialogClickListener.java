@@ -14,15 +14,15 @@ public final class NoteDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeliveryMethodDialog deliveryMethodDialog = this.dialog;
-        String str = deliveryMethodDialog.tipsText;
+        String str = deliveryMethodDialog.getTipsText();
         // Null and empty tipsText count the same, and only then does the entry's stored note
         // prefill the input.
         boolean empty = str == null || str.length() == 0;
-        InputDialogFragment inputDialogFragment = new InputDialogFragment(!empty ? deliveryMethodDialog.tipsText : deliveryMethodDialog.deliveryEntry.getNote());
+        InputDialogFragment inputDialogFragment = new InputDialogFragment(!empty ? deliveryMethodDialog.getTipsText() : deliveryMethodDialog.getDeliveryEntry().getNote());
         SetTextAction setTextAction = new SetTextAction(deliveryMethodDialog);
         Intrinsics.checkNotNullParameter(setTextAction, "e");
         // The confirm action is attached before show, so it is in place when the input appears.
-        inputDialogFragment.onConfirm = setTextAction;
+        inputDialogFragment.setOnConfirm(setTextAction);
         inputDialogFragment.show(deliveryMethodDialog.getChildFragmentManager(), "note");
     }
 }

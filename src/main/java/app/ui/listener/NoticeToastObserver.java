@@ -1,9 +1,10 @@
 package app.ui.listener;
 
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 /**
- * Passes each emitted String to e.v.t.q3 with the fragment, its context, 0 and 4.
+ * Passes each emitted String to AppUtils.showToast with the fragment's context.
  */
 public final class NoticeToastObserver implements Observer {
     public final DeliveryTypeFragment fragment;
@@ -12,7 +13,7 @@ public final class NoticeToastObserver implements Observer {
     public final void onChanged(Object obj) {
         DeliveryTypeFragment fragment = this.fragment;
         String message = (String) obj;
-        e.v.t.q3(fragment, fragment.getContext(), message, 0, 4);
+        AppUtils.showToast(fragment.getContext(), message);
     }
 
     public NoticeToastObserver(DeliveryTypeFragment fragment) {

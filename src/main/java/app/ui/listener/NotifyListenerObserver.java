@@ -12,8 +12,8 @@ public final class NotifyListenerObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // The listener fires first and then the dialog closes. The observed value is unused.
-        owner.listener.invoke();
+        owner.getOnUnbind().invoke();
         // closes the dialog
-        owner.e(false, false);
+        owner.dismiss();
     }
 }

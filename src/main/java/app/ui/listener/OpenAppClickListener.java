@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.content.Context;
 import android.view.View;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,44 +11,44 @@ import kotlin.jvm.internal.Intrinsics;
  * Launches the app matching the tip type, or closes the tip when that app is absent.
  */
 public final class OpenAppClickListener implements View.OnClickListener {
-    public final PlatformTipsDialog dialog;
+    public final ChargeTipDialog dialog;
 
-    public OpenAppClickListener(PlatformTipsDialog platformTipsDialog) {
+    public OpenAppClickListener(ChargeTipDialog platformTipsDialog) {
         this.dialog = platformTipsDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        PlatformTipsDialog platformTipsDialog = this.dialog;
+        ChargeTipDialog platformTipsDialog = this.dialog;
         Intrinsics.checkNotNullParameter(platformTipsDialog, "this$0");
-        // For "fnpt" and "ss", a missing app ends the click here with e(false, false) and no
+        // For "fnpt" and "ss", a missing app ends the click here with dismiss() and no
         // launch.
-        if (Intrinsics.areEqual(platformTipsDialog.typeEntry.getType(), "fnpt")) {
+        if (Intrinsics.areEqual(platformTipsDialog.getChargeItem().getType(), "fnpt")) {
             Context requireContext = platformTipsDialog.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             if (!AppUtils.isAppInstalled(requireContext, "me.ele.shopcenter")) {
-                platformTipsDialog.e(false, false);
+                platformTipsDialog.dismiss();
                 return;
             }
         }
-        if (Intrinsics.areEqual(platformTipsDialog.typeEntry.getType(), "ss")) {
+        if (Intrinsics.areEqual(platformTipsDialog.getChargeItem().getType(), "ss")) {
             Context requireContext2 = platformTipsDialog.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             if (!AppUtils.isAppInstalled(requireContext2, "cn.ishansong")) {
-                platformTipsDialog.e(false, false);
+                platformTipsDialog.dismiss();
                 return;
             }
         }
         // Reached only when the matching app is installed, and the type's display name goes to
         // launchApp. Any other type does nothing, and the dialog stays open.
-        if (Intrinsics.areEqual(platformTipsDialog.typeEntry.getType(), "fnpt")) {
+        if (Intrinsics.areEqual(platformTipsDialog.getChargeItem().getType(), "fnpt")) {
             Context requireContext3 = platformTipsDialog.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
-            AppUtils.launchApp(requireContext3, "me.ele.shopcenter", platformTipsDialog.typeEntry.getType_name());
-        } else if (Intrinsics.areEqual(platformTipsDialog.typeEntry.getType(), "ss")) {
+            AppUtils.launchApp(requireContext3, "me.ele.shopcenter", platformTipsDialog.getChargeItem().getType_name());
+        } else if (Intrinsics.areEqual(platformTipsDialog.getChargeItem().getType(), "ss")) {
             Context requireContext4 = platformTipsDialog.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
-            AppUtils.launchApp(requireContext4, "cn.ishansong", platformTipsDialog.typeEntry.getType_name());
+            AppUtils.launchApp(requireContext4, "cn.ishansong", platformTipsDialog.getChargeItem().getType_name());
         }
     }
 }

@@ -9,6 +9,7 @@ import com.zenrarel.delivery.entity.SendTipEntry;
 import com.zenrarel.delivery.ui.WebViewActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
 
 public final class OpenWebPageClickListener implements View.OnClickListener {
     public final DeliveryTypeFragment fragment;
@@ -35,7 +36,7 @@ public final class OpenWebPageClickListener implements View.OnClickListener {
         // bundle key "url" is the contract with the receiver.
         FragmentActivity activity = deliveryTypeFragment.getActivity();
         if (activity != null) {
-            e.v.t.j3(activity, WebViewActivity.class, bundle);
+            AppUtils.startActivity(activity, WebViewActivity.class, bundle);
         }
     }
 }

@@ -19,7 +19,7 @@ class OptimalPricePopup(context: Activity, optimalPrice: String) : PopupWindow(c
     lateinit var linsnter: (Int) -> Unit
 
     init {
-        val view = View.inflate(context, 2131427452, null)
+        val view = View.inflate(context, R.layout.popup_optimal_price, null)
         val popupView: View = view
         contentView = popupView
         contentView.setOnClickListener { dismiss() }

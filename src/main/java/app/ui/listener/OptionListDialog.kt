@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.adapter.StringAdapter
-import app.util.getScreenWidth
+import app.util.AppUtils
 import com.zenrarel.delivery.R
 
 /**
  * 自定义的列表选择弹出框，带确定取消按钮
  */
-class OptionListDialog(context: Context, styleId: Int = R.style.FullHeightDialog) :
+class OptionListDialog @JvmOverloads constructor(context: Context, styleId: Int = R.style.FullHeightDialog) :
     Dialog(context, styleId) {
     /**
      * 选择回调
@@ -63,7 +63,7 @@ class OptionListDialog(context: Context, styleId: Int = R.style.FullHeightDialog
         if (window != null) {
             val params = window.attributes
             // Multiplies before dividing. For example, 1080 * 3 / 4 = 810 pixels wide.
-            params.width = this.context.getScreenWidth() * 3 / 4
+            params.width = AppUtils.getScreenWidth(this.context) * 3 / 4
             window.attributes = params
         }
     }

@@ -3,13 +3,13 @@ package app.ui.listener
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.adapter.OtherOptionAdapter
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import com.zenrarel.delivery.R
 
 class OptionListFragment(
     options: List<String>,
     otherOption: String
-) : BaseFragment2() {
+) : BindPresenter() {
     // 列表数据源供弹窗展示
     var options: List<String> = options
 
@@ -19,9 +19,9 @@ class OptionListFragment(
     // 选择回调
     var onItemSelected: ((String) -> Unit)? = null
 
-    override fun getLayoutId() = 2131427448
+    override fun getLayoutId() = R.layout.fragment_option_list
 
-    override fun setupViews() {
+    override fun initView() {
         // otherOption goes to the adapter and is also added as the last row.
         val adapter = OtherOptionAdapter(otherOption)
         val rv = requireView().findViewById<RecyclerView>(R.id.rv_content)

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.adapter.OrderTraceAdapter
-import app.delivery.base.BaseFragment2
-import app.delivery.order.CancelDeliveryObserver
+import app.base.ui.BindPresenter
+import app.delivery.order.NoticeCallback
 import app.delivery.order.OrderViewModel
-import app.delivery.util.AppUtils
+import app.util.AppUtils
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.BtnSEntry
 import com.zenrarel.delivery.entity.OrderEntry
@@ -22,7 +22,7 @@ import org.koin.android.ext.android.inject
 /**
  * 对话框：订单轨迹，由 EventBus 接收地址事件
  */
-class OrderActionDialog  constructor(private val orderEntry: OrderEntry,private val type:String) : BaseFragment2(),
+class OrderActionDialog  constructor(val orderEntry: OrderEntry,val type:String) : BindPresenter(),
     Function3<BtnSEntry, OrderEntry, TraceItemEntry, Unit> {
 
     val viewModel: OrderViewModel by inject()
@@ -35,7 +35,7 @@ class OrderActionDialog  constructor(private val orderEntry: OrderEntry,private 
 
 
 
-    override fun bindViews() {
+    override fun initView() {
 
         // Registered each time the view binds. Both buttons and onDestroy unregister.
         EventBus.getDefault().register(this)
@@ -60,7 +60,7 @@ class OrderActionDialog  constructor(private val orderEntry: OrderEntry,private 
 
         //viewModel
         viewModel.errorMessage.observe(this, ToastObserver3(this))
-        viewModel.loading.observe(this, TraceLoadingObserver(this))
+        viewModel.loading.observe(this, ToggleObserverW(this))
         viewModel.trace.observe(this, TraceObserver(this,adapter))
         viewModel.tipsMenu.observe(this, TipsMenuObserver(this))
         viewModel.message.observe(this, TraceToastObserver(this))
@@ -97,10 +97,10 @@ class OrderActionDialog  constructor(private val orderEntry: OrderEntry,private 
     override fun invoke(p1: BtnSEntry, p2: OrderEntry, p3: TraceItemEntry) {
         val confirm = p1.confirm
         if(confirm!=null) {
-            ConfirmDialogBuilder(requireContext())
+            TwoButtonDialog(requireContext())
                 .setTopText(confirm.title)
                 .setTitleText(confirm.content)
-                .setDialogListener(ConfirmAction(this, p1, p2, p3))
+                .apply { dialogListener = ConfirmAction(this@OrderActionDialog, p1, p2, p3) }
                 .setLeftText(confirm.cancel)
                 .setRightText(confirm.ok)
                 .showDialog()
@@ -115,12 +115,12 @@ class OrderActionDialog  constructor(private val orderEntry: OrderEntry,private 
             // deliveryId is stored first. The !! throws if the trace item has no delivery_id.
             deliveryId = p3.delivery_id
             val id = deliveryId!!
-            // Loading is switched on here, and CancelDeliveryObserver handles the response.
+            // Loading is switched on here, and NoticeCallback handles the response.
             viewModel.loading.value = true
             val repository = viewModel.repository
-            val params = mapOf("delivery_id" to id)
-            repository.applySchedulers(repository.service.cancelDelivery(repository.buildParams(params)))
-                ?.subscribe(CancelDeliveryObserver(viewModel))
+            val params = mutableMapOf<String, Any>("delivery_id" to id)
+            repository.applySchedulers(repository.orderService.cancelDelivery(repository.buildSignedBody(params)))
+                .subscribe(NoticeCallback(viewModel))
         }else if(p1.keys=="orders_tips"){
             // Kept for SubmitTipsAction, which reads deliveryId once a tip is chosen from the
             // menu.
@@ -129,7 +129,7 @@ class OrderActionDialog  constructor(private val orderEntry: OrderEntry,private 
         }else if(p1.keys=="contact_rider"){
             // Keys other than these three are ignored.
             p3.shipper_phone.let {
-                AppUtils.callPhone(context,it)
+                AppUtils.callPhone(requireContext(),it)
             }
         }
     }

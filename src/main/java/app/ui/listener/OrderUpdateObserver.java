@@ -21,12 +21,12 @@ public final class OrderUpdateObserver implements Observer {
         Intrinsics.checkNotNullParameter(deliveryMethodDialog, "this$0");
         // onConfirm must be assigned before the update arrives. Otherwise this throws
         // UninitializedPropertyAccessException and the dialog stays open.
-        Function1 function1 = deliveryMethodDialog.onConfirm;
+        Function1 function1 = deliveryMethodDialog.getOnConfirm();
         if (function1 != null) {
             Intrinsics.checkNotNullExpressionValue(orderUpdateEntry, "it");
-            // The caller receives the entry before e(false, false) runs.
+            // The caller receives the entry before dismiss() runs.
             function1.invoke(orderUpdateEntry);
-            deliveryMethodDialog.e(false, false);
+            deliveryMethodDialog.dismiss();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("listenter");

@@ -26,8 +26,8 @@ public final class PayWayClickListener implements View.OnClickListener {
             fragment.getViewModel().submitBind(1, fragment.shopId, fragment.storeId);
         } else {
             WayChoiceDialog dialog = new WayChoiceDialog(fragment.platform, fragment.shopId, fragment.storeId, fragment.changeAccount);
-            dialog.h(fragment.requireActivity().getSupportFragmentManager(), "dd2");
-            fragment.d();
+            dialog.show(fragment.requireActivity().getSupportFragmentManager(), "dd2");
+            fragment.dismiss();
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.widget.MediumTextView
 
@@ -11,9 +11,9 @@ import com.zenrarel.delivery.widget.MediumTextView
  * ACTION_DIAL opens the dialer with the number filled in and places no call itself. The phone
  * string goes into the tel: URI unchanged.
  */
-class PhoneCallFragment(var phone: String) : BaseFragment2() {
+class PhoneCallFragment(var phone: String) : BindPresenter() {
     override fun getLayoutId(): Int {
-        return 2131427451
+        return R.layout.fragment_phone_call
     }
 
     override fun initView() {

@@ -27,7 +27,7 @@ public final class PickItemClickListener implements OnItemClickListener {
         Intrinsics.checkNotNullParameter(view, "$noName_1");
         // If onShopSelected was never assigned, this throws and the popup stays open. The callback
         // always runs before dismiss.
-        Function1 function1 = shopMenuPopup.onShopSelected;
+        Function1 function1 = shopMenuPopup.getOnShopSelected();
         if (function1 != null) {
             function1.invoke(shopMenuPopup.getShopAdapter().getItem(i2));
             shopMenuPopup.dismiss();

@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.view.View;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class PickItemListener implements b.a.a.a.a.h.d_2 {
     public final ShopMenuPopup3 owner;
@@ -10,9 +11,9 @@ public final class PickItemListener implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a<?, ?> parent, View view, int i) {
+    public final void a(BaseQuickAdapter<?, ?> parent, View view, int i) {
         // The listener receives the tapped item before the popup is dismissed.
-        owner.listener.invoke(owner.getAdapter().getItem(i));
+        owner.getOnItemClick().invoke(owner.getAdapter().getItem(i));
         owner.dismiss();
     }
 }

@@ -12,10 +12,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import app.delivery.base.BaseFragment2
-import app.delivery.util.AppUtils
-import app.delivery.util.ToastUtils
-import app.ui.listener3.InviteViewModel.DeliveryShopViewModel
+import app.base.ui.BindPresenter
+import app.util.AppUtils
+import app.delivery.viewmodel.DeliveryShopViewModel
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.PlatformNavEntry
 import com.zenrarel.delivery.ui.WebViewActivity
@@ -23,11 +22,11 @@ import org.koin.android.ext.android.inject
 import java.net.URLEncoder
 
 // 平台绑定对话框
-class PlatformBindDialog(private val navEntry: PlatformNavEntry) :
-    BaseFragment2() {
+class PlatformBindDialog(val navEntry: PlatformNavEntry) :
+    BindPresenter() {
     val viewModel: DeliveryShopViewModel by inject()
     override fun getLayoutId(): Int = R.layout.dialog_bind_platform
-    override fun bindViews() {
+    override fun initView() {
         requireView().findViewById<ImageView>(R.id.img_del_name).setOnClickListener {
             requireView().findViewById<EditText>(R.id.et_bind_code).setText("")
         }
@@ -41,7 +40,7 @@ class PlatformBindDialog(private val navEntry: PlatformNavEntry) :
                         requireView().findViewById<EditText>(R.id.et_bind_code).text.toString()
                     // An empty code shows a toast and stops here, so no request is sent.
                     if (bindCode.isEmpty()) {
-                        ToastUtils.showToast("请填写复制的内容后再点击【确定】")
+                        AppUtils.showToast(requireContext(), "请填写复制的内容后再点击【确定】")
                         return@setOnClickListener
                     }
                     val paramMaps: MutableMap<String, Any> = mutableMapOf()
@@ -100,7 +99,7 @@ class PlatformBindDialog(private val navEntry: PlatformNavEntry) :
 
         //viewModel
         viewModel.errorMessage.observe(this, FragmentToastObserver(this))
-        viewModel.loading.observe(this, ToggleObserver(this))
+        viewModel.loading.observe(this, ToggleObserverX(this))
         // Results of checkGrantCode arrive through verifyResult.
         viewModel.verifyResult.observe(this, GrantUrlObserver(this))
 

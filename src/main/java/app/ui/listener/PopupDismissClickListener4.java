@@ -16,7 +16,6 @@ public final class PopupDismissClickListener4 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PopupWindow popupWindow = this.owner;
-        i.t.c.h_2.e(popupWindow, "this$0");
         popupWindow.dismiss();
     }
 }

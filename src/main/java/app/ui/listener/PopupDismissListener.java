@@ -3,6 +3,8 @@ package app.ui.listener;
 import android.widget.PopupWindow;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final List list;
@@ -21,13 +23,11 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         ShopMenuPopup2 shopMenuPopup = this.owner;
         List list = this.list;
-        i.t.c.h_2.e(shopMenuPopup, "this$0");
-        i.t.c.h_2.e(list, "$list");
-        i.t.b.l_2 listener = shopMenuPopup.onSelected;
+        Function1 listener = shopMenuPopup.getOnSelected();
         if (listener != null) {
             listener.invoke(list);
         } else {
-            i.t.c.h_2.l("linsnter");
+            Intrinsics.throwUninitializedPropertyAccessException("linsnter");
             throw null;
         }
     }

@@ -1,15 +1,16 @@
 package app.ui.listener;
 
 import android.view.View;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class PopupItemClickListener implements b.a.a.a.a.h.d_2 {
     public final ShopCheckPopup popup;
 
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         ShopCheckPopup popup = this.popup;
         // The listener receives the tapped item before the popup is dismissed.
-        popup.listener.invoke(popup.getAdapter().getItem(position));
+        popup.getOnItemSelected().invoke(popup.getAdapter().getItem(position));
         popup.dismiss();
     }
 

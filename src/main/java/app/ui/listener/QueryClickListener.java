@@ -12,9 +12,8 @@ public final class QueryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AccountBindFragment accountBindFragment = this.owner;
-        i.t.c.h_2.e(accountBindFragment, "this$0");
         // account and phone are read from the fragment at click time, so later edits to them are
         // included.
-        accountBindFragment.getViewModel().b(0, accountBindFragment.account, accountBindFragment.phone);
+        accountBindFragment.getViewModel().b(0, accountBindFragment.getAccount(), accountBindFragment.getPhone());
     }
 }

@@ -11,8 +11,8 @@ public final class RemarkCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The input is never read and the listener never invoked; only e(false, false) runs.
+        // The input is never read and the listener never invoked; only dismiss() runs.
         InputDialogFragment fragment = this.fragment;
-        fragment.e(false, false);
+        fragment.dismiss();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.zenrarel.delivery.R;
 
 import kotlin.jvm.functions.Function1;
+import app.util.AppUtils;
 
 public final class RemarkInputClickListener implements View.OnClickListener {
     public final InputDialogFragment fragment;
@@ -22,12 +23,12 @@ public final class RemarkInputClickListener implements View.OnClickListener {
         // Only an empty string is rejected, so whitespace passes; on empty a toast shows and the
         // dialog stays.
         if (remark == null || remark.length() == 0) {
-            e.v.t.q3(fragment, fragment.getContext(), "\u8bf7\u8f93\u5165\u5907\u6ce8\u4fe1\u606f", 0, 4);
+            AppUtils.showToast(fragment.getContext(), "\u8bf7\u8f93\u5165\u5907\u6ce8\u4fe1\u606f");
         } else {
-            Function1 listener = fragment.listener;
-            // The listener gets the text before e(false, false) runs on the fragment.
+            Function1 listener = fragment.getOnConfirm();
+            // The listener gets the text before dismiss() runs on the fragment.
             listener.invoke(remark);
-            fragment.e(false, false);
+            fragment.dismiss();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 public final class ResultObserver implements Observer {
     public final ChargeTipsDialog owner;
@@ -11,18 +12,15 @@ public final class ResultObserver implements Observer {
     }
 
     /**
-     * Passes each emitted string to Q2 with the host activity and then calls e(false, false).
+     * Passes each emitted string to AppUtils.showToast with the host activity and then calls dismiss().
      * requireActivity() throws when the dialog is not attached.
      */
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ChargeTipsDialog chargeTipsDialog = this.owner;
         String str = (String) obj;
-        i.t.c.h_2.e(chargeTipsDialog, "this$0");
         FragmentActivity requireActivity = chargeTipsDialog.requireActivity();
-        i.t.c.h_2.d(requireActivity, "requireActivity()");
-        i.t.c.h_2.d(str, "it");
-        e.v.t.Q2(requireActivity, str);
-        chargeTipsDialog.e(false, false);
+        AppUtils.showToast(requireActivity, str);
+        chargeTipsDialog.dismiss();
     }
 }

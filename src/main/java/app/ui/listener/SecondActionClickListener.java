@@ -18,7 +18,7 @@ public final class SecondActionClickListener implements View.OnClickListener {
         // Action 1 sends accountName only while isBound and null otherwise. Action 0 in
         // PrimaryActionClickListener always sends accountName.
         if (deliveryBindFragment.isBound) {
-            deliveryBindFragment.getViewModel().performAction(1, deliveryBindFragment.accountName);
+            deliveryBindFragment.getViewModel().performAction(1, deliveryBindFragment.getAccountName());
         } else {
             deliveryBindFragment.getViewModel().performAction(1, (String) null);
         }

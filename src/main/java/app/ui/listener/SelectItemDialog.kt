@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.delivery.adapter.SelectAdapter
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.SelectEntry
 import kotlinx.android.synthetic.main.dialog_item_select.*
@@ -10,7 +10,7 @@ class SelectItemDialog(
     private val title: String,
     private val items: List<SelectEntry>,
     private val multiSelect: Boolean
-) : BaseFragment2() {
+) : BindPresenter() {
     override fun getLayoutId() = R.layout.dialog_item_select
 
     // The adapter is local, so the submit listener gets it passed in explicitly.

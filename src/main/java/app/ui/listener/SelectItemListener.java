@@ -27,7 +27,7 @@ public final class SelectItemListener implements OnItemClickListener {
         Intrinsics.checkNotNullParameter(view, "$noName_1");
         // If onSelected was never assigned, this throws UninitializedPropertyAccessException and
         // the popup stays open. The callback always runs before dismiss.
-        Function1 function1 = handleTimePopup.onSelected;
+        Function1 function1 = handleTimePopup.getOnSelected();
         if (function1 != null) {
             function1.invoke(handleTimePopup.getChildAdapter().getItem(i2));
             handleTimePopup.dismiss();

@@ -23,9 +23,9 @@ public final class SelectTipsClickListener implements android.view.View.OnClickL
         if (selected != -1) {
             TipsValueEntry item = (TipsValueEntry) adapter.getItem(selected);
             // Only the entry's value is passed on, not the TipsValueEntry itself.
-            owner.listener.invoke(item.getValue());
+            owner.getOnOtherValueChanged().invoke(item.getValue());
             // closes the dialog
-            owner.e(false, false);
+            owner.dismiss();
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.ui.listener;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Reports the fixed choice "self_delivery" to the fragment's callback and then calls d().
+ * Reports the fixed choice "self_delivery" to the fragment's callback and then calls dismiss().
  */
 public final class SelfDeliveryClickListener implements View.OnClickListener {
     public final DeliveryChoiceFragment owner;
@@ -16,16 +18,15 @@ public final class SelfDeliveryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DeliveryChoiceFragment deliveryChoiceFragment = this.owner;
         int zero = DeliveryChoiceFragment.ZERO;
-        i.t.c.h_2.e(deliveryChoiceFragment, "this$0");
-        i.t.b.l_2 listener = deliveryChoiceFragment.callback;
-        // With no callback set, nothing is reported, d() is skipped and the click ends by
+        Function1 listener = deliveryChoiceFragment.getCallback();
+        // With no callback set, nothing is reported, dismiss() is skipped and the click ends by
         // throwing.
         if (listener != null) {
             listener.invoke("self_delivery");
-            deliveryChoiceFragment.d();
+            deliveryChoiceFragment.dismiss();
             return;
         }
-        i.t.c.h_2.l("listenter");
+        Intrinsics.throwUninitializedPropertyAccessException("listenter");
         throw null;
     }
 }

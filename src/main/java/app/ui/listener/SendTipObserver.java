@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.entity.SendTipEntry;
+import app.util.AppUtils;
 
 /**
  * Fills the binding-tips area from each SendTipEntry emission.
@@ -25,13 +26,11 @@ public final class SendTipObserver implements Observer {
         DeliveryChoiceFragment deliveryChoiceFragment = this.owner;
         SendTipEntry sendTipEntry = (SendTipEntry) obj;
         int zero = DeliveryChoiceFragment.ZERO;
-        i.t.c.h_2.e(deliveryChoiceFragment, "this$0");
         View view = deliveryChoiceFragment.getView();
         View view2 = null;
         // Assumes the fragment's view exists and holds these views.
         View img_code = view == null ? null : view.findViewById(R.id.img_code);
-        i.t.c.h_2.d(img_code, "img_code");
-        e.v.t.C1((ImageView) img_code, sendTipEntry.getImg(), 0, false, 0, 0, 30);
+        AppUtils.loadImage((ImageView) img_code, sendTipEntry.getImg());
         View view3 = deliveryChoiceFragment.getView();
         View tv_title_show = view3 == null ? null : view3.findViewById(R.id.tv_title_show);
         ((TextView) tv_title_show).setText(sendTipEntry.getTitle_show());

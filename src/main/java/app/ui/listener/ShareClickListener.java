@@ -11,7 +11,7 @@ public final class ShareClickListener implements android.view.View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Always passes 2 for this click, along with the dialog's id.
-        owner.getViewModel().choose(owner.id, 2);
+        // Always passes 2 for this click, along with the dialog's order.
+        owner.getViewModel().loadTipsMenu(owner.getOrderEntry(), 2);
     }
 }

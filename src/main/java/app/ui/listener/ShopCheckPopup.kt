@@ -40,7 +40,7 @@ class ShopCheckPopup(
 
         for (l in list) {
             // With a null currentShopMenu, no entry is selected unless its own shop_id is null.
-            l.select = l.shop_id == currentShopMenu?.shop_id
+            l.isSelect = l.shop_id == currentShopMenu?.shop_id
         }
 
         this.adapter.setList(list)

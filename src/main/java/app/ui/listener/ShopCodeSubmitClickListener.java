@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,11 +21,11 @@ public final class ShopCodeSubmitClickListener implements View.OnClickListener {
         ApplyBindFragment applyBindFragment = this.fragment;
         Intrinsics.checkNotNullParameter(applyBindFragment, "this$0");
         // All three fields are read up front, before any check.
-        String obj = (applyBindFragment.getView() == null ? null : (EditText) applyBindFragment.getView().findViewById(R$id.et_phone)).getText().toString();
+        String obj = (applyBindFragment.getView() == null ? null : (EditText) applyBindFragment.getView().findViewById(R.id.et_phone)).getText().toString();
         View view2 = applyBindFragment.getView();
-        String obj2 = (view2 == null ? null : (EditText) view2.findViewById(R$id.et_shop_code)).getText().toString();
+        String obj2 = (view2 == null ? null : (EditText) view2.findViewById(R.id.et_shop_code)).getText().toString();
         View view3 = applyBindFragment.getView();
-        String obj3 = (view3 == null ? null : (EditText) view3.findViewById(R$id.et_shop_no)).getText().toString();
+        String obj3 = (view3 == null ? null : (EditText) view3.findViewById(R.id.et_shop_no)).getText().toString();
         // Fields are checked in the order shop code, shop number, phone. Only the first empty
         // field gets a toast.
         if (TextUtils.isEmpty(obj2)) {
@@ -35,7 +35,7 @@ public final class ShopCodeSubmitClickListener implements View.OnClickListener {
         } else if (TextUtils.isEmpty(obj)) {
             Toast.makeText(applyBindFragment.requireContext(), "注册手机号不能为空", 0).show();
         } else if (applyBindFragment.hasAccount) {
-            applyBindFragment.getViewModel().applyBind(applyBindFragment.account, applyBindFragment.accountName, obj2, obj3, obj);
+            applyBindFragment.getViewModel().applyBind(applyBindFragment.getAccount(), applyBindFragment.accountName, obj2, obj3, obj);
         } else {
             applyBindFragment.getViewModel().applyBind("", "", obj2, obj3, obj);
         }

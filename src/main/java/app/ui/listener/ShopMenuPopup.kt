@@ -34,7 +34,7 @@ class ShopMenuPopup(
         // Overwrites select on every passed entry, so flags left over from an earlier popup are
         // cleared. Only entries whose shop_id equals the current menu's shop_id stay selected.
         list.forEach { entry ->
-            entry.select = entry.shop_id == currentShopMenu?.shop_id
+            entry.isSelect = entry.shop_id == currentShopMenu?.shop_id
         }
         shopAdapter.setList(list)
         shopAdapter.setOnItemClickListener(PickItemClickListener(this))

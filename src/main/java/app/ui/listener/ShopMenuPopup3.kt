@@ -33,7 +33,7 @@ class ShopMenuPopup3(context: Activity,
         // Every entry's select flag is overwritten: true only where shop_id equals the current
         // shop's. Flags left on these shared entries by an earlier popup are cleared.
         for (l in list) {
-            l.select = l.shop_id == currentShopMenu.shop_id
+            l.isSelect = l.shop_id == currentShopMenu.shop_id
         }
 
         this.adapter.setList(list)

@@ -6,6 +6,7 @@ import com.zenrarel.delivery.entity.ShopMenuEntry;
 
 import java.util.Iterator;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Toggles a shop entry and keeps entries without a shop_id apart from entries that have one.
@@ -20,13 +21,9 @@ public final class ShopSelectListener implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         ShopMenuPopup2 shopMenuPopup = this.owner;
         List list = this.list;
-        i.t.c.h_2.e(shopMenuPopup, "this$0");
-        i.t.c.h_2.e(list, "$list");
-        i.t.c.h_2.e(adapter, "$noName_0");
-        i.t.c.h_2.e(view, "$noName_1");
         ((ShopMenuEntry) shopMenuPopup.getAdapter().getItem(position)).setSelect(!((ShopMenuEntry) shopMenuPopup.getAdapter().getItem(position)).isSelect());
         String shop_id = ((ShopMenuEntry) shopMenuPopup.getAdapter().getItem(position)).getShop_id();
         // An entry whose shop_id is null or empty, once selected, clears every entry that has a

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,24 +23,24 @@ public final class ShowBindViewsClickListener implements View.OnClickListener {
         // The flag is set before any view changes, so it holds even if a lookup below throws.
         accountBindFragment.changingAccount = true;
         View view2 = null;
-        View findViewById = accountBindFragment.getView() == null ? null : accountBindFragment.getView().findViewById(R$id.tv_change_account);
+        View findViewById = accountBindFragment.getView() == null ? null : accountBindFragment.getView().findViewById(R.id.tv_change_account);
         // Each lookup must find its view. A missing one throws and leaves the remaining views as
         // they were.
         Intrinsics.checkNotNullExpressionValue(findViewById, "tv_change_account");
         // 8 is View.GONE: change, unbind and unbind-ok are hidden.
         findViewById.setVisibility(8);
-        View findViewById2 = accountBindFragment.getView() == null ? null : accountBindFragment.getView().findViewById(R$id.tv_unbind);
+        View findViewById2 = accountBindFragment.getView() == null ? null : accountBindFragment.getView().findViewById(R.id.tv_unbind);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "tv_unbind");
         findViewById2.setVisibility(8);
-        View findViewById3 = accountBindFragment.getView() == null ? null : accountBindFragment.getView().findViewById(R$id.tv_unbind_ok);
+        View findViewById3 = accountBindFragment.getView() == null ? null : accountBindFragment.getView().findViewById(R.id.tv_unbind_ok);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "tv_unbind_ok");
         findViewById3.setVisibility(8);
-        View findViewById4 = accountBindFragment.getView() == null ? null : accountBindFragment.getView().findViewById(R$id.tv_bind);
+        View findViewById4 = accountBindFragment.getView() == null ? null : accountBindFragment.getView().findViewById(R.id.tv_bind);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "tv_bind");
         // 0 is View.VISIBLE: bind and bind-ok are shown.
         findViewById4.setVisibility(0);
         if (accountBindFragment.getView() != null) {
-            view2 = accountBindFragment.getView().findViewById(R$id.tv_bind_ok);
+            view2 = accountBindFragment.getView().findViewById(R.id.tv_bind_ok);
         }
         Intrinsics.checkNotNullExpressionValue(view2, "tv_bind_ok");
         view2.setVisibility(0);

@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 public final class ShowToastAndCloseObserver implements Observer {
     public final BindDialog owner;
@@ -17,8 +18,8 @@ public final class ShowToastAndCloseObserver implements Observer {
         // requireContext() throws if the dialog is not attached, and then the dialog is not
         // closed.
         Context context = owner.requireContext();
-        e.v.t.Q2(context, message);
+        AppUtils.showToast(context, message);
         // closes the dialog
-        owner.e(false, false);
+        owner.dismiss();
     }
 }

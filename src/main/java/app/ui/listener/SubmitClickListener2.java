@@ -12,11 +12,10 @@ public final class SubmitClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DeliveryBindDetailFragment deliveryBindDetailFragment = this.owner;
-        i.t.c.h_2.e(deliveryBindDetailFragment, "this$0");
         // accountName is sent only while isReadOnly is true, which ChangeAccountClickListener2
         // sets. Otherwise null goes in its place.
-        if (deliveryBindDetailFragment.isReadOnly) {
-            deliveryBindDetailFragment.getViewModel().c(1, deliveryBindDetailFragment.accountName);
+        if (deliveryBindDetailFragment.isReadOnly()) {
+            deliveryBindDetailFragment.getViewModel().c(1, deliveryBindDetailFragment.getAccountName());
         } else {
             deliveryBindDetailFragment.getViewModel().c(1, null);
         }

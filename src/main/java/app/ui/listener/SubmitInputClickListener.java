@@ -16,7 +16,7 @@ public final class SubmitInputClickListener implements View.OnClickListener {
     }
 
     /**
-     * Sends the et_input text to onInputConfirmed, then calls e(false, false).
+     * Sends the et_input text to onInputConfirmed, then calls dismiss().
      */
     @Override
     public final void onClick(View view) {
@@ -28,10 +28,10 @@ public final class SubmitInputClickListener implements View.OnClickListener {
         // dialog's view must exist here.
         String input = ((EditText) (view2 == null ? null : view2.findViewById(R.id.et_input))).getText().toString();
         // If onInputConfirmed was never assigned, this throws and the dialog stays open.
-        Function1 function1 = inputDialog.onInputConfirmed;
+        Function1 function1 = inputDialog.getOnInputConfirmed();
         if (function1 != null) {
             function1.invoke(input);
-            inputDialog.e(false, false);
+            inputDialog.dismiss();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("listenter");

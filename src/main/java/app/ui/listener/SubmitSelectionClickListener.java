@@ -30,8 +30,8 @@ public final class SubmitSelectionClickListener implements android.view.View.OnC
                 selected.add((SelectEntry) item);
             }
         }
-        owner.listener.invoke(selected);
+        owner.getOnSelected().invoke(selected);
         // closes the dialog
-        owner.e(false, false);
+        owner.dismiss();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listener
 
-import app.delivery.order.AddTipsObserver
+import app.delivery.order.MessageCallback
 
 class SubmitTipsAction(private val owner: OrderActionDialog) : Function1<String, Unit> {
     override fun invoke(param: String) {
@@ -10,8 +10,8 @@ class SubmitTipsAction(private val owner: OrderActionDialog) : Function1<String,
         val deliveryId = owner.deliveryId!!
         val repository = viewModel.repository
         // param is sent unchanged as the tips value.
-        val params = mapOf("delivery_id" to deliveryId, "tips" to param)
-        repository.applySchedulers(repository.service.addTips(repository.buildParams(params)))
-            ?.subscribe(AddTipsObserver(viewModel))
+        val params = mutableMapOf<String, Any>("delivery_id" to deliveryId, "tips" to param)
+        repository.applySchedulers(repository.orderService.addTips(repository.buildSignedBody(params)))
+            .subscribe(MessageCallback(viewModel))
     }
 }

@@ -12,6 +12,7 @@ import com.zenrarel.delivery.entity.SendTipEntry;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import app.util.AppUtils;
 
 public final class TipBindObserver implements Observer {
     public final DeliveryTypeFragment fragment;
@@ -33,7 +34,7 @@ public final class TipBindObserver implements Observer {
         View view = deliveryTypeFragment.getView();
         View findViewById = view == null ? null : view.findViewById(R.id.img_code);
         Intrinsics.checkNotNullExpressionValue(findViewById, "img_code");
-        e.v.t.C1((ImageView) findViewById, sendTipEntry.getImg(), 0, false, 0, 0, 30);
+        AppUtils.loadImage((ImageView) findViewById, sendTipEntry.getImg());
         View view2 = deliveryTypeFragment.getView();
         ((TextView) (view2 == null ? null : view2.findViewById(R.id.tv_title_show))).setText(sendTipEntry.getTitle_show());
         View view3 = deliveryTypeFragment.getView();

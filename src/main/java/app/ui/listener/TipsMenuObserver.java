@@ -17,10 +17,10 @@ public final class TipsMenuObserver implements Observer {
         TipsMenuContent content = (TipsMenuContent) obj;
         // A new dialog per emission, with an empty first argument, the menu entries and a fixed
         // label.
-        TipsMenuDialog tipsDialog = new TipsMenuDialog("", content.getTipsMenuEntry(), "\u5176\u4ed6\u91d1\u989d");
-        tipsDialog.setListener(new TipsSelectedCallback(dialog));
+        TipsPickerDialog tipsDialog = new TipsPickerDialog("", content.getTipsMenuEntry(), "\u5176\u4ed6\u91d1\u989d");
+        tipsDialog.setOnValueSelected(new SubmitTipsAction(dialog));
         // Uses the order dialog's child fragment manager with tag tips; picks go to
-        // TipsSelectedCallback.
-        tipsDialog.h(dialog.getChildFragmentManager(), "tips");
+        // SubmitTipsAction.
+        tipsDialog.show(dialog.getChildFragmentManager(), "tips");
     }
 }

@@ -18,12 +18,11 @@ public final class TipsObserver implements Observer {
     public final void onChanged(Object obj) {
         DeliveryMethodDialog deliveryMethodDialog = this.owner;
         TipsMenuContent tipsMenuContent = (TipsMenuContent) obj;
-        i.t.c.h_2.e(deliveryMethodDialog, "this$0");
         // Prefilled with the dialog's current remarkText. The third argument is a fixed label.
-        TipsPickerDialog tipsPickerDialog = new TipsPickerDialog(deliveryMethodDialog.remarkText, tipsMenuContent.getTipsMenuEntry(), "其他金额");
-        tipsPickerDialog.setOnConfirm(new SearchTextHandler(deliveryMethodDialog));
+        TipsPickerDialog tipsPickerDialog = new TipsPickerDialog(deliveryMethodDialog.getRemarkText(), tipsMenuContent.getTipsMenuEntry(), "其他金额");
+        tipsPickerDialog.setOnValueSelected(new SearchTextHandler(deliveryMethodDialog));
         // Uses the child fragment manager and tag "tips", the same tag DeliveryModeClickListener
         // uses.
-        tipsPickerDialog.h(deliveryMethodDialog.getChildFragmentManager(), "tips");
+        tipsPickerDialog.show(deliveryMethodDialog.getChildFragmentManager(), "tips");
     }
 }

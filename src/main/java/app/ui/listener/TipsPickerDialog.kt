@@ -4,14 +4,14 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.adapter.TipsAdapter
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.TipsMenuEntry
 import com.zenrarel.delivery.entity.TipsValueEntry
 import java.text.DecimalFormat
 
 class TipsPickerDialog(private val tipsValue: String,private val tipsMenu: TipsMenuEntry,private val otherOption: String) :
-    BaseFragment2() {
+    BindPresenter() {
 
     var onOtherValueChanged: ((otherValue: String) -> Unit)?=null  // 可空类型
 
@@ -25,7 +25,7 @@ class TipsPickerDialog(private val tipsValue: String,private val tipsMenu: TipsM
 
     override fun getLayoutId(): Int = R.layout.dialog_tips_picker
 
-    override fun bindViews() {
+    override fun initView() {
         requireView().findViewById<TextView>(R.id.tv_title).text = tipsMenu.title
         requireView().findViewById<TextView>(R.id.tv_tips_desc).text = tipsMenu.tips_desc
         requireView().findViewById<TextView>(R.id.tv_tips_warn).text = tipsMenu.tips_warn
@@ -88,7 +88,7 @@ class TipsPickerDialog(private val tipsValue: String,private val tipsMenu: TipsM
         }
 
         requireView().findViewById<TextView>(R.id.tv_ok).setOnClickListener {
-            val selected = tipsAdapter.selectedItem
+            val selected = tipsAdapter.getItemOrNull(tipsAdapter.selectedPosition) as TipsValueEntry?
             // With nothing selected, the callback receives the string "null".
             onOtherValueChanged?.invoke(selected?.value.toString())
             dismiss()

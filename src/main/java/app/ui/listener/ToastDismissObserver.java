@@ -3,9 +3,10 @@ package app.ui.listener;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 /**
- * Each message goes to e.v.t.Q2, and then e(false, false) runs on the fragment.
+ * Each message goes to AppUtils.showToast, and then dismiss() runs on the fragment.
  */
 public final class ToastDismissObserver implements Observer {
     public final DeliveryBindFragment fragment;
@@ -16,8 +17,8 @@ public final class ToastDismissObserver implements Observer {
         String message = (String) obj;
         // requireContext throws IllegalStateException when the fragment is not attached.
         Context context = fragment.requireContext();
-        e.v.t.Q2(context, message);
-        fragment.e(false, false);
+        AppUtils.showToast(context, message);
+        fragment.dismiss();
     }
 
     public ToastDismissObserver(DeliveryBindFragment fragment) {

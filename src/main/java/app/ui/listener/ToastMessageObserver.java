@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 public final class ToastMessageObserver implements Observer {
     public final BindWayPickerFragment owner;
@@ -14,6 +15,6 @@ public final class ToastMessageObserver implements Observer {
         // Values must be Strings or the cast throws. getContext() is null while the fragment is
         // detached.
         String message = (String) obj;
-        e.v.t.q3(owner, owner.getContext(), message, 0, 4);
+        AppUtils.showToast(owner.getContext(), message);
     }
 }

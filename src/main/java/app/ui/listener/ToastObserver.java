@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 public final class ToastObserver implements Observer {
     public final DeliveryBindFragment2 owner;
@@ -13,6 +14,6 @@ public final class ToastObserver implements Observer {
     public final void onChanged(Object obj) {
         // Values must be Strings. getContext() is null while the fragment is detached.
         String message = (String) obj;
-        e.v.t.q3(owner, owner.getContext(), message, 0, 4);
+        AppUtils.showToast(owner.getContext(), message);
     }
 }

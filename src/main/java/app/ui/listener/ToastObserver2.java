@@ -1,9 +1,10 @@
 package app.ui.listener;
 
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 /**
- * Passes each emitted String to e.v.t.q3 with the dialog, its context, 0 and 4.
+ * Passes each emitted String to AppUtils.showToast with the dialog's context.
  */
 public final class ToastObserver2 implements Observer {
     public final BindStepDialog dialog;
@@ -12,7 +13,7 @@ public final class ToastObserver2 implements Observer {
     public final void onChanged(Object obj) {
         BindStepDialog dialog = this.dialog;
         String message = (String) obj;
-        e.v.t.q3(dialog, dialog.getContext(), message, 0, 4);
+        AppUtils.showToast(dialog.getContext(), message);
     }
 
     public ToastObserver2(BindStepDialog dialog) {

@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 public final class ToastObserver3 implements Observer {
     public final OrderActionDialog dialog;
@@ -13,8 +14,8 @@ public final class ToastObserver3 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Fragment fragment = this.dialog;
-        // The emitted value must be a String; it is passed on with 0 and 4.
+        // The emitted value must be a String; it is passed on as the toast text.
         String message = (String) obj;
-        e.v.t.q3(fragment, fragment.getContext(), message, 0, 4);
+        AppUtils.showToast(fragment.getContext(), message);
     }
 }

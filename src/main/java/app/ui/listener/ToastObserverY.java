@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 public final class ToastObserverY implements Observer {
     public final DeliveryAccountFragment fragment;
@@ -13,8 +14,8 @@ public final class ToastObserverY implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Fragment fragment = this.fragment;
-        // The emitted value must be a String, passed on with the fixed 0 and 4.
+        // The emitted value must be a String, passed on as the toast text.
         String message = (String) obj;
-        e.v.t.q3(fragment, fragment.getContext(), message, 0, 4);
+        AppUtils.showToast(fragment.getContext(), message);
     }
 }

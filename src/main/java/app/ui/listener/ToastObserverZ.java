@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 public final class ToastObserverZ implements Observer {
     public final DeliveryChoiceFragment fragment;
@@ -13,8 +14,8 @@ public final class ToastObserverZ implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Fragment fragment = this.fragment;
-        // The value must be a String; it goes to q3 with 0 and 4.
+        // The value must be a String; it goes to AppUtils.showToast.
         String message = (String) obj;
-        e.v.t.q3(fragment, fragment.getContext(), message, 0, 4);
+        AppUtils.showToast(fragment.getContext(), message);
     }
 }

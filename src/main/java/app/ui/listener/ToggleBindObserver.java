@@ -14,7 +14,7 @@ public final class ToggleBindObserver implements Observer {
 
     /**
      * Same mapping as the other toggle observers: true calls showLoading and false calls
-     * hideKeyboard. A null emission fails first.
+     * hideLoading. A null emission fails first.
      */
     @Override
     public final void onChanged(Object obj) {
@@ -25,7 +25,7 @@ public final class ToggleBindObserver implements Observer {
         if (bool.booleanValue()) {
             bindPresenter.showLoading();
         } else {
-            bindPresenter.hideKeyboard();
+            bindPresenter.hideLoading();
         }
     }
 }

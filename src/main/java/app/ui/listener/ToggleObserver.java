@@ -13,7 +13,7 @@ public final class ToggleObserver implements Observer {
     }
 
     /**
-     * true calls showLoading and false calls hideKeyboard. A null emission fails the not-null
+     * true calls showLoading and false calls hideLoading. A null emission fails the not-null
      * check before either one runs.
      */
     @Override
@@ -25,7 +25,7 @@ public final class ToggleObserver implements Observer {
         if (bool.booleanValue()) {
             bindPresenter.showLoading();
         } else {
-            bindPresenter.hideKeyboard();
+            bindPresenter.hideLoading();
         }
     }
 }

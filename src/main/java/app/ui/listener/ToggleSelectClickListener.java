@@ -27,11 +27,11 @@ public final class ToggleSelectClickListener implements View.OnClickListener {
         // them.
         if (((ImageView) (checkRoot != null ? checkRoot.findViewById(R.id.img_other) : null)).isSelected()) {
             dialog.getCompanyAdapter().clearSelection();
-            dialog.getMoreAdapter().clearSelection();
+            dialog.getZsAdapter().clearSelection();
         }
-        // Both lists refresh either way, and updateSelection runs last.
+        // Both lists refresh either way, and refreshSelectionState runs last.
         dialog.getCompanyAdapter().notifyDataSetChanged();
-        dialog.getMoreAdapter().notifyDataSetChanged();
-        dialog.updateSelection();
+        dialog.getZsAdapter().notifyDataSetChanged();
+        dialog.refreshSelectionState();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,13 +22,13 @@ public final class ToggleSelfClickListener implements View.OnClickListener {
         DeliveryMethodDialog deliveryMethodDialog = this.dialog;
         Intrinsics.checkNotNullParameter(deliveryMethodDialog, "this$0");
         View view2 = null;
-        View findViewById = deliveryMethodDialog.getView() == null ? null : deliveryMethodDialog.getView().findViewById(R$id.img_other);
+        View findViewById = deliveryMethodDialog.getView() == null ? null : deliveryMethodDialog.getView().findViewById(R.id.img_other);
         ((ImageView) findViewById).setSelected(false);
-        View findViewById2 = deliveryMethodDialog.getView() == null ? null : deliveryMethodDialog.getView().findViewById(R$id.img_self);
-        View findViewById3 = deliveryMethodDialog.getView() == null ? null : deliveryMethodDialog.getView().findViewById(R$id.img_self);
+        View findViewById2 = deliveryMethodDialog.getView() == null ? null : deliveryMethodDialog.getView().findViewById(R.id.img_self);
+        View findViewById3 = deliveryMethodDialog.getView() == null ? null : deliveryMethodDialog.getView().findViewById(R.id.img_self);
         ((ImageView) findViewById2).setSelected(!((ImageView) findViewById3).isSelected());
         if (deliveryMethodDialog.getView() != null) {
-            view2 = deliveryMethodDialog.getView().findViewById(R$id.img_self);
+            view2 = deliveryMethodDialog.getView().findViewById(R.id.img_self);
         }
         // Selecting self clears both adapters' selections; deselecting leaves them as they were.
         if (((ImageView) view2).isSelected()) {

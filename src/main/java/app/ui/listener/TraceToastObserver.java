@@ -3,6 +3,7 @@ package app.ui.listener;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
 
 public final class TraceToastObserver implements Observer {
     public final OrderActionDialog fragment;
@@ -13,14 +14,14 @@ public final class TraceToastObserver implements Observer {
 
     /**
      * Every message first re-runs bind with the current orderEntry and type, and only then is
-     * passed to q3.
+     * passed to AppUtils.showToast.
      */
     @Override
     public final void onChanged(Object obj) {
         OrderActionDialog orderActionDialog = this.fragment;
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(orderActionDialog, "this$0");
-        orderActionDialog.getViewModel().bind(orderActionDialog.orderEntry, orderActionDialog.type);
-        e.v.t.q3(orderActionDialog, orderActionDialog.getContext(), str, 0, 4);
+        orderActionDialog.getViewModel().bind(orderActionDialog.getOrderEntry(), orderActionDialog.getType());
+        AppUtils.showToast(orderActionDialog.getContext(), str);
     }
 }

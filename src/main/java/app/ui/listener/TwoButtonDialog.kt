@@ -5,15 +5,15 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.delivery.callback.ActionCallback
-import app.util.getScreenWidth
+import app.util.AppUtils
 import com.zenrarel.delivery.R
 
 /**
  * Two-button dialog; dialogListener stays null until a caller assigns it.
  */
-class TwoButtonDialog(
+class TwoButtonDialog @JvmOverloads constructor(
     context: Context,
-    themeResId: Int = 2131755286
+    themeResId: Int = R.style.FullHeightDialog
 ) : Dialog(context, themeResId) {
 
     // 标题显示控件
@@ -39,7 +39,7 @@ class TwoButtonDialog(
 
     init {
         // 构造时完成布局加载与监听
-        val view = View.inflate(getContext(), 2131427536, null)
+        val view = View.inflate(getContext(), R.layout.dialog_two_button, null)
         titleTv = view.findViewById(R.id.tv_title)
         descText = view.findViewById(R.id.tv_desc)
         rightTv = view.findViewById(R.id.tv_right)
@@ -55,7 +55,7 @@ class TwoButtonDialog(
         window?.let { win ->
             val params = win.attributes
             // Width is three quarters of the screen, e.g. 1440 px gives 1080 px.
-            params.width = getScreenWidth(getContext()) * 3 / 4
+            params.width = AppUtils.getScreenWidth(getContext()) * 3 / 4
             win.attributes = params
         }
 

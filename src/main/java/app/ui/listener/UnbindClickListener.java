@@ -19,31 +19,26 @@ public final class UnbindClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DeliveryAccountFragment deliveryAccountFragment = this.owner;
-        i.t.c.h_2.e(deliveryAccountFragment, "this$0");
-        deliveryAccountFragment.isBound = true;
+        deliveryAccountFragment.setBound(true);
         // Assumes the fragment's view exists and that et_name is an EditText.
         View view2 = deliveryAccountFragment.getView();
         View layout_unbind = view2 == null ? null : view2.findViewById(R.id.layout_unbind);
-        i.t.c.h_2.d(layout_unbind, "layout_unbind");
         layout_unbind.setVisibility(8);
         View view3 = deliveryAccountFragment.getView();
         View layout_bind = view3 == null ? null : view3.findViewById(R.id.layout_bind);
-        i.t.c.h_2.d(layout_bind, "layout_bind");
         layout_bind.setVisibility(0);
         View view4 = deliveryAccountFragment.getView();
         View tv_change_account = view4 == null ? null : view4.findViewById(R.id.tv_change_account);
-        i.t.c.h_2.d(tv_change_account, "tv_change_account");
         tv_change_account.setVisibility(8);
         View view5 = deliveryAccountFragment.getView();
         View et_name = view5 == null ? null : view5.findViewById(R.id.et_name);
         ((EditText) et_name).setText("");
         // The fragment's item, account and remark are read at click time and handed to the
         // picker's constructor.
-        DeliveryWayFragment deliveryWayFragment = new DeliveryWayFragment(deliveryAccountFragment.item, deliveryAccountFragment.account, deliveryAccountFragment.remark, deliveryAccountFragment.isBound);
+        DeliveryWayFragment deliveryWayFragment = new DeliveryWayFragment(deliveryAccountFragment.getItem(), deliveryAccountFragment.getAccount(), deliveryAccountFragment.getRemark(), deliveryAccountFragment.isBound());
         BindUpdateAction bindUpdateAction = new BindUpdateAction(deliveryAccountFragment);
-        i.t.c.h_2.e(bindUpdateAction, "e");
-        deliveryWayFragment.onDone = bindUpdateAction;
-        deliveryWayFragment.h(deliveryAccountFragment.requireActivity().getSupportFragmentManager(), "sf");
-        deliveryAccountFragment.d();
+        deliveryWayFragment.setOnDone(bindUpdateAction);
+        deliveryWayFragment.show(deliveryAccountFragment.requireActivity().getSupportFragmentManager(), "sf");
+        deliveryAccountFragment.dismiss();
     }
 }

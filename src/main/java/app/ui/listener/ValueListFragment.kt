@@ -3,7 +3,7 @@ package app.ui.listener
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.adapter.ValueAdapter
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.ValueEntry
 
@@ -19,7 +19,7 @@ class ValueListFragment(
      * 内容列表
      */
     var list: List<ValueEntry>,
-) : BaseFragment2() {
+) : BindPresenter() {
 
     /**
      * 确认回调
@@ -28,7 +28,7 @@ class ValueListFragment(
 
     override fun getLayoutId(): Int = R.layout.fragment_value_list
 
-    override fun initViews() {
+    override fun initView() {
         view?.findViewById<TextView>(R.id.tv_title)!!.text = title
         // One adapter instance is shared by the RecyclerView, the item-click listener and the
         // confirm listener, so all three see the same rows.

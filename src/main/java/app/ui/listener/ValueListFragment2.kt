@@ -3,7 +3,7 @@ package app.ui.listener
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.adapter.ValueAdapter2
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.ValueEntry
 
@@ -14,13 +14,13 @@ class ValueListFragment2(
     var title: String,
     var otherOption: String,
     var options: List<ValueEntry>
-) : BaseFragment2() {
+) : BindPresenter() {
 
 
     var callback: ((String) -> Unit)? = null
 
     override fun getLayoutId(): Int {
-        return 2131427453
+        return R.layout.fragment_value_list2
     }
 
     override fun initView() {

@@ -21,11 +21,11 @@ public class VersionDialog extends Dialog {
     public VersionEntity version;
 
     public VersionDialog(Activity activity) {
-        super(activity, 2131755286);
+        super(activity, R.style.FullHeightDialog);
         this.activity = activity;
         // Views are looked up on the inflated tree, so the listeners can be wired before
         // setContentView.
-        View inflate = View.inflate(getContext(), 2131427538, null);
+        View inflate = View.inflate(getContext(), R.layout.dialog_version, null);
         ((TextView) inflate.findViewById(R.id.tv_install)).setOnClickListener(new UpdateClickListener(this));
         this.messageView = (TextView) inflate.findViewById(R.id.tv_message);
         // cancelView holds iv_close and confirmView holds tv_close, and each gets its own

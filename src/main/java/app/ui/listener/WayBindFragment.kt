@@ -3,7 +3,7 @@ package app.ui.listener
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
-import app.delivery.base.BaseFragment2
+import app.base.ui.BindPresenter
 import app.delivery.viewmodel.DeliveryShopViewModel
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.DeliveryBindEntry
@@ -29,13 +29,13 @@ class WayBindFragment(
      * 是否绑定了渠道
      */
     var bound: Boolean
-) : BaseFragment2() {
+) : BindPresenter() {
 
     val viewModel: DeliveryShopViewModel by inject()
 
     override fun getLayoutId(): Int = R.layout.fragment_way_bind
 
-    override fun initViews() {
+    override fun initView() {
         view?.findViewById<ImageView>(R.id.tv_cancel)!!.setOnClickListener(DismissClickListener2(this))
         view?.findViewById<LinearLayout>(R.id.layout_way1)!!.setOnClickListener(PayWaySelectClickListener(this))
         view?.findViewById<LinearLayout>(R.id.layout_way2)!!.setOnClickListener(WayOneFragmentSelectedListener(this))

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zenrarel.delivery.entity.SendTipEntry;
 import com.zenrarel.delivery.ui.WebViewActivity;
+import app.util.AppUtils;
 
 public final class WebLinkClickListener implements View.OnClickListener {
     public final DeliveryChoiceFragment fragment;
@@ -31,7 +32,7 @@ public final class WebLinkClickListener implements View.OnClickListener {
         FragmentActivity activity = fragment.getActivity();
         // getActivity is null when the fragment is detached; the click then does nothing.
         if (activity != null) {
-            e.v.t.j3(activity, WebViewActivity.class, bundle);
+            AppUtils.startActivity(activity, WebViewActivity.class, bundle);
         }
     }
 }

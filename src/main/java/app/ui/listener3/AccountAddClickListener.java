@@ -6,7 +6,7 @@ import android.view.View;
 import com.zenrarel.delivery.ui.user.AccountActivity;
 import com.zenrarel.delivery.ui.user.AccountAddActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 public final class AccountAddClickListener implements View.OnClickListener {
 
@@ -18,12 +18,11 @@ public final class AccountAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int companion = AccountActivity.Companion;
         Bundle bundle = new Bundle();
         // No item is passed, only the URL. keyword holds the URL from the last AccountEntry that
         // AccountEntryObserver received.
         bundle.putParcelable("item", null);
-        bundle.putString("url", activity.keyword);
+        bundle.putString("url", activity.getKeyword());
         AppUtils.startActivity(activity, AccountAddActivity.class, bundle);
     }
 }

@@ -24,7 +24,6 @@ public final class AccountAddFinishObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         AccountAddActivity activity = this.activity;
-        int i = AccountAddActivity.initialIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -20,7 +20,7 @@ public final class AccountAddLoadingObserver implements Observer {
         // A posted null throws NullPointerException on unboxing. True shows the loading overlay
         // and false hides it.
         if (loading) {
-            AppUtils.showLoading(activity, null, false, 3);
+            AppUtils.showLoading(activity);
         } else {
             AppUtils.hideLoading(activity);
         }

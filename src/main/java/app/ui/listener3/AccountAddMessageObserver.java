@@ -19,7 +19,7 @@ public final class AccountAddMessageObserver implements Observer {
         // Each posted value must be a String. Any other type throws ClassCastException before a
         // toast appears.
         String message = (String) it;
-        AppUtils.toast(activity, message, 0, 2);
+        AppUtils.showToast(activity, message);
     }
 
 }

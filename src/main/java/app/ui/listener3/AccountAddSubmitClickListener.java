@@ -8,7 +8,7 @@ import app.delivery.viewmodel.BindCallback;
 import app.delivery.viewmodel.ConfirmCallback;
 import app.delivery.viewmodel.DeliveryShopViewModel;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.entity.AccountContentEntry;
 import com.zenrarel.delivery.entity.ShopMenuEntry;
 import com.zenrarel.delivery.ui.user.AccountAddActivity;
@@ -31,16 +31,16 @@ public final class AccountAddSubmitClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        String code = ((EditText) activity.findViewById(R$id.et_code)).getText().toString();
-        String phone = ((EditText) activity.findViewById(R$id.et_phone)).getText().toString();
-        List<ShopMenuEntry> selectedShops = activity.selectedShops;
+        String code = ((EditText) activity.findViewById(R.id.et_code)).getText().toString();
+        String phone = ((EditText) activity.findViewById(R.id.et_phone)).getText().toString();
+        List<ShopMenuEntry> selectedShops = activity.getShopMenus();
         // comma-separated shop ids, falling back to all loaded shops when none were picked
         String shopIds = "";
         // With no selection, the ids of every loaded shop are used. A selected but empty list
         // gives an empty string. Every id is followed by a comma, so shops 12 and 34 give
         // "12,34,".
         if (selectedShops == null) {
-            List<ShopMenuEntry> shopList = activity.getShopViewModel().shopList.getValue();
+            List<ShopMenuEntry> shopList = activity.getAddViewModel().getShopMenus().getValue();
             if (shopList != null) {
                 for (ShopMenuEntry entry : shopList) {
                     shopIds = shopIds + entry.getShop_id() + ",";
@@ -59,31 +59,31 @@ public final class AccountAddSubmitClickListener implements View.OnClickListener
             DeliveryShopViewModel viewModel = activity.getViewModel();
             // Loading is switched on before the request is built, and this method never switches
             // it off.
-            viewModel.loading.setValue(Boolean.TRUE);
+            viewModel.getLoading().setValue(Boolean.TRUE);
             UserRepository repository = viewModel.repository;
             // LinkedHashMap keeps the keys in insertion order when the body is built.
             Map<String, Object> map = new LinkedHashMap<>();
             map.put("app_poi_code", shopIds);
             map.put("phone", phone);
             map.put("code", code);
-            h.a.l_2 observable = repository.applySchedulers(repository.api.bindAccount(repository.createBody(map)));
+            io.reactivex.Single observable = repository.applySchedulers(repository.getUserService().addAccount(repository.buildSignedBody(map)));
             // With a null observable, no request is subscribed.
             if (observable != null) {
                 observable.subscribe(new BindCallback(viewModel));
             }
-        } else if (activity.account != null) {
+        } else if (activity.getAccount() != null) {
             // an existing account only gets its shops updated
             DeliveryShopViewModel viewModel = activity.getViewModel();
-            AccountContentEntry account = activity.account;
+            AccountContentEntry account = activity.getAccount();
             Objects.requireNonNull(account);
             String id = account.getId();
-            viewModel.loading.setValue(Boolean.TRUE);
+            viewModel.getLoading().setValue(Boolean.TRUE);
             UserRepository repository = viewModel.repository;
             // The account id and the shop id string are the only fields sent for an update.
             Map<String, Object> map = new LinkedHashMap<>();
             map.put("id", id);
             map.put("app_poi_code", shopIds);
-            h.a.l_2 observable = repository.applySchedulers(repository.api.updateAccountShops(repository.createBody(map)));
+            io.reactivex.Single observable = repository.applySchedulers(repository.getUserService().editAccount(repository.buildSignedBody(map)));
             if (observable != null) {
                 observable.subscribe(new ConfirmCallback(viewModel));
             }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zenrarel.delivery.ui.WebViewActivity;
 import com.zenrarel.delivery.ui.user.AccountAddActivity;
+import app.util.AppUtils;
 
 public final class AccountAddWebViewClickListener implements View.OnClickListener {
     public final AccountAddActivity activity;
@@ -18,7 +19,7 @@ public final class AccountAddWebViewClickListener implements View.OnClickListene
         // The page to open reaches WebViewActivity under the "url" key. A null webUrl is passed on
         // as null.
         Bundle bundle = new Bundle();
-        bundle.putString("url", activity.webUrl);
-        e.v.t.j3(activity, WebViewActivity.class, bundle);
+        bundle.putString("url", activity.getUrl());
+        AppUtils.startActivity(activity, WebViewActivity.class, bundle);
     }
 }

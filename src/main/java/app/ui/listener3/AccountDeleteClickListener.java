@@ -9,7 +9,7 @@ import app.delivery.viewmodel.ProfileCallback;
 import com.zenrarel.delivery.entity.AccountContentEntry;
 import com.zenrarel.delivery.ui.user.AccountAddActivity;
 
-import h.a.l_2;
+import io.reactivex.Single;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,15 +25,15 @@ public final class AccountDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         DeliveryShopViewModel viewModel = activity.getViewModel();
-        // activity.account must be set before this click, otherwise getId() throws
+        // activity.getAccount() must be set before this click, otherwise getId() throws
         // NullPointerException. The request body carries only the account id.
-        AccountContentEntry account = activity.account;
+        AccountContentEntry account = activity.getAccount();
         String id = account.getId();
-        viewModel.loading.setValue(Boolean.TRUE);
+        viewModel.getLoading().setValue(Boolean.TRUE);
         UserRepository repository = viewModel.repository;
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("id", id);
-        l_2 observable = repository.applySchedulers(repository.api.deleteAccount(repository.toRequestBody(map)));
+        Single observable = repository.applySchedulers(repository.getUserService().deleteBusiness(repository.buildSignedBody(map)));
         // ProfileCallback on the same viewModel handles the reply. When applySchedulers returns
         // null, nothing is subscribed.
         if (observable != null) {

@@ -19,10 +19,9 @@ public final class AccountEntryObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         AccountEntry it = (AccountEntry) o;
-        int companion = AccountActivity.Companion;
         // The URL is kept in keyword so the add-account click can pass it on. The tips row opens
         // the URL from this same entry.
-        activity.keyword = it.getUrl();
+        activity.setKeyword(it.getUrl());
         activity.getAdapter().setList(it.getList());
         ((LinearLayout) activity.findViewById(R.id.layout_tips)).setOnClickListener(new AccountUrlClickListener(activity, it));
     }

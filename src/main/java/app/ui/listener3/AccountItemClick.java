@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import b.a.a.a.a.a;
-import app.ui.adapter.listener.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import b.a.a.a.a.h.d_2;
 
 import com.zenrarel.delivery.entity.AccountContentEntry;
 import com.zenrarel.delivery.entity.Customer2Entry;
@@ -13,7 +13,7 @@ import com.zenrarel.delivery.ui.user.AccountActivity;
 import com.zenrarel.delivery.ui.user.AccountAddActivity;
 import com.zenrarel.delivery.ui.user.ServiceQrActivity;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Opens the QR page when the row's customer has a QR code, and the account form otherwise.
@@ -26,9 +26,8 @@ public final class AccountItemClick implements d_2 {
     }
 
     @Override
-    public final void a(a adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         AccountActivity activity = this.activity;
-        int bottomLockItemCount = AccountActivity.initialIndex;
         // A null customer counts the same as a missing or empty QR code.
         AccountContentEntry mAccountContentEntry = (AccountContentEntry) activity.getAdapter().getItem(position);
         Customer2Entry mCustomer2Entry = mAccountContentEntry.getCustomer();
@@ -41,7 +40,7 @@ public final class AccountItemClick implements d_2 {
             // the keyword under "url".
             bd.putParcelable("item", (Parcelable) activity.getAdapter()
                     .getItem(position));
-            bd.putString("url", activity.keyword);
+            bd.putString("url", activity.getKeyword());
 
             AppUtils.startActivity(activity, AccountAddActivity.class, bd);
         } else {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.user.AccountActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 public final class AccountLoadingObserver implements Observer {
 
@@ -16,10 +16,9 @@ public final class AccountLoadingObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        int companion = AccountActivity.Companion;
         // True shows the loading indicator and false hides it. A null value throws when unboxed.
         if (((Boolean) o)) {
-            AppUtils.showLoading(activity, null, false, 3);
+            AppUtils.showLoading(activity);
         } else {
             AppUtils.hideLoading(activity);
         }

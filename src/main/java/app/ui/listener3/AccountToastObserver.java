@@ -26,9 +26,8 @@ public final class AccountToastObserver implements Observer<String> {
     @Override
     public final void onChanged(String str) {
         AccountActivity activity = this.activity;
-        int i = AccountActivity.initialIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(str, "it");
-        AppUtils.showToast(activity, str, 0, 2);
+        AppUtils.showToast(activity, str);
     }
 }

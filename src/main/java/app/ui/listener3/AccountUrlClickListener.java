@@ -7,7 +7,7 @@ import com.zenrarel.delivery.entity.AccountEntry;
 import com.zenrarel.delivery.ui.WebViewActivity;
 import com.zenrarel.delivery.ui.user.AccountActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Opens the account entry's URL in the web view screen. Each new AccountEntry binds a fresh
@@ -26,7 +26,6 @@ public final class AccountUrlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int companion = AccountActivity.Companion;
         Bundle bundle = new Bundle();
         bundle.putString("url", accountEntry.getUrl());
         AppUtils.startActivity(activity, WebViewActivity.class, bundle);

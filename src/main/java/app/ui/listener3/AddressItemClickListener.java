@@ -10,6 +10,7 @@ import com.zenrarel.delivery.ui.user.SearchAddressActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class AddressItemClickListener implements b.a.a.a.a.h.d_2 {
 
@@ -20,11 +21,10 @@ public final class AddressItemClickListener implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
-        List<CityContentEntry> cityContents = SearchAddressActivity.Companion;
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         // Posts the tapped address to EventBus subscribers, then finishes this screen. The
         // position must be a valid index into the address adapter.
-        EventBus.getDefault().post(new AddressSelectEvent((AddressEntry) activity.getAddressAdapter().getItem(position)));
+        EventBus.getDefault().post(new AddressSelectEvent((AddressEntry) activity.getAdapter().getItem(position)));
         activity.finish();
     }
 }

@@ -21,7 +21,6 @@ public final class AutoBottomClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         SettingDouDiActivity this$0 = this.activity;
-        int i = SettingDouDiActivity.initialIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Does nothing until the setting has a value, because the popup starts from its
         // auto_bottom field.
@@ -33,7 +32,7 @@ public final class AutoBottomClick implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(autoBottomSettingLambda, "e");
             Intrinsics.checkNotNullParameter(autoBottomSettingLambda, "<set-?>");
             // Selections made in the popup go to AutoBottomSettingLambda for this activity.
-            tabPopup.tabSelectListener = autoBottomSettingLambda;
+            tabPopup.setLinsnter(autoBottomSettingLambda);
             tabPopup.showAsDropDown((TextView) this$0.findViewById(R.id.img_auto_bottom), 0, -40, 5);
         }
     }

@@ -15,6 +15,5 @@ public final class AutoModeEntryObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         SettingOptionEntry it = (SettingOptionEntry) value;
-        int index = SettingAutoModeActivity.initialIndex;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.user.SettingAutoModeActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 public final class AutoModeLoadingObserver implements Observer {
     public final SettingAutoModeActivity activity;
@@ -16,11 +16,10 @@ public final class AutoModeLoadingObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean loading = (Boolean) obj;
-        int companion = SettingAutoModeActivity.Companion;
         // True shows the loading indicator on the auto mode settings screen and false hides it. A
         // null value throws when unboxed.
         if (loading.booleanValue()) {
-            AppUtils.showLoading(this.activity, null, false, 3);
+            AppUtils.showLoading(this.activity);
         } else {
             AppUtils.hideLoading(this.activity);
         }

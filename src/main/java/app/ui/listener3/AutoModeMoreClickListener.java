@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenrarel.delivery.ui.user.SettingAutoModeActivity;
 import com.zenrarel.delivery.ui.user.SettingAutoModeMoreActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 public final class AutoModeMoreClickListener implements View.OnClickListener {
     public final SettingAutoModeActivity activity;
@@ -16,8 +16,7 @@ public final class AutoModeMoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int companion = SettingAutoModeActivity.Companion;
         // Opens the further auto mode settings screen without passing any extras.
-        AppUtils.startActivityDefault(this.activity, SettingAutoModeMoreActivity.class, null, 2);
+        AppUtils.startActivity(this.activity, SettingAutoModeMoreActivity.class);
     }
 }

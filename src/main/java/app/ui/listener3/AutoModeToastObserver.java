@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.user.SettingAutoModeActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows each message emitted for the auto mode settings screen as a toast. The value must be a
@@ -20,7 +20,6 @@ public final class AutoModeToastObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         String message = (String) obj;
-        int companion = SettingAutoModeActivity.Companion;
-        AppUtils.showToast(this.activity, message, 0, 2);
+        AppUtils.showToast(this.activity, message);
     }
 }

@@ -26,7 +26,6 @@ public final class AutoOptimalPriceClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         SettingAutoModeActivity activity = this.activity;
-        int i = SettingAutoModeActivity.initialIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean selected = false;
         ((ImageView) activity.findViewById(R.id.img_auto_optimal_price)).setSelected(!((ImageView) activity.findViewById(R.id.img_auto_optimal_price)).isSelected());
@@ -34,9 +33,9 @@ public final class AutoOptimalPriceClickListener implements View.OnClickListener
             selected = true;
         }
         if (selected) {
-            activity.getViewModel().updateSettingWithIndex(1, "is_delivery_auto", "1");
+            activity.getViewModel().saveSetting(1, "is_delivery_auto", "1");
         } else {
-            activity.getViewModel().updateSettingWithIndex(1, "is_delivery_auto", "0");
+            activity.getViewModel().saveSetting(1, "is_delivery_auto", "0");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listener3
 
-import app.delivery.ui.user.viewmodel.SaveSettingObserver
+import app.delivery.viewmodel.SettingCallback
 import com.zenrarel.delivery.ui.user.SettingActivity
 
 class AutoPriceSetter(private val activity: SettingActivity) : (Int) -> Unit {
@@ -27,12 +27,12 @@ class AutoPriceSetter(private val activity: SettingActivity) : (Int) -> Unit {
         }
 
         val viewModel = activity.viewModel
-        // Loading is raised before the request, and SaveSettingObserver handles the reply.
+        // Loading is raised before the request, and SettingCallback handles the reply.
         viewModel.loading.value = true
         val repository = viewModel.repository
         // post=1 is sent for every checked id, including unmatched ones.
         mapData["post"] = 1
-        repository.applySchedulers(repository.api.updateSettings(repository.createBody(mapData)))
-            ?.subscribe(SaveSettingObserver(viewModel))
+        repository.applySchedulers(repository.userService.getSettings(repository.buildSignedBody(mapData)))
+            ?.subscribe(SettingCallback(viewModel))
     }
 }

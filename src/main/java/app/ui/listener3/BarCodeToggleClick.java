@@ -18,7 +18,6 @@ public final class BarCodeToggleClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         SettingActivity this$0 = this.activity;
-        int i = SettingActivity.initialIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int barCodeId = R.id.img_is_bar_code;
         ((ImageView) this$0.findViewById(barCodeId)).setSelected(!((ImageView) this$0.findViewById(barCodeId)).isSelected());

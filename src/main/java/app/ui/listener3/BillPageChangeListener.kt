@@ -14,7 +14,7 @@ class BillPageChangeListener(private val activity: TransactionActivity) : ViewPa
      * selection matters here; the scroll callbacks stay empty.
      */
     override fun onPageSelected(position: Int) {
-        activity.menuAdapter.selectedMenu = activity.menuAdapter.getItem(position) as BillMenuEntity?
+        activity.menuAdapter.selected = activity.menuAdapter.getItem(position) as BillMenuEntity?
         activity.menuAdapter.notifyDataSetChanged()
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenrarel.delivery.ui.user.BindingPrintGoodsActivity;
 
 /**
- * Forwards the click to submitBinding. The clicked view is ignored.
+ * Forwards the click to showPrinterDialog. The clicked view is ignored.
  */
 public final class BindingPrintGoodsClickListener implements View.OnClickListener {
     public final BindingPrintGoodsActivity activity;
@@ -16,6 +16,6 @@ public final class BindingPrintGoodsClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.submitBinding();
+        this.activity.showPrinterDialog();
     }
 }

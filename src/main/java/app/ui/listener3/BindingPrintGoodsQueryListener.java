@@ -29,20 +29,20 @@ public final class BindingPrintGoodsQueryListener implements View.OnClickListene
         BindingPrintGoodsActivity activity = this.activity;
         // The previous selection and rows are cleared before the request. Rows from the last query
         // never stay visible under the new filters.
-        activity.selectedNames = null;
+        activity.setSelectedNames(null);
         activity.getContentAdapter().getData().clear();
         activity.getContentAdapter().notifyDataSetChanged();
         DeliveryShopViewModel viewModel = activity.getViewModel();
-        int i = activity.printType;
-        PrinterEntry printerEntry = activity.selectedPrinter;
+        int i = activity.getPrintType();
+        PrinterEntry printerEntry = activity.getSelectedPrinter();
         // Printer and shop are optional. A missing one yields null and is left out of the request
         // entirely.
         String print_id = printerEntry != null ? printerEntry.getPrint_id() : null;
-        ShopMenuEntry shopMenuEntry = activity.selectedShop;
+        ShopMenuEntry shopMenuEntry = activity.getSelectedShop();
         String shop_id = shopMenuEntry != null ? shopMenuEntry.getShop_id() : null;
-        ShopMenuEntry shopMenuEntry2 = activity.selectedShop;
+        ShopMenuEntry shopMenuEntry2 = activity.getSelectedShop();
         String shop_type = shopMenuEntry2 != null ? shopMenuEntry2.getShop_type() : null;
-        viewModel.loading.setValue(Boolean.TRUE);
+        viewModel.getLoading().setValue(Boolean.TRUE);
         UserRepository repository = viewModel.repository;
         // Only the known filters are sent
         Map<String, Object> map = new LinkedHashMap<>();
@@ -58,7 +58,7 @@ public final class BindingPrintGoodsQueryListener implements View.OnClickListene
         if (shop_type != null) {
             map.put("shop_type", shop_type);
         }
-        h.a.l_2 observable = repository.schedule(repository.api.getPrintGoodsContent(repository.buildBody(map)));
+        io.reactivex.Single observable = repository.applySchedulers(repository.getUserService().syncGoods(repository.buildBody(map)));
         // The request is subscribed only when schedule returns an observable.
         if (observable != null) {
             observable.subscribe(new GoodsIndexCallback2(viewModel));

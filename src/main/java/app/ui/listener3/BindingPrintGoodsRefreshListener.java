@@ -2,11 +2,12 @@ package app.ui.listener3;
 
 import com.zenrarel.delivery.ui.user.BindingPrintGoodsActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Refresh callback for this screen. Each refresh reloads through requestPrintList(false).
  */
-public final class BindingPrintGoodsRefreshListener implements b.l.a.a.b.c.e_2 {
+public final class BindingPrintGoodsRefreshListener implements OnLoadMoreListener {
     public final BindingPrintGoodsActivity activity;
 
     public BindingPrintGoodsRefreshListener(BindingPrintGoodsActivity activity) {
@@ -14,7 +15,7 @@ public final class BindingPrintGoodsRefreshListener implements b.l.a.a.b.c.e_2 {
     }
 
     @Override
-    public final void a(RefreshLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         this.activity.requestPrintList(false);
     }
 }

@@ -7,6 +7,7 @@ import com.zenrarel.delivery.event.CityEvent;
 import com.zenrarel.delivery.ui.user.CityActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class CityItemClickListener implements b.a.a.a.a.h.d_2 {
 
@@ -17,8 +18,7 @@ public final class CityItemClickListener implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
-        int companion = CityActivity.Companion;
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         // Posts the tapped city to EventBus subscribers, then finishes this screen. The position
         // must be a valid index into the city adapter.
         EventBus.getDefault().post(new CityEvent((CityItemEntry) activity.getCityAdapter().getItem(position)));

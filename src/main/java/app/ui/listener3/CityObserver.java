@@ -23,7 +23,7 @@ public final class CityObserver implements Observer {
         SearchAddressActivity activity = this.activity;
         CityEntry cityEntry = (CityEntry) obj;
         // cityList is static, so every SearchAddressActivity instance shares it.
-        SearchAddressActivity.cityList = cityEntry.getCitys();
+        SearchAddressActivity.Companion.setCityList(cityEntry.getCitys());
         ((TextView) activity.findViewById(R.id.tv_city)).setText(cityEntry.getCurname());
         // The search runs only after the list and city label are updated.
         activity.searchPlaces();

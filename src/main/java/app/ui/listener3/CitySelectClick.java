@@ -9,9 +9,10 @@ import com.zenrarel.delivery.ui.user.SearchAddressActivity;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
 
 /**
- * Passes CityActivity.class to e.v.t.k3 with a null third argument; the clicked view is not used.
+ * Passes CityActivity.class to AppUtils.startActivity with no extras; the clicked view is not used.
  */
 public final class CitySelectClick implements View.OnClickListener {
     public final SearchAddressActivity activity;
@@ -20,9 +21,8 @@ public final class CitySelectClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         SearchAddressActivity this$0 = this.activity;
-        List<CityContentEntry> list = SearchAddressActivity.cityList;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        e.v.t.k3(this$0, CityActivity.class, null, 2);
+        AppUtils.startActivity(this$0, CityActivity.class);
     }
 
     public CitySelectClick(SearchAddressActivity searchAddressActivity) {

@@ -11,6 +11,7 @@ import com.zenrarel.delivery.ui.user.CityActivity;
 
 import java.util.Iterator;
 import java.util.Objects;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class CityTabClickListener implements b.a.a.a.a.h.d_2 {
 
@@ -21,10 +22,9 @@ public final class CityTabClickListener implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
-        int companion = CityActivity.Companion;
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         // Marks the tapped tab as current and redraws every tab, so the previous highlight clears.
-        activity.getRightAdapter().currentSelected = position;
+        activity.getRightAdapter().setSelectedPosition(position);
         activity.getRightAdapter().notifyDataSetChanged();
         Object item = activity.getRightAdapter().getItem(position);
         // scroll the content list to the first entry whose key matches the selected title

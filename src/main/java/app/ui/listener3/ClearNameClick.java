@@ -20,7 +20,6 @@ public final class ClearNameClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         AppCompatActivity this$0 = this.activity;
-        int i = ShopInfoActivity.initialIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((EditText) this$0.findViewById(R.id.et_name)).setText("");
     }

@@ -10,6 +10,7 @@ import com.zenrarel.delivery.ui.user.ComputerActivity;
 import com.zenrarel.delivery.widget.MediumTextView;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lambda表达式，显示详情
@@ -28,7 +29,6 @@ public final class ComputerDetailObserver implements Observer<PcEntry> {
     @Override
     public final void onChanged(PcEntry pcEntry) {
         ComputerActivity activity = this.activity;
-        int i = ComputerActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((TextView) activity.findViewById(R.id.tv_pc_title)).setText(pcEntry.getTitle());
         ((MediumTextView) activity.findViewById(R.id.tv_pc_url)).setText(pcEntry.getUrl());
@@ -40,6 +40,6 @@ public final class ComputerDetailObserver implements Observer<PcEntry> {
             sb.append(next);
             sb.append("\n\n");
         }
-        ((TextView) activity.findViewById(R.id.tv_desc)).setText(i.y.f_2.E(sb));
+        ((TextView) activity.findViewById(R.id.tv_desc)).setText(StringsKt.trim(sb));
     }
 }

@@ -26,9 +26,8 @@ public final class ComputerMessageObserver implements Observer<String> {
     @Override
     public final void onChanged(String str) {
         ComputerActivity activity = this.activity;
-        int i = ComputerActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(str, "it");
-        AppUtils.showToast(activity, str, 0, 2);
+        AppUtils.showToast(activity, str);
     }
 }

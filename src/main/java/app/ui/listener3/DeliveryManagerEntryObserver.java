@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.entity.DeliveryBindListEntry;
 import com.zenrarel.delivery.entity.ShopMenuEntry;
 import com.zenrarel.delivery.ui.user.DeliveryManagerActivity;
@@ -26,19 +26,19 @@ public final class DeliveryManagerEntryObserver implements Observer {
         DeliveryBindListEntry entry = (DeliveryBindListEntry) it;
         List<ShopMenuEntry> shopList = entry.getShop_list();
         // shopList replaces any earlier list, even when it is null.
-        activity.shopList = shopList;
+        activity.setMenus(shopList);
         // Select the first shop when none is selected yet
-        if (shopList != null && !shopList.isEmpty() && activity.currentShop == null) {
-            activity.selectShop(activity.shopList.get(0));
+        if (shopList != null && !shopList.isEmpty() && activity.getShopMenu() == null) {
+            activity.showShop(activity.getMenus().get(0));
         }
         // With no shop selected, for example after an empty or null shop list, the title's
         // compound drawables are cleared.
-        if (activity.currentShop == null) {
-            ((MediumTextView) activity.findViewById(R$id.tv_title)).setCompoundDrawables(null, null, null, null);
+        if (activity.getShopMenu() == null) {
+            ((MediumTextView) activity.findViewById(R.id.tv_title)).setCompoundDrawables(null, null, null, null);
         }
-        activity.getBindingAdapter().setList(entry.getBinding_list());
+        activity.getBindAdapter().setList(entry.getBinding_list());
         activity.getUnbindAdapter().setList(entry.getList());
-        LinearLayout layoutUnbind = (LinearLayout) activity.findViewById(R$id.layout_unbind);
+        LinearLayout layoutUnbind = (LinearLayout) activity.findViewById(R.id.layout_unbind);
         // The unbind section is hidden when entry.getList() is empty. That list must not be null,
         // because isEmpty() is called on it here.
         layoutUnbind.setVisibility(entry.getList().isEmpty() ? View.GONE : View.VISIBLE);

@@ -3,6 +3,7 @@ package app.ui.listener3;
 import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.user.DeliveryManagerActivity;
+import app.util.AppUtils;
 
 public final class DeliveryManagerLoadingObserver implements Observer {
     public final DeliveryManagerActivity activity;
@@ -16,9 +17,9 @@ public final class DeliveryManagerLoadingObserver implements Observer {
         // Unboxing a null value throws, so the source must emit only true or false.
         Boolean loading = (Boolean) obj;
         if (loading) {
-            e.v.t.f3(activity, null, false, 3);
+            AppUtils.showLoading(activity);
         } else {
-            e.v.t.x2(activity);
+            AppUtils.hideLoading(activity);
         }
     }
 }

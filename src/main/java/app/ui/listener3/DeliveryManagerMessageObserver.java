@@ -19,7 +19,7 @@ public final class DeliveryManagerMessageObserver implements Observer {
         // Shows each posted message as a toast. A value that is not a String throws
         // ClassCastException here.
         String message = (String) it;
-        AppUtils.toast(activity, message, 0, 2);
+        AppUtils.showToast(activity, message);
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import app.ui.listener.ShopMenuPopup3;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.entity.ShopMenuEntry;
 import com.zenrarel.delivery.ui.user.DeliveryManagerActivity;
 
@@ -21,21 +21,21 @@ public final class DeliveryManagerTopBarClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        List<ShopMenuEntry> shopList = activity.shopList;
+        List<ShopMenuEntry> shopList = activity.getMenus();
         // The popup opens only once shops are loaded. A null or empty list makes the click do
         // nothing.
         if (shopList != null && !shopList.isEmpty()) {
-            List<ShopMenuEntry> shops = activity.shopList;
+            List<ShopMenuEntry> shops = activity.getMenus();
             Objects.requireNonNull(shops);
-            ShopMenuEntry currentShop = activity.currentShop;
+            ShopMenuEntry currentShop = activity.getShopMenu();
             // This throws NullPointerException when no current shop is set, even if the list is
             // non-empty.
             Objects.requireNonNull(currentShop);
             ShopMenuPopup3 popup = new ShopMenuPopup3(activity, shops, currentShop);
-            popup.onShopSelectListener = new DeliveryManagerShopSelectListener(activity);
+            popup.setOnItemClick(new ShopSelectedHandler(activity));
             // The popup hangs below the top bar. A chosen shop is handed to
-            // DeliveryManagerShopSelectListener.
-            popup.showAsDropDown((FrameLayout) activity.findViewById(R$id.fl_top_bar));
+            // ShopSelectedHandler.
+            popup.showAsDropDown((FrameLayout) activity.findViewById(R.id.fl_top_bar));
         }
     }
 }

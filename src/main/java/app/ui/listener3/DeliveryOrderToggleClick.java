@@ -16,7 +16,6 @@ public final class DeliveryOrderToggleClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingAutoModeActivity activity = this.activity;
-        int bottomLockItemCount = SettingAutoModeActivity.initialIndex;
         ((ImageView) activity.findViewById(R.id.img_delivery_order))
                 .setSelected(!((ImageView) activity.findViewById(R.id.img_delivery_order)).isSelected());
         // The state is flipped first, so the saved value follows the new selection: "1" when

@@ -19,8 +19,8 @@ public final class DeliverySelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SettingEntry value = activity.getViewModel().settingEntry.getValue();
-        // The click does nothing until settingEntry has loaded. After that, delivery_select is
+        SettingEntry value = activity.getViewModel().getSetting().getValue();
+        // The click does nothing until setting has loaded. After that, delivery_select is
         // passed to DeliverySettingActivity under the key "list".
         if (value != null) {
             Bundle bundle = new Bundle();

@@ -17,14 +17,14 @@ public final class DeliverySelectListClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View it) {
-        SettingOptionEntry value = activity.getViewModel().settingOption.getValue();
+        SettingOptionEntry value = activity.getViewModel().getSettingOption().getValue();
         // The click does nothing until settingOption has loaded. The picker shows
-        // delivery_select_list, and DeliverySelectValueListener receives the chosen value under
+        // delivery_select_list, and AutoBottomTimeLambda receives the chosen value under
         // the tag "delivery_select_list".
         if (value != null) {
             ValueListFragment2 dialog = new ValueListFragment2("\u8bbe\u7f6e\u65f6\u95f4", "\u5176\u4ed6\u65f6\u95f4", value.getDelivery_select_list());
-            dialog.setOnValueSelectedListener(new DeliverySelectValueListener(activity));
-            dialog.showDialog(activity.getSupportFragmentManager(), "delivery_select_list");
+            dialog.setCallback(new AutoBottomTimeLambda(activity));
+            dialog.show(activity.getSupportFragmentManager(), "delivery_select_list");
         }
     }
 

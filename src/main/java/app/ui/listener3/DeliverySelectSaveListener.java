@@ -49,7 +49,7 @@ public final class DeliverySelectSaveListener implements View.OnClickListener {
             }
             DeliveryShopViewModel viewModel = this.activity.getViewModel();
             String jSONArray2 = jSONArray.toString();
-            viewModel.updateSetting(1, "delivery_select", jSONArray2);
+            viewModel.saveSetting(1, "delivery_select", jSONArray2);
         } catch (Throwable throwable) {
             // A JSONException is rethrown unchanged rather than wrapped, so it surfaces as the
             // original exception type.

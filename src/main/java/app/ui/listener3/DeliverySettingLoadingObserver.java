@@ -19,7 +19,7 @@ public final class DeliverySettingLoadingObserver implements Observer {
         // indicator and false hides it.
         Boolean bool = (Boolean) obj;
         if (bool.booleanValue()) {
-            AppUtils.showLoadingWithDefaults(this.activity, null, false, 3);
+            AppUtils.showLoading(this.activity);
         } else {
             AppUtils.hideLoading(this.activity);
         }

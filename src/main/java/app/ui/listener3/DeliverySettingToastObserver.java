@@ -5,9 +5,10 @@ import androidx.lifecycle.Observer;
 import com.zenrarel.delivery.ui.user.DeliverySettingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
 
 /**
- * Forwards each observed String to e.v.t.p3 along with this activity.
+ * Forwards each observed String to AppUtils.showToast along with this activity.
  */
 public final class DeliverySettingToastObserver implements Observer {
     public final DeliverySettingActivity activity;
@@ -16,11 +17,10 @@ public final class DeliverySettingToastObserver implements Observer {
 
     public final void onChanged(Object t) {
         DeliverySettingActivity this$0 = this.activity;
-        int i = DeliverySettingActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null value throws NullPointerException here, so null is never passed on.
         Intrinsics.checkNotNullExpressionValue((String) t, "it");
-        e.v.t.p3(this$0, (String) t, 0, 2);
+        AppUtils.showToast(this$0, (String) t);
     }
 
     public DeliverySettingToastObserver(DeliverySettingActivity deliverySettingActivity) {

@@ -21,15 +21,14 @@ public final class DeliveryTimeClickListener implements View.OnClickListener {
     }
 
     /**
-     * Does nothing until the view model's settingOptions holds a value. Then it shows the delivery
+     * Does nothing until the view model's settingOption holds a value. Then it shows the delivery
      * time list with DeliveryOrderSettingLambda as its callback.
      */
     @Override
     public final void onClick(View v) {
         SettingAutoModeActivity activity = this.activity;
-        int i = SettingAutoModeActivity.initialIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        SettingOptionEntry value = activity.getViewModel().settingOptions.getValue();
+        SettingOptionEntry value = activity.getViewModel().getSettingOption().getValue();
         if (value != null) {
             ValueListFragment2 guardTimeListFragment = new ValueListFragment2("设置时间", "其他时间", value.getDelivery_time_list());
             guardTimeListFragment.setCallback(new DeliveryOrderSettingLambda(activity));

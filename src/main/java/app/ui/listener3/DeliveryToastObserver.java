@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.user.DeliveryWhiteActivity;
 
-import common.util.ContextExt;
+import app.util.AppUtils;
 
 /**
  * Shows each emitted value as a toast in DeliveryWhiteActivity. The value is cast to String, so
@@ -21,7 +21,7 @@ public final class DeliveryToastObserver implements Observer {
     public final void onChanged(Object obj) {
         DeliveryWhiteActivity activity = this.activity;
         String str = (String) obj;
-        ContextExt.toast(activity, str, 0, 2);
+        AppUtils.showToast(activity, str);
     }
 
 }

@@ -19,7 +19,7 @@ public final class DeliveryWhiteClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Opens DeliveryWhiteActivity with no extras. No settings data is passed, unlike
         // DeliverySelectClickListener.
-        AppUtils.startActivityDefault(activity, DeliveryWhiteActivity.class, null, 2);
+        AppUtils.startActivity(activity, DeliveryWhiteActivity.class);
     }
 
 }

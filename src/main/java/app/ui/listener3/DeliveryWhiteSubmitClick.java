@@ -15,7 +15,6 @@ public final class DeliveryWhiteSubmitClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         DeliveryWhiteActivity this$0 = this.activity;
-        int i = DeliveryWhiteActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Sends the raw et_input text, even when empty, with 1 as the first argument; nothing is
         // checked here.

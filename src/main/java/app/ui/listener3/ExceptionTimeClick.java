@@ -9,7 +9,7 @@ import com.zenrarel.delivery.ui.user.SettingExceptionActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows ValueListFragment2 over this$0.options under tag "time". The chosen value goes to
+ * Shows ValueListFragment2 over this$0.getTimeValues() under tag "time". The chosen value goes to
  * NewOrderSendVoiceHandler.
  */
 public final class ExceptionTimeClick implements View.OnClickListener {
@@ -19,9 +19,8 @@ public final class ExceptionTimeClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         SettingExceptionActivity this$0 = this.activity;
-        int i = SettingExceptionActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ValueListFragment2 valueListFragment2 = new ValueListFragment2("设置时间", "其他时间", this$0.options);
+        ValueListFragment2 valueListFragment2 = new ValueListFragment2("设置时间", "其他时间", this$0.getTimeValues());
         valueListFragment2.setCallback(new NewOrderSendVoiceHandler(this$0));
         // ExceptionTimeAltClick uses the same options and tag; only the callback differs.
         valueListFragment2.show(this$0.getSupportFragmentManager(), "time");

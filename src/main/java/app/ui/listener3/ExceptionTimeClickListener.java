@@ -16,13 +16,13 @@ public final class ExceptionTimeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // The picker lists activity.timeList and is rebuilt on every click, so it always shows the
+        // The picker lists activity.getTimeValues() and is rebuilt on every click, so it always shows the
         // list's current contents.
-        ValueListFragment2 dialog = new ValueListFragment2("\u8bbe\u7f6e\u65f6\u95f4", "\u5176\u4ed6\u65f6\u95f4", activity.timeList);
-        // Picked values go to ExceptionTimeValueListener. The dialog is shown under the tag
+        ValueListFragment2 dialog = new ValueListFragment2("\u8bbe\u7f6e\u65f6\u95f4", "\u5176\u4ed6\u65f6\u95f4", activity.getTimeValues());
+        // Picked values go to PickTimeVoiceHandler. The dialog is shown under the tag
         // "time".
-        dialog.setOnValueSelectedListener(new ExceptionTimeValueListener(activity));
-        dialog.showDialog(activity.getSupportFragmentManager(), "time");
+        dialog.setCallback(new PickTimeVoiceHandler(activity));
+        dialog.show(activity.getSupportFragmentManager(), "time");
     }
 
 }

@@ -16,14 +16,13 @@ public final class ExceptionVoiceToggleListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int companion = SettingExceptionActivity.Companion;
         ((ImageView) activity.findViewById(R.id.img_excep_voice)).setSelected(!((ImageView) activity.findViewById(R.id.img_excep_voice)).isSelected());
         // The selected state was flipped just above, so this reads the new state. Selected sends
         // "1" and unselected sends "0" for excep_voice.
         if (((ImageView) activity.findViewById(R.id.img_excep_voice)).isSelected()) {
-            activity.getViewModel().updateSetting("excep_voice", "1");
+            activity.getViewModel().saveSettingException("excep_voice", "1");
         } else {
-            activity.getViewModel().updateSetting("excep_voice", "0");
+            activity.getViewModel().saveSettingException("excep_voice", "0");
         }
     }
 }

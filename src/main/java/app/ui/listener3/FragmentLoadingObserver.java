@@ -1,6 +1,7 @@
 package app.ui.listener3;
 
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 public final class FragmentLoadingObserver implements Observer {
     public final PlatformNavFragment fragment;
@@ -14,9 +15,9 @@ public final class FragmentLoadingObserver implements Observer {
         // A null value would throw when unboxed. True and false pick the two branches.
         Boolean loading = (Boolean) obj;
         if (loading) {
-            e.v.t.g3(fragment, null, false, 3);
+            AppUtils.showLoading(fragment);
         } else {
-            e.v.t.y2(fragment);
+            AppUtils.hideLoading(fragment);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.listener3;
 
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 public final class FragmentLoadingObserver2 implements Observer {
     public final PagedListFragment activity;
@@ -14,9 +15,9 @@ public final class FragmentLoadingObserver2 implements Observer {
         // A null value would throw when unboxed, so the source must emit only true or false.
         Boolean loading = (Boolean) obj;
         if (loading) {
-            e.v.t.g3(activity, null, false, 3);
+            AppUtils.showLoading(activity);
         } else {
-            e.v.t.y2(activity);
+            AppUtils.hideLoading(activity);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.listener3;
 
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 public final class FragmentToastObserver implements Observer {
     public final PlatformNavFragment fragment;
@@ -13,6 +14,6 @@ public final class FragmentToastObserver implements Observer {
     public final void onChanged(Object obj) {
         // Each message is shown as it arrives. The cast lets null through.
         String message = (String) obj;
-        e.v.t.q3(fragment, fragment.getContext(), message, 0, 4);
+        AppUtils.showToast(fragment.getContext(), message);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.listener3;
 
 import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
 public final class FragmentToastObserver2 implements Observer {
     public final PagedListFragment activity;
@@ -13,6 +14,6 @@ public final class FragmentToastObserver2 implements Observer {
     public final void onChanged(Object obj) {
         // Every emitted message is passed on together with the fragment's current context.
         String message = (String) obj;
-        e.v.t.q3(activity, activity.getContext(), message, 0, 4);
+        AppUtils.showToast(activity.getContext(), message);
     }
 }

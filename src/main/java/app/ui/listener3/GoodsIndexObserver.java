@@ -8,6 +8,7 @@ import com.zenrarel.delivery.ui.user.BindingPrintGoodsActivity;
 
 import java.util.Collection;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 public final class GoodsIndexObserver implements Observer {
 
@@ -20,13 +21,12 @@ public final class GoodsIndexObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         GoodsIndexEntity it = (GoodsIndexEntity) o;
-        int companion = BindingPrintGoodsActivity.Companion;
         Collection<?> catlist = it.getCatlist();
         // Only a non-empty category list picks a menu and marks it selected. The print list
         // request and the menu list update run in every case, including when the list is empty.
         if (catlist != null && !catlist.isEmpty()) {
-            PrintMenuEntity menu = i.p.f_2.b(it.getCatlist());
-            activity.printMenu = menu;
+            PrintMenuEntity menu = CollectionsKt.first(it.getCatlist());
+            activity.setPrintMenu(menu);
             Objects.requireNonNull(menu);
             menu.setSelect(true);
         }

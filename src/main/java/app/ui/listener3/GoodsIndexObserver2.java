@@ -15,6 +15,8 @@ import com.zenrarel.delivery.widget.MediumTextView;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a goods-index response to BindingPrintGoodsActivity: menus, printers, shops, the
@@ -32,59 +34,59 @@ public final class GoodsIndexObserver2 implements Observer {
         BindingPrintGoodsActivity activity = this.activity;
         GoodsIndexEntity goodsIndexEntity = (GoodsIndexEntity) obj;
         // selectedNames is reset on every update.
-        activity.selectedNames = null;
+        activity.setSelectedNames(null);
         Collection catlist = goodsIndexEntity.getCatlist();
         // A null or empty catlist leaves printMenu pointing at the previous object.
         if (catlist != null && !catlist.isEmpty()) {
             // Keep the previously selected menu if it is still present, else select the first one
             boolean found = false;
-            if (activity.printMenu != null) {
+            if (activity.getPrintMenu() != null) {
                 // Matching is by id. printMenu is switched to the instance from the new list, so
                 // later flag changes reach the adapter's data.
                 for (PrintMenuEntity printMenuEntity : goodsIndexEntity.getCatlist()) {
                     String id = printMenuEntity.getId();
-                    PrintMenuEntity printMenuEntity2 = activity.printMenu;
-                    if (i.t.c.h_2.a(id, printMenuEntity2.getId())) {
+                    PrintMenuEntity printMenuEntity2 = activity.getPrintMenu();
+                    if (Intrinsics.areEqual(id, printMenuEntity2.getId())) {
                         printMenuEntity.setSelect(true);
-                        activity.printMenu = printMenuEntity;
+                        activity.setPrintMenu(printMenuEntity);
                         found = true;
                     }
                 }
             }
             if (!found) {
-                PrintMenuEntity printMenuEntity3 = (PrintMenuEntity) i.p.f_2.b(goodsIndexEntity.getCatlist());
-                activity.printMenu = printMenuEntity3;
+                PrintMenuEntity printMenuEntity3 = (PrintMenuEntity) CollectionsKt.first(goodsIndexEntity.getCatlist());
+                activity.setPrintMenu(printMenuEntity3);
                 printMenuEntity3.setSelect(true);
             }
         }
         // printers is replaced only for printType 1. Other types keep the earlier list.
-        if (activity.printType == 1) {
-            activity.printers = goodsIndexEntity.getPrinter();
+        if (activity.getPrintType() == 1) {
+            activity.setPrinters(goodsIndexEntity.getPrinter());
         }
-        activity.shops = goodsIndexEntity.getShop_list();
+        activity.setShops(goodsIndexEntity.getShop_list());
         // A shop chosen earlier survives refreshes; only the first response picks entry 0. That
         // response must carry at least one shop.
-        if (activity.selectedShop == null) {
-            List<ShopMenuEntry> list = activity.shops;
-            activity.selectedShop = list.get(0);
+        if (activity.getSelectedShop() == null) {
+            List<ShopMenuEntry> list = activity.getShops();
+            activity.setSelectedShop(list.get(0));
             MediumTextView mediumTextView = (MediumTextView) activity.findViewById(R.id.tv_shop_name);
-            ShopMenuEntry shopMenuEntry = activity.selectedShop;
+            ShopMenuEntry shopMenuEntry = activity.getSelectedShop();
             mediumTextView.setText(shopMenuEntry == null ? null : shopMenuEntry.getShop_name());
         }
         // A printer chosen earlier wins. Without one, an entry from printers is used, or null when
         // no list is loaded.
-        PrinterEntry printerEntry = activity.selectedPrinter;
+        PrinterEntry printerEntry = activity.getSelectedPrinter();
         if (printerEntry != null) {
             activity.applySelectedPrinter(printerEntry);
         } else {
-            List<PrinterEntry> list2 = activity.printers;
-            activity.applySelectedPrinter(list2 == null ? null : (PrinterEntry) i.p.f_2.c(list2));
+            List<PrinterEntry> list2 = activity.getPrinters();
+            activity.applySelectedPrinter(list2 == null ? null : (PrinterEntry) CollectionsKt.firstOrNull(list2));
         }
         boolean hasPrinters = true;
         // With printType 1, the printer row and the save button show only when printers exist. The
         // refresh button always shows, so the user can reload.
-        if (activity.printType == 1) {
-            Collection collection = activity.printers;
+        if (activity.getPrintType() == 1) {
+            Collection collection = activity.getPrinters();
             if (collection == null || collection.isEmpty()) {
                 hasPrinters = false;
             }
@@ -97,8 +99,8 @@ public final class GoodsIndexObserver2 implements Observer {
                 appCompatButton2.setVisibility(0);
                 // autoRefresh is cleared before the dialog opens, so later updates do not reopen
                 // it.
-                if (activity.autoRefresh) {
-                    activity.autoRefresh = false;
+                if (activity.getAutoRefresh()) {
+                    activity.setAutoRefresh(false);
                     activity.showPrinterDialog();
                 }
             } else {
@@ -111,8 +113,8 @@ public final class GoodsIndexObserver2 implements Observer {
             }
         } else {
             // Same one-shot rule as above, but for the shop picker.
-            if (activity.autoRefresh) {
-                activity.autoRefresh = false;
+            if (activity.getAutoRefresh()) {
+                activity.setAutoRefresh(false);
                 activity.showShopPicker();
             }
             AppCompatButton appCompatButton5 = (AppCompatButton) activity.findViewById(R.id.tv_refresh);

@@ -11,6 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
 
 /**
  * Applies a goods page to the list: sets each item's select flag from selectedNames, then replaces
@@ -24,15 +25,14 @@ public final class GoodsListFragment implements Observer {
     public final void onChanged(Object t) {
         BindingPrintGoodsActivity this$0 = this.activity;
         PrintGoodsContentEntry it = (PrintGoodsContentEntry) t;
-        int i = BindingPrintGoodsActivity.defaultCode;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // On the first result selectedNames is null, so it is seeded from select_sku_id, and that
         // page's items keep the select flags they arrived with.
-        if (this$0.selectedNames == null) {
-            this$0.selectedNames = it.getSelect_sku_id();
+        if (this$0.getSelectedNames() == null) {
+            this$0.setSelectedNames(it.getSelect_sku_id());
         } else {
             for (PrintGoodsEntity item : it.getList()) {
-                List<String> list = this$0.selectedNames;
+                List<String> list = this$0.getSelectedNames();
                 // A null list or a sku not in the list gives a non-true result, so the item gets
                 // 0.
                 if (Intrinsics.areEqual(list == null ? null : Boolean.valueOf(list.contains(item.getSku_id())), (Object) true)) {
@@ -43,7 +43,7 @@ public final class GoodsListFragment implements Observer {
             }
         }
         // Page 1 replaces the adapter contents; any later page is appended.
-        if (this$0.pageNo == 1) {
+        if (this$0.getPageNo() == 1) {
             this$0.getContentAdapter().setList(it.getList());
         } else {
             this$0.getContentAdapter().addData(it.getList());
@@ -51,7 +51,7 @@ public final class GoodsListFragment implements Observer {
 
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this$0.findViewById(R.id.refresh_goods);
         Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "refresh_goods");
-        e.v.t.R1(smartRefreshLayout, it.getList());
+        AppUtils.updateRefreshState(smartRefreshLayout, it.getList());
     }
 
     public GoodsListFragment(BindingPrintGoodsActivity bindingPrintGoodsActivity) {

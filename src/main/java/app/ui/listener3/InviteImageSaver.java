@@ -35,12 +35,11 @@ public final class InviteImageSaver implements Observer<String> {
     /**
      * Expects text with a comma before the Base64 payload, as in a data URI. The decoded image
      * goes to app-specific external storage, then to the gallery or a share sheet depending on
-     * activity.refreshing.
+     * activity.getRefreshing().
      */
     @Override
     public final void onChanged(String str) {
         InviteActivity activity = this.activity;
-        int i = InviteActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(str, "it");
         Intrinsics.checkNotNullParameter(str, "string");
@@ -71,7 +70,7 @@ public final class InviteImageSaver implements Observer<String> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (activity.refreshing) {
+                if (activity.getRefreshing()) {
                     try {
                         MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(), fileName, (String) null);
                         Toast.makeText(activity, "保存成功", 0).show();

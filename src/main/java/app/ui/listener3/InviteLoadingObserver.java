@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.user.InviteActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 public final class InviteLoadingObserver implements Observer {
 
@@ -16,11 +16,10 @@ public final class InviteLoadingObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        int companion = InviteActivity.Companion;
         // True shows the loading indicator on the invite screen and false hides it. A null value
         // throws when unboxed.
         if (((Boolean) o)) {
-            AppUtils.showLoading(activity, null, false, 3);
+            AppUtils.showLoading(activity);
         } else {
             AppUtils.hideLoading(activity);
         }

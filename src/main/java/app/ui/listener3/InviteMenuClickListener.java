@@ -22,15 +22,14 @@ public final class InviteMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int companion = InviteActivity.Companion;
         // Does nothing until the shop menus are loaded. Once they are, selectedShop must also be
         // set, or requireNonNull throws.
-        if (activity.shopMenus != null) {
-            List<ShopMenuEntry> shopMenus = activity.shopMenus;
+        if (activity.getShopMenus() != null) {
+            List<ShopMenuEntry> shopMenus = activity.getShopMenus();
             Objects.requireNonNull(shopMenus);
-            ShopMenuEntry selectedShop = activity.selectedShop;
+            ShopMenuEntry selectedShop = activity.getSelectedShop();
             Objects.requireNonNull(selectedShop);
-            ShopCheckPopup shopCheckPopup = new ShopCheckPopup(activity, shopMenus, selectedShop, false, 8);
+            ShopCheckPopup shopCheckPopup = new ShopCheckPopup(activity, shopMenus, selectedShop, false);
             shopCheckPopup.setOnItemSelected(new ShopInfoHandler(activity));
             // The popup is anchored to the invite root and shown at the top with zero offset. The
             // shop picked there is handled by ShopInfoHandler.

@@ -26,9 +26,8 @@ public final class InviteMessageObserver implements Observer<String> {
     @Override
     public final void onChanged(String str) {
         InviteActivity activity = this.activity;
-        int i = InviteActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(str, "it");
-        AppUtils.showToast(activity, str, 0, 2);
+        AppUtils.showToast(activity, str);
     }
 }

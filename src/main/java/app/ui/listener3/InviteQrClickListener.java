@@ -7,7 +7,7 @@ import com.zenrarel.delivery.entity.InviteQrEntry;
 import com.zenrarel.delivery.ui.WebViewActivity;
 import com.zenrarel.delivery.ui.user.InviteActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Opens the QR entry's URL in the web view screen. It uses the entry captured when this listener
@@ -26,7 +26,6 @@ public final class InviteQrClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int companion = InviteActivity.Companion;
         Bundle bundle = new Bundle();
         bundle.putString("url", qrEntry.getUrl());
         AppUtils.startActivity(activity, WebViewActivity.class, bundle);

@@ -9,7 +9,7 @@ import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.entity.InviteQrEntry;
 import com.zenrarel.delivery.ui.user.InviteActivity;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class InviteQrObserver implements Observer {
     public final InviteActivity activity;
@@ -22,10 +22,9 @@ public final class InviteQrObserver implements Observer {
     public final void onChanged(Object value) {
         AppCompatActivity activity = this.activity;
         InviteQrEntry it = (InviteQrEntry) value;
-        int bottomLockItemCount = InviteActivity.INITIAL_VALUE;
         ImageView mImageView = (ImageView) activity.findViewById(R.id.img_qr);
         // Loads the QR image from the entry's URL into img_qr; a null entry throws
         // NullPointerException on getUrl.
-        AppUtils.loadQrCode(mImageView, it.getUrl(), 0, false, 0, 0, 30);
+        AppUtils.loadImage(mImageView, it.getUrl());
     }
 }

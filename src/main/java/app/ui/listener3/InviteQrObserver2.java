@@ -28,7 +28,6 @@ public final class InviteQrObserver2 implements Observer<InviteQrEntry> {
     @Override
     public final void onChanged(InviteQrEntry inviteQrEntry) {
         InviteActivity activity = this.activity;
-        int i = InviteActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         TextView textView = (TextView) activity.findViewById(R.id.tv_h5_desc);
         Intrinsics.checkNotNullExpressionValue(textView, "tv_h5_desc");
@@ -38,6 +37,6 @@ public final class InviteQrObserver2 implements Observer<InviteQrEntry> {
             empty = false;
         }
         textView.setVisibility(!empty ? 0 : 8);
-        ((TextView) activity.findViewById(R.id.tv_h5_desc)).setOnClickListener(new InviteH5ClickListener(activity, inviteQrEntry));
+        ((TextView) activity.findViewById(R.id.tv_h5_desc)).setOnClickListener(new InviteQrClickListener(activity, inviteQrEntry));
     }
 }

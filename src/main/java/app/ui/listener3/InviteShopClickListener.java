@@ -2,7 +2,7 @@ package app.ui.listener3;
 
 import android.view.View;
 
-import app.ui.listener3.viewmodel.InviteViewModel;
+import app.delivery.viewmodel.InviteViewModel;
 
 import com.zenrarel.delivery.entity.ShopMenuEntry;
 import com.zenrarel.delivery.ui.user.InviteActivity;
@@ -19,13 +19,12 @@ public final class InviteShopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int companion = InviteActivity.Companion;
         // Ignored until the shop menus are loaded. refreshing is cleared before the request. Both
         // selectedShop and its shop_id must be non-null, or requireNonNull throws.
-        if (activity.shopMenus != null) {
-            activity.refreshing = false;
-            InviteViewModel inviteViewModel = activity.getInviteViewModel();
-            ShopMenuEntry selectedShop = activity.selectedShop;
+        if (activity.getShopMenus() != null) {
+            activity.setRefreshing(false);
+            InviteViewModel inviteViewModel = activity.getViewModel();
+            ShopMenuEntry selectedShop = activity.getSelectedShop();
             Objects.requireNonNull(selectedShop);
             String shop_id = selectedShop.getShop_id();
             Objects.requireNonNull(shop_id);

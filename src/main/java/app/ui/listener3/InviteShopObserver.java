@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.delivery.client.ui.user.viewmodel.InviteViewModel;
+import app.delivery.viewmodel.InviteViewModel;
 
 import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.entity.ShopMenuEntry;
@@ -24,20 +24,19 @@ public final class InviteShopObserver implements Observer {
     public final void onChanged(Object value) {
         InviteActivity activity = this.activity;
         List it = (List) value;
-        int bottomLockItemCount = InviteActivity.INITIAL_VALUE;
         // The list is stored even when null or empty. The current shop, label and QR then stay
         // unchanged.
-        activity.shopMenus = it;
+        activity.setShopMenus(it);
         if (it == null || it.isEmpty()) {
             return;
         }
 
         // The first shop becomes the default. A null first entry or shop id makes requireNonNull
         // throw before any QR load.
-        activity.selectedShop = (ShopMenuEntry) it.get(0);
-        ((TextView) activity.findViewById(R.id.tv_shop_info)).setText(activity.selectedShop == null ? null : activity.selectedShop.getShop_name());
-        InviteViewModel mInviteViewModel = activity.getInviteViewModel();
-        ShopMenuEntry mShopMenuEntry = activity.selectedShop;
+        activity.setSelectedShop((ShopMenuEntry) it.get(0));
+        ((TextView) activity.findViewById(R.id.tv_shop_info)).setText(activity.getSelectedShop() == null ? null : activity.getSelectedShop().getShop_name());
+        InviteViewModel mInviteViewModel = activity.getViewModel();
+        ShopMenuEntry mShopMenuEntry = activity.getSelectedShop();
         Objects.requireNonNull(mShopMenuEntry);
         String shopId = mShopMenuEntry.getShop_id();
         Objects.requireNonNull(shopId);

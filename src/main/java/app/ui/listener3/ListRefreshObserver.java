@@ -12,6 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lambda表达式，刷新
@@ -32,10 +33,10 @@ public final class ListRefreshObserver<T> implements Observer<List<? extends T>>
     public final void onChanged(List<? extends T> data) {
         PagedListFragment list = this.list;
         Intrinsics.checkNotNullParameter(list, "this$0");
-        if (list.pageIndex == 1) {
-            list.getAdapter().setList(data);
+        if (list.getPageIndex() == 1) {
+            ((BaseQuickAdapter) list.getAdapter()).setList(data);
         } else {
-            b.a.a.a.a.a adapter = list.getAdapter();
+            BaseQuickAdapter adapter = list.getAdapter();
             Intrinsics.checkNotNullExpressionValue(data, "it");
             adapter.addData(data);
         }

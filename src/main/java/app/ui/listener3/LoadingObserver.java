@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.user.SearchAddressActivity;
 
-import common.util.ContextExt;
+import app.util.AppUtils;
 
 /**
  * Shows or hides the loading indicator in SearchAddressActivity from a Boolean value. A null value
@@ -22,9 +22,9 @@ public final class LoadingObserver implements Observer {
         SearchAddressActivity activity = this.activity;
         Boolean bool = (Boolean) obj;
         if (bool.booleanValue()) {
-            ContextExt.showLoading(activity, null, false, 3);
+            AppUtils.showLoading(activity);
         } else {
-            ContextExt.hideLoading(activity);
+            AppUtils.hideLoading(activity);
         }
     }
 

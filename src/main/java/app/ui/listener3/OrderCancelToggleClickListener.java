@@ -3,7 +3,7 @@ package app.ui.listener3;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.user.SettingActivity;
 
 public final class OrderCancelToggleClickListener implements View.OnClickListener {
@@ -16,14 +16,14 @@ public final class OrderCancelToggleClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View it) {
-        ImageView imgOrderCancel = (ImageView) activity.findViewById(R$id.img_order_cancel);
+        ImageView imgOrderCancel = (ImageView) activity.findViewById(R.id.img_order_cancel);
         // The image's selected state is the only stored toggle state. It is flipped first so that
         // the request sends the new value: "1" for on, "0" for off.
         imgOrderCancel.setSelected(!imgOrderCancel.isSelected());
         if (imgOrderCancel.isSelected()) {
-            activity.getViewModel().updateSetting(1, "order_cancel", "1");
+            activity.getViewModel().saveSetting(1, "order_cancel", "1");
         } else {
-            activity.getViewModel().updateSetting(1, "order_cancel", "0");
+            activity.getViewModel().saveSetting(1, "order_cancel", "0");
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.listener3
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.adapter.TransactionAdapter
-import app.delivery.base.BaseFragment
+import app.base.ui.BaseFragment
 import app.delivery.viewmodel.DeliveryShopViewModel
 import com.zenrarel.delivery.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -15,10 +15,10 @@ import org.koin.android.ext.android.inject
  */
 class PagedListFragment(var pageSize: Int) : BaseFragment(), OnRefreshLoadMoreListener {
 
-    private var pageIndex = 1
+    var pageIndex = 1
 
     private val presenter: DeliveryShopViewModel by inject()
-    private val adapter by lazy { TransactionAdapter() }
+    val adapter by lazy { TransactionAdapter() }
 
     /**
      * The page count goes up before the request. After pages 1 and 2, the next load more asks for
@@ -44,7 +44,7 @@ class PagedListFragment(var pageSize: Int) : BaseFragment(), OnRefreshLoadMoreLi
 
     override fun initView() {
         requireView().findViewById<RecyclerView>(R.id.rv_content).adapter=adapter
-        adapter.setEmptyView(2131427539)
+        adapter.setEmptyView(R.layout.layout_empty)
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh).setOnRefreshLoadMoreListener(this)
     }
 
@@ -53,6 +53,6 @@ class PagedListFragment(var pageSize: Int) : BaseFragment(), OnRefreshLoadMoreLi
         presenter.loadTransactions(pageIndex,pageSize)
     }
 
-    override fun getLayoutId(): Int =2131427470
+    override fun getLayoutId(): Int =R.layout.fragment_transaction_list
 
 }

@@ -7,12 +7,12 @@ import app.data.repo.UserRepository;
 import app.delivery.viewmodel.DeliveryShopViewModel;
 import app.delivery.viewmodel.SmsSentCallback;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.user.AccountAddActivity;
 
 import app.util.AppUtils;
 
-import h.a.l_2;
+import io.reactivex.Single;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,23 +27,23 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        String phone = ((EditText) activity.findViewById(R$id.et_phone)).getText().toString();
+        String phone = ((EditText) activity.findViewById(R.id.et_phone)).getText().toString();
         // An empty phone field shows a toast and sends no request.
         if (phone != null && phone.length() != 0) {
             DeliveryShopViewModel viewModel = activity.getViewModel();
             // Loading is raised before the request starts. SmsSentCallback on the same viewModel
             // handles the reply.
-            viewModel.loading.setValue(Boolean.TRUE);
+            viewModel.getLoading().setValue(Boolean.TRUE);
             UserRepository repository = viewModel.repository;
             Map<String, Object> map = new LinkedHashMap<>();
             map.put("phone", phone);
-            l_2 observable = repository.applySchedulers(repository.api.checkPhone(repository.toRequestBody(map)));
+            Single observable = repository.applySchedulers(repository.getUserService().sendBusinessVerifyCode(repository.buildSignedBody(map)));
             // When applySchedulers returns null, nothing is subscribed.
             if (observable != null) {
                 observable.subscribe(new SmsSentCallback(viewModel));
             }
         } else {
-            AppUtils.toast(activity, "\u767b\u5f55\u8d26\u53f7\u4e0d\u80fd\u4e3a\u7a7a", 0, 2);
+            AppUtils.showToast(activity, "\u767b\u5f55\u8d26\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
         }
     }
 

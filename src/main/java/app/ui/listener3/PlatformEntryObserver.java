@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.ui.BaseFragment;
 import app.delivery.adapter.FragmentsAdapter;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.entity.PlatformEntry;
 import com.zenrarel.delivery.entity.PlatformNavEntry;
 import com.zenrarel.delivery.ui.user.PlatformMangerActivity;
@@ -27,26 +27,26 @@ public final class PlatformEntryObserver implements Observer {
         PlatformEntry entry = (PlatformEntry) it;
         // The first nav item is preselected. An empty nav list throws IndexOutOfBoundsException
         // here.
-        activity.getNavAdapter().selected = entry.getNav().get(0);
+        activity.getNavAdapter().setSelectedNav(entry.getNav().get(0));
         activity.getNavAdapter().setList(entry.getNav());
         // One page per platform tab
         for (PlatformNavEntry nav : entry.getNav()) {
-            // Each emission appends to activity.fragments, so a second call adds a second set of
+            // Each emission appends to activity.getPages(), so a second call adds a second set of
             // pages. Nothing is added while the list is null.
-            List<BaseFragment> fragments = activity.fragments;
+            List<BaseFragment> fragments = activity.getPages();
             if (fragments == null) {
                 continue;
             }
             fragments.add(new PlatformNavFragment(nav));
         }
-        ViewPager viewPager = (ViewPager) activity.findViewById(R$id.viewpager);
+        ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewpager);
         // Keeps up to three pages on each side of the current page alive.
         viewPager.setOffscreenPageLimit(3);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        List<BaseFragment> fragments = activity.fragments;
+        List<BaseFragment> fragments = activity.getPages();
         FragmentsAdapter adapter = new FragmentsAdapter(fragmentManager, fragments);
         viewPager.setAdapter(adapter);
-        viewPager.b(activity);
+        viewPager.addOnPageChangeListener(activity);
     }
 
 }

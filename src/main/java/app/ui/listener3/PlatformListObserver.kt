@@ -22,7 +22,7 @@ class PlatformListObserver(private val fragment: PlatformNavFragment) : Observer
             layout.height = ViewGroup.LayoutParams.WRAP_CONTENT
             fragment.requireView().findViewById<RecyclerView>(R.id.rv_content).layoutParams = layout
             fragment.requireView().findViewById<RecyclerView>(R.id.rv_content)
-                .setBackgroundResource(2131165493)
+                .setBackgroundResource(R.drawable.bg_white_round)
         } else {
             fragment.requireView().findViewById<RecyclerView>(R.id.rv_content).setBackgroundColor(Color.TRANSPARENT)
         }

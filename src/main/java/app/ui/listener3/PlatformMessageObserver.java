@@ -19,7 +19,7 @@ public final class PlatformMessageObserver implements Observer {
         String message = (String) it;
         // Unlike the other message observers, this one calls toastWithOwner and passes the
         // activity both as context and as owner.
-        AppUtils.toastWithOwner(activity, activity, message, 0, 4);
+        AppUtils.showToast(activity, message);
     }
 
 }

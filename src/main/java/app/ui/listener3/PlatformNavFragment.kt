@@ -3,7 +3,7 @@ package app.ui.listener3
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.adapter.ShopAdapter
-import app.delivery.base.BaseFragment
+import app.base.ui.BaseFragment
 import app.delivery.viewmodel.DeliveryShopViewModel
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.PlatformNavEntry
@@ -20,7 +20,7 @@ class PlatformNavFragment(navEntry: PlatformNavEntry) : BaseFragment() {
 
     val adapter: ShopAdapter by lazy { ShopAdapter() }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         // Every observer gets this fragment as its lifecycle owner.
         viewModel.errorMessage.observe(this, FragmentToastObserver(this))
         viewModel.loading.observe(this, FragmentLoadingObserver(this))
@@ -28,7 +28,7 @@ class PlatformNavFragment(navEntry: PlatformNavEntry) : BaseFragment() {
         viewModel.platform.observe(this, PlatformListObserver(this))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // The base_recycle layout must contain both tv_ok and rv_content, or these lookups fail.
         requireView().findViewById<AppCompatButton>(R.id.tv_ok).setOnClickListener(FragmentGrantClickListener(this))
 

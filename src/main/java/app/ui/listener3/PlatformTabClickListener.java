@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.user.PlatformMangerActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class PlatformTabClickListener implements b.a.a.a.a.h.d_2 {
 
@@ -20,8 +21,8 @@ public final class PlatformTabClickListener implements b.a.a.a.a.h.d_2 {
      * PlatformEntryObserver.
      */
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int i) {
-        ((ViewPager) activity.findViewById(R$id.viewpager)).setCurrentItem(i);
+    public final void a(BaseQuickAdapter adapter, View view, int i) {
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(i);
     }
 
 }

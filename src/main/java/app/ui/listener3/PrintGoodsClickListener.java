@@ -17,7 +17,6 @@ public final class PrintGoodsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int companion = BindingPrintGoodsActivity.Companion;
         activity.showShopPicker();
     }
 }

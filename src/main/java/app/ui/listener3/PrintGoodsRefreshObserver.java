@@ -16,7 +16,6 @@ public final class PrintGoodsRefreshObserver implements Observer {
 
     public final void onChanged(Object t) {
         BindingPrintGoodsActivity this$0 = this.activity;
-        int i = BindingPrintGoodsActivity.defaultCode;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.fetchGoods();
     }

@@ -2,8 +2,8 @@ package app.ui.listener3;
 
 import android.view.View;
 
-import b.a.a.a.a.a;
-import app.ui.adapter.listener.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import b.a.a.a.a.h.b_2;
 
 import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.entity.PrintGoodsEntity;
@@ -23,33 +23,32 @@ public final class PrintGoodsSelectClick implements b_2 {
     }
 
     @Override
-    public final void a(a adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         BindingPrintGoodsActivity activity = this.activity;
-        int bottomLockItemCount = BindingPrintGoodsActivity.defaultCode;
         boolean isCondition = view.getId() == R.id.layout_print_good_select;
         // Only the select area reacts, and when printType is 1 only after a printer has been
         // chosen.
-        if (isCondition && (activity.printType != 1 || activity.selectedPrinter != null)) {
+        if (isCondition && (activity.getPrintType() != 1 || activity.getSelectedPrinter() != null)) {
             // Any select value other than 1 counts as unselected and becomes 1.
             if (((PrintGoodsEntity) activity.getContentAdapter().getItem(position)).getSelect() == 1) {
                 ((PrintGoodsEntity) activity.getContentAdapter().getItem(position)).setSelect(0);
-                List<String> mSelectedNames = activity.selectedNames;
+                List<String> mSelectedNames = activity.getSelectedNames();
                 // A null selectedNames yields neither TRUE nor FALSE, so the list is left alone in
                 // both branches.
                 boolean isContain = Boolean.TRUE.equals(mSelectedNames == null ? null : mSelectedNames.contains(((PrintGoodsEntity) activity.getContentAdapter().getItem(position)).getSku_id()));
                 if (isContain) {
-                    List<String> mSelectedNames2 = activity.selectedNames;
+                    List<String> mSelectedNames2 = activity.getSelectedNames();
                     if (mSelectedNames2 != null) {
                         mSelectedNames2.remove(((PrintGoodsEntity) activity.getContentAdapter().getItem(position)).getSku_id());
                     }
                 }
             } else {
                 ((PrintGoodsEntity) activity.getContentAdapter().getItem(position)).setSelect(1);
-                List<String> mSelectedNames3 = activity.selectedNames;
+                List<String> mSelectedNames3 = activity.getSelectedNames();
                 // This contains check keeps a sku id from being added twice.
                 boolean isNotContain = Boolean.FALSE.equals(mSelectedNames3 == null ? null : mSelectedNames3.contains(((PrintGoodsEntity) activity.getContentAdapter().getItem(position)).getSku_id()));
                 if (isNotContain) {
-                    List<String> mSelectedNames4 = activity.selectedNames;
+                    List<String> mSelectedNames4 = activity.getSelectedNames();
                     if (mSelectedNames4 != null) {
                         mSelectedNames4.add(((PrintGoodsEntity) activity.getContentAdapter().getItem(position)).getSku_id());
                     }

@@ -10,7 +10,7 @@ import com.zenrarel.delivery.entity.PrinterEntry;
 import com.zenrarel.delivery.entity.ShopMenuEntry;
 import com.zenrarel.delivery.ui.user.BindingPrintGoodsActivity;
 
-import h.a.l_2;
+import io.reactivex.Single;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,17 +27,16 @@ public final class PrintGoodsSubmitClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BindingPrintGoodsActivity activity = this.activity;
-        int bottomLockItemCount = BindingPrintGoodsActivity.defaultCode;
         // A null selection list stops here before loading starts; an empty list is still
         // submitted.
-        if (activity.selectedNames == null) {
+        if (activity.getSelectedNames() == null) {
             return;
         }
         DeliveryShopViewModel viewModel = activity.getViewModel();
-        List<String> mSelectedNames = activity.selectedNames;
+        List<String> mSelectedNames = activity.getSelectedNames();
         Objects.requireNonNull(mSelectedNames);
-        String joinToString = i.p.f_2.f(mSelectedNames, ",", null, null, 0, null, null, 62);
-        PrinterEntry mSelectedPrinter = activity.selectedPrinter;
+        String joinToString = String.join(",", mSelectedNames);
+        PrinterEntry mSelectedPrinter = activity.getSelectedPrinter();
         // Without a printer or its id, print_id is sent as an empty string rather than left out.
         String mPrintId = "";
         if (mSelectedPrinter != null) {
@@ -47,13 +46,13 @@ public final class PrintGoodsSubmitClick implements View.OnClickListener {
             }
         }
 
-        int mPrintType = activity.printType;
-        ShopMenuEntry mShopMenuEntry = activity.selectedShop;
+        int mPrintType = activity.getPrintType();
+        ShopMenuEntry mShopMenuEntry = activity.getSelectedShop();
         String shopId = null;
         if (mShopMenuEntry != null) {
             shopId = mShopMenuEntry.getShop_id();
         }
-        ShopMenuEntry mShopMenuEntry2 = activity.selectedShop;
+        ShopMenuEntry mShopMenuEntry2 = activity.getSelectedShop();
         String shopType = null;
         if (mShopMenuEntry2 != null) {
             shopType = mShopMenuEntry2.getShop_type();
@@ -61,7 +60,7 @@ public final class PrintGoodsSubmitClick implements View.OnClickListener {
 
         Objects.requireNonNull(viewModel);
         // Loading is switched on before the request body is built.
-        viewModel.loading.setValue(true);
+        viewModel.getLoading().setValue(true);
         UserRepository repository = viewModel.repository;
         Objects.requireNonNull(repository);
         // Insertion order fixes the body's key order: sku_ids, print_id, type, then the optional
@@ -78,7 +77,7 @@ public final class PrintGoodsSubmitClick implements View.OnClickListener {
             mMap.put("shop_type", shopType);
         }
 
-        l_2 observable = repository.wrap(repository.userService.bindPrintGoods(repository.buildBody(mMap)));
+        Single observable = repository.applySchedulers(repository.getUserService().saveGoods(repository.buildBody(mMap)));
         if (observable == null) {
             return;
         }

@@ -15,12 +15,11 @@ public final class PrinterObserver implements Observer {
     public final void onChanged(Object t) {
         SettingExceptionActivity this$0 = this.activity;
         GoodsIndexEntity it = (GoodsIndexEntity) t;
-        int i = SettingExceptionActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // printer is replaced from each GoodsIndexEntity before refreshPrinter is called. A null
+        // printers is replaced from each GoodsIndexEntity before updatePrintText is called. A null
         // entity throws here.
-        this$0.printer = it.getPrinter();
-        this$0.refreshPrinter();
+        this$0.setPrinters(it.getPrinter());
+        this$0.updatePrintText();
     }
 
     public PrinterObserver(SettingExceptionActivity settingExceptionActivity) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Opens a multi-choice printer dialog built from activity.printers.
+ * Opens a multi-choice printer dialog built from activity.getPrinters().
  */
 public final class PrinterSelectClickListener implements View.OnClickListener {
     public final SettingExceptionActivity activity;
@@ -24,11 +24,11 @@ public final class PrinterSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingExceptionActivity activity = this.activity;
-        Iterable iterable = activity.printers;
+        Iterable iterable = activity.getPrinters();
         // A null list means printers were never loaded, so a load is requested instead of showing
         // the dialog.
         if (iterable != null) {
-            ArrayList arrayList = new ArrayList(b.g.c.d.f_2.g(iterable, 10));
+            ArrayList arrayList = new ArrayList();
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 PrinterEntry printerEntry = (PrinterEntry) it.next();
@@ -37,24 +37,24 @@ public final class PrinterSelectClickListener implements View.OnClickListener {
                 String name = printerEntry.getPrint_name() + " " + printerEntry.getSn();
                 // Printers already chosen are shown as selected
                 boolean selected = false;
-                String selectedPrintIds = activity.selectedPrintIds;
+                String selectedPrintIds = activity.getPrintId();
                 // A null selectedPrintIds leaves every printer unselected.
                 if (selectedPrintIds != null) {
-                    if (i.y.f_2.b(selectedPrintIds, printerEntry.getPrint_id(), false, 2)) {
+                    if (selectedPrintIds.contains(printerEntry.getPrint_id())) {
                         selected = true;
                     }
                 }
                 arrayList.add(new SelectEntry(print_id, name, selected));
             }
             SelectItemDialog selectItemDialog = new SelectItemDialog("选择打印机", arrayList, false);
-            // Choices from the dialog come back through PrinterSelectedHandler.
-            selectItemDialog.setOnSelected(new PrinterSelectedHandler(activity));
-            selectItemDialog.showDialog(activity.getSupportFragmentManager(), "width");
+            // Choices from the dialog come back through PrintIdsHandler.
+            selectItemDialog.setOnSelected(new PrintIdsHandler(activity));
+            selectItemDialog.show(activity.getSupportFragmentManager(), "width");
             // Returning here skips the reload below.
             return;
         }
         // No printers loaded yet
-        activity.getViewModel().loadPrinters();
+        activity.getViewModel().loadGoodsIndex();
     }
     
 }

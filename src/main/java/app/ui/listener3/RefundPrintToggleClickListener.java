@@ -3,7 +3,7 @@ package app.ui.listener3;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.user.SettingExceptionActivity;
 
 public final class RefundPrintToggleClickListener implements View.OnClickListener {
@@ -16,14 +16,14 @@ public final class RefundPrintToggleClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View it) {
-        ImageView imgRefundPrint = (ImageView) activity.findViewById(R$id.img_refund_print);
+        ImageView imgRefundPrint = (ImageView) activity.findViewById(R.id.img_refund_print);
         // The state is flipped first and the new one is sent: selected sends "1", unselected "0".
-        // This updateSetting takes no leading number, unlike SettingActivity's toggles.
+        // This saveSettingException takes no leading number, unlike SettingActivity's toggles.
         imgRefundPrint.setSelected(!imgRefundPrint.isSelected());
         if (imgRefundPrint.isSelected()) {
-            activity.getViewModel().updateSetting("refund_print", "1");
+            activity.getViewModel().saveSettingException("refund_print", "1");
         } else {
-            activity.getViewModel().updateSetting("refund_print", "0");
+            activity.getViewModel().saveSettingException("refund_print", "0");
         }
     }
 

@@ -26,7 +26,6 @@ public final class RefundVoiceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SettingExceptionActivity activity = this.activity;
-        int i = SettingExceptionActivity.initialIndex;
         // Throws NullPointerException if the listener was built without an activity.
         Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean selected = false;
@@ -35,9 +34,9 @@ public final class RefundVoiceClickListener implements View.OnClickListener {
             selected = true;
         }
         if (selected) {
-            activity.getViewModel().updateSetting("refund_voice", "1");
+            activity.getViewModel().saveSettingException("refund_voice", "1");
         } else {
-            activity.getViewModel().updateSetting("refund_voice", "0");
+            activity.getViewModel().saveSettingException("refund_voice", "0");
         }
     }
 }

@@ -16,14 +16,13 @@ public final class RiderCancelToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int companion = SettingExceptionActivity.Companion;
         ((ImageView) activity.findViewById(R.id.img_rider_cancel)).setSelected(!((ImageView) activity.findViewById(R.id.img_rider_cancel)).isSelected());
         // The selected state was flipped just above, so this reads the new state. Selected sends
         // "1" and unselected sends "0" for rider_cancel.
         if (((ImageView) activity.findViewById(R.id.img_rider_cancel)).isSelected()) {
-            activity.getViewModel().updateSetting("rider_cancel", "1");
+            activity.getViewModel().saveSettingException("rider_cancel", "1");
         } else {
-            activity.getViewModel().updateSetting("rider_cancel", "0");
+            activity.getViewModel().saveSettingException("rider_cancel", "0");
         }
     }
 }

@@ -26,7 +26,6 @@ public final class RiderCancelVoiceClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         SettingExceptionActivity activity = this.activity;
-        int i = SettingExceptionActivity.initialIndex;
         // Throws NullPointerException when no activity was supplied.
         Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean selected = false;
@@ -35,9 +34,9 @@ public final class RiderCancelVoiceClickListener implements View.OnClickListener
             selected = true;
         }
         if (selected) {
-            activity.getViewModel().updateSetting("rider_cancel_voice", "1");
+            activity.getViewModel().saveSettingException("rider_cancel_voice", "1");
         } else {
-            activity.getViewModel().updateSetting("rider_cancel_voice", "0");
+            activity.getViewModel().saveSettingException("rider_cancel_voice", "0");
         }
     }
 }

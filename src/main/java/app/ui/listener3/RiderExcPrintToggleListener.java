@@ -25,9 +25,9 @@ public final class RiderExcPrintToggleListener implements View.OnClickListener {
         // The state is read back after flipping, so the value sent always matches the icon as it
         // now appears.
         if (((ImageView) activity.findViewById(imgRiderExcPrint)).isSelected()) {
-            activity.getViewModel().updateExceptionSetting("rider_exc_print", "1");
+            activity.getViewModel().saveSettingException("rider_exc_print", "1");
         } else {
-            activity.getViewModel().updateExceptionSetting("rider_exc_print", "0");
+            activity.getViewModel().saveSettingException("rider_exc_print", "0");
         }
     }
 }

@@ -17,7 +17,6 @@ public final class SearchAddressBackClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchAddressActivity activity = this.activity;
-        List<CityContentEntry> mCityList = SearchAddressActivity.cityList;
 
         // Only closes this screen; no result is set for the caller first.
         activity.finish();

@@ -8,19 +8,20 @@ import com.zenrarel.delivery.ui.user.SearchAddressActivity;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Handles the permission result for SearchAddressActivity: on full grant it sets up the map's
  * my-location display, otherwise it reports the denied list.
  */
-public final class SearchAddressPermissionCallback implements b.k.a.a.a {
+public final class SearchAddressPermissionCallback implements RequestCallback {
     public final SearchAddressActivity activity;
 
     @Override
 
-    public final void a(boolean allGranted, List grantedList, List deniedList) {
+    public final void onResult(boolean allGranted, List grantedList, List deniedList) {
         SearchAddressActivity this$0 = this.activity;
-        List<CityContentEntry> cities = SearchAddressActivity.cityList;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A single denial takes the else branch, even when other permissions were granted.
         if (allGranted) {
@@ -66,7 +67,7 @@ public final class SearchAddressPermissionCallback implements b.k.a.a.a {
         } else {
             // deniedList is joined through its toString, e.g. "These permissions are denied: [A,
             // B]".
-            e.v.t.p3(this$0, Intrinsics.stringPlus("These permissions are denied: ", deniedList), 0, 2);
+            AppUtils.showToast(this$0, Intrinsics.stringPlus("These permissions are denied: ", deniedList));
         }
     }
 

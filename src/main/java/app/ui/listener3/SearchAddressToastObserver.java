@@ -8,9 +8,10 @@ import com.zenrarel.delivery.ui.user.SearchAddressActivity;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
 
 /**
- * Forwards each observed String to e.v.t.p3 along with this activity.
+ * Forwards each observed String to AppUtils.showToast along with this activity.
  */
 public final class SearchAddressToastObserver implements Observer {
     public final SearchAddressActivity activity;
@@ -19,11 +20,10 @@ public final class SearchAddressToastObserver implements Observer {
 
     public final void onChanged(Object t) {
         SearchAddressActivity this$0 = this.activity;
-        List<CityContentEntry> list = SearchAddressActivity.cityList;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null value throws NullPointerException here, so null is never passed on.
         Intrinsics.checkNotNullExpressionValue((String) t, "it");
-        e.v.t.p3(this$0, (String) t, 0, 2);
+        AppUtils.showToast(this$0, (String) t);
     }
 
     public SearchAddressToastObserver(SearchAddressActivity searchAddressActivity) {

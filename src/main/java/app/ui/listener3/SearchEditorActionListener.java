@@ -12,6 +12,7 @@ import com.zenrarel.delivery.ui.user.SearchAddressActivity;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
 
 /**
  * Runs the address search when the keyboard's search action fires.
@@ -22,7 +23,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         SearchAddressActivity this$0 = this.activity;
-        List<CityContentEntry> list = SearchAddressActivity.cityList;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (actionId != 3) {
@@ -31,12 +31,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         int searchId = R.id.et_search;
         // Empty input is reported through p3 and the action is consumed; no search starts.
         if (TextUtils.isEmpty(((EditText) this$0.findViewById(searchId)).getText().toString())) {
-            e.v.t.p3(this$0, "请输入", 0, 2);
+            AppUtils.showToast(this$0, "请输入");
             return true;
         }
-        e.v.t.w2(this$0, (EditText) this$0.findViewById(searchId));
+        AppUtils.hideKeyboard(this$0, (EditText) this$0.findViewById(searchId));
         // keyWords is updated before searchPlaces is called.
-        this$0.keyWords = ((EditText) this$0.findViewById(searchId)).getText().toString();
+        this$0.setKeyWords(((EditText) this$0.findViewById(searchId)).getText().toString());
         this$0.searchPlaces();
         return true;
     }

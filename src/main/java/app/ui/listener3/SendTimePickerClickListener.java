@@ -17,14 +17,13 @@ public final class SendTimePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int companion = SettingAutoModeActivity.Companion;
-        SettingOptionEntry value = activity.getViewModel().setting.getValue();
+        SettingOptionEntry value = activity.getViewModel().getSettingOption().getValue();
         // Does nothing until the settings are loaded. The picker lists send_time_list and hands
         // the choice to TimelyOrderSettingLambda.
         if (value != null) {
             ValueListFragment2 valueListFragment2 = new ValueListFragment2("设置时间", "其他时间", value.getSend_time_list());
             valueListFragment2.setCallback(new TimelyOrderSettingLambda(activity));
-            valueListFragment2.h(activity.getSupportFragmentManager(), "send_time_list");
+            valueListFragment2.show(activity.getSupportFragmentManager(), "send_time_list");
         }
     }
 }

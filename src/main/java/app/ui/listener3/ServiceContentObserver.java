@@ -21,7 +21,6 @@ public final class ServiceContentObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         List it = (List) o;
-        int companion = ServiceActivity.Companion;
         // With two groups, the first fills the system list and the second fills the other list. A
         // single group fills only the other list. Any other count, including zero, changes nothing
         // on screen.

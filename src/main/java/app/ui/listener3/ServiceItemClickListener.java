@@ -9,7 +9,8 @@ import com.zenrarel.delivery.entity.ServiceEntry;
 import com.zenrarel.delivery.ui.user.ServiceActivity;
 import com.zenrarel.delivery.ui.user.ServiceQrActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class ServiceItemClickListener implements b.a.a.a.a.h.d_2 {
 
@@ -20,13 +21,12 @@ public final class ServiceItemClickListener implements b.a.a.a.a.h.d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
-        int companion = ServiceActivity.Companion;
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         String qr_code = ((ServiceEntry) activity.getContentAdapter().getItem(position)).getQr_code();
         // An entry without a QR code opens a phone call dialog with the entry's phone number
         // instead. A null code and an empty code both count as missing.
         if (qr_code == null || qr_code.length() == 0) {
-            new PhoneCallFragment(((ServiceEntry) activity.getContentAdapter().getItem(position)).getPhone()).h(activity.getSupportFragmentManager(), "phone");
+            new PhoneCallFragment(((ServiceEntry) activity.getContentAdapter().getItem(position)).getPhone()).show(activity.getSupportFragmentManager(), "phone");
             return;
         }
         // The screen title and the QR title are the same text: the entry name followed by a fixed

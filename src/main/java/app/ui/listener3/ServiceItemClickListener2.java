@@ -12,6 +12,7 @@ import com.zenrarel.delivery.ui.user.ServiceActivity;
 import com.zenrarel.delivery.ui.user.ServiceQrActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lambda表达式，点击客服项：有二维码则打开二维码页面，否则弹出电话
@@ -29,9 +30,8 @@ public final class ServiceItemClickListener2 implements b.a.a.a.a.h.d_2 {
      * the item's number instead.
      */
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         ServiceActivity activity = this.activity;
-        int i = ServiceActivity.initialIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "a");
         Intrinsics.checkNotNullParameter(view, "view");
@@ -50,7 +50,7 @@ public final class ServiceItemClickListener2 implements b.a.a.a.a.h.d_2 {
             // Name and title are joined with no separator. A null name becomes the text "null".
             bundle.putString("qr_title", Intrinsics.stringPlus(name, text));
             bundle.putString("qr_url", activity.getSysContentAdapter().getItem(position).getQr_code());
-            AppUtils.startActivityWithBundle(activity, ServiceQrActivity.class, bundle);
+            AppUtils.startActivity(activity, ServiceQrActivity.class, bundle);
             return;
         }
         new PhoneCallFragment(activity.getSysContentAdapter().getItem(position).getPhone()).show(activity.getSupportFragmentManager(), "phone");

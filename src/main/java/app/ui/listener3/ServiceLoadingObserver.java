@@ -26,13 +26,12 @@ public final class ServiceLoadingObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         ServiceActivity activity = this.activity;
-        int i = ServiceActivity.initialIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool) {
-            AppUtils.showLoading(activity, (String) null, false, 3);
+            AppUtils.showLoading(activity);
         } else {
-            AppUtils.dismissLoading(activity);
+            AppUtils.hideLoading(activity);
         }
     }
 }

@@ -17,10 +17,10 @@ public final class ServiceQrCancelClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // The user is asked to confirm first. Only the confirm listener goes on to act on the
         // activity.
-        TwoButtonDialog dialog = new TwoButtonDialog(activity, 0, 2);
-        dialog.setContent("\u786e\u5b9a\u6ce8\u9500\uff1f");
+        TwoButtonDialog dialog = new TwoButtonDialog(activity);
+        dialog.setTitleText("\u786e\u5b9a\u6ce8\u9500\uff1f");
         // The listener is set before showDialog so that it is in place when the dialog appears.
-        dialog.onConfirmListener = new ServiceQrCancelConfirmListener(activity);
+        dialog.setDialogListener(new ServiceQrListener(activity));
         dialog.showDialog();
     }
 }

@@ -8,7 +8,7 @@ class ServiceQrListener(private val activity: ServiceQrActivity) : ActionCallbac
     /**
      * Submit turns the feature on, and cancel does nothing.
      */
-    override fun onSubmit() {
+    override fun onConfirm() {
         val viewModel = activity.viewModel
         viewModel.enableFeature()
     }

@@ -27,7 +27,6 @@ public final class ServiceQrLogoutObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         ServiceQrActivity activity = this.activity;
-        int i = ServiceQrActivity.initialIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         EventBus.getDefault().post(new LogoutEvent());
         activity.finish();

@@ -19,6 +19,6 @@ public final class SettingAutoModeClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AppUtils.startActivityWithDefaults(this.activity, SettingAutoModeActivity.class, null, 2);
+        AppUtils.startActivity(this.activity, SettingAutoModeActivity.class);
     }
 }

@@ -29,7 +29,6 @@ public final class SettingAutoModeObserver implements Observer<SettingEntry> {
     @Override
     public final void onChanged(SettingEntry settingEntry) {
         SettingAutoModeActivity activity = this.activity;
-        int i = SettingAutoModeActivity.initialIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((TextView) activity.findViewById(R.id.tv_send_timely_order)).setText(settingEntry.getSend_timely_order());
         ((TextView) activity.findViewById(R.id.tv_send_delivery_order)).setText(settingEntry.getSend_delivery_order());

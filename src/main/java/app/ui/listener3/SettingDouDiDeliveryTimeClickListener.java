@@ -17,13 +17,13 @@ public final class SettingDouDiDeliveryTimeClickListener implements View.OnClick
     @Override
     public final void onClick(View view) {
         // Until the setting options have loaded, this value is null and the click does nothing.
-        SettingOptionEntry value = activity.getViewModel().settingOptions.getValue();
+        SettingOptionEntry value = activity.getViewModel().getSettingOption().getValue();
         if (value != null) {
             // The picker lists the delivery choices held by the loaded options. A pick is handled
-            // by SettingDouDiTimeSelectListener.
+            // by BottomOrderTimeLambda.
             ValueListFragment2 fragment = new ValueListFragment2("\u8bbe\u7f6e\u65f6\u95f4", "\u5176\u4ed6\u65f6\u95f4", value.getDelivery_select_list());
-            fragment.setOnSelectListener(new SettingDouDiTimeSelectListener(activity));
-            fragment.h(activity.getSupportFragmentManager(), "delivery_select_list");
+            fragment.setCallback(new BottomOrderTimeLambda(activity));
+            fragment.show(activity.getSupportFragmentManager(), "delivery_select_list");
         }
     }
 }

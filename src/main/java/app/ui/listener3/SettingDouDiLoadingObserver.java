@@ -3,6 +3,7 @@ package app.ui.listener3;
 import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.user.SettingDouDiActivity;
+import app.util.AppUtils;
 
 public final class SettingDouDiLoadingObserver implements Observer {
     public final SettingDouDiActivity activity;
@@ -16,9 +17,9 @@ public final class SettingDouDiLoadingObserver implements Observer {
         // Unboxing a null value throws, so only true or false may be emitted.
         Boolean loading = (Boolean) obj;
         if (loading) {
-            e.v.t.f3(activity, null, false, 3);
+            AppUtils.showLoading(activity);
         } else {
-            e.v.t.x2(activity);
+            AppUtils.hideLoading(activity);
         }
     }
 }

@@ -20,6 +20,6 @@ public final class SettingDouDiMoreClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AppUtils.startActivityWithDefaults(this.activity, SettingDouDiMoreActivity.class, null, 2);
+        AppUtils.startActivity(this.activity, SettingDouDiMoreActivity.class);
     }
 }

@@ -3,6 +3,7 @@ package app.ui.listener3;
 import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.user.SettingDouDiActivity;
+import app.util.AppUtils;
 
 public final class SettingDouDiToastObserver implements Observer {
     public final SettingDouDiActivity activity;
@@ -15,6 +16,6 @@ public final class SettingDouDiToastObserver implements Observer {
     public final void onChanged(Object obj) {
         // Shown for every emitted message. A value that is not a String fails the cast.
         String message = (String) obj;
-        e.v.t.p3(activity, message, 0, 2);
+        AppUtils.showToast(activity, message);
     }
 }

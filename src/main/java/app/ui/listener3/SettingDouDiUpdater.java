@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.helper.TextHelper;
 
 import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.entity.SettingEntry;
@@ -37,13 +36,13 @@ public final class SettingDouDiUpdater implements Observer {
                 ((TextView) activity.findViewById(R.id.img_auto_bottom)).setText("关闭");
                 LinearLayout linearLayout = (LinearLayout) activity.findViewById(R.id.layout_bottom_order_time);
                 linearLayout.setVisibility(8);
-                TextHelper.setViewVisibility(activity, R.id.line_bottom_order_time, "line_bottom_order_time", 8);
+                activity.findViewById(R.id.line_bottom_order_time).setVisibility(8);
                 LinearLayout linearLayout2 = (LinearLayout) activity.findViewById(R.id.layout_auto_bottom_time);
                 linearLayout2.setVisibility(8);
-                TextHelper.setViewVisibility(activity, R.id.line_auto_bottom_time, "line_auto_bottom_time", 8);
+                activity.findViewById(R.id.line_auto_bottom_time).setVisibility(8);
                 LinearLayout linearLayout3 = (LinearLayout) activity.findViewById(R.id.layout_delivery_select);
                 linearLayout3.setVisibility(8);
-                TextHelper.setViewVisibility(activity, R.id.line_delivery_select, "line_delivery_select", 8);
+                activity.findViewById(R.id.line_delivery_select).setVisibility(8);
             } else {
                 ((TextView) activity.findViewById(R.id.img_auto_bottom)).setText("依次触发");
                 // Mode 2 shows all three rows (bottom order time, auto bottom time, delivery
@@ -51,13 +50,13 @@ public final class SettingDouDiUpdater implements Observer {
                 // View.GONE.
                 LinearLayout linearLayout4 = (LinearLayout) activity.findViewById(R.id.layout_bottom_order_time);
                 linearLayout4.setVisibility(0);
-                TextHelper.setViewVisibility(activity, R.id.line_bottom_order_time, "line_bottom_order_time", 0);
+                activity.findViewById(R.id.line_bottom_order_time).setVisibility(0);
                 LinearLayout linearLayout5 = (LinearLayout) activity.findViewById(R.id.layout_auto_bottom_time);
                 linearLayout5.setVisibility(0);
-                TextHelper.setViewVisibility(activity, R.id.line_auto_bottom_time, "line_auto_bottom_time", 0);
+                activity.findViewById(R.id.line_auto_bottom_time).setVisibility(0);
                 LinearLayout linearLayout6 = (LinearLayout) activity.findViewById(R.id.layout_delivery_select);
                 linearLayout6.setVisibility(0);
-                TextHelper.setViewVisibility(activity, R.id.line_delivery_select, "line_delivery_select", 0);
+                activity.findViewById(R.id.line_delivery_select).setVisibility(0);
             }
         } else {
             ((TextView) activity.findViewById(R.id.img_auto_bottom)).setText("同时触发");
@@ -65,13 +64,13 @@ public final class SettingDouDiUpdater implements Observer {
             // and delivery-select rows stay visible.
             LinearLayout linearLayout7 = (LinearLayout) activity.findViewById(R.id.layout_bottom_order_time);
             linearLayout7.setVisibility(8);
-            TextHelper.setViewVisibility(activity, R.id.line_bottom_order_time, "line_bottom_order_time", 8);
+            activity.findViewById(R.id.line_bottom_order_time).setVisibility(8);
             LinearLayout linearLayout8 = (LinearLayout) activity.findViewById(R.id.layout_auto_bottom_time);
             linearLayout8.setVisibility(0);
-            TextHelper.setViewVisibility(activity, R.id.line_auto_bottom_time, "line_auto_bottom_time", 0);
+            activity.findViewById(R.id.line_auto_bottom_time).setVisibility(0);
             LinearLayout linearLayout9 = (LinearLayout) activity.findViewById(R.id.layout_delivery_select);
             linearLayout9.setVisibility(0);
-            TextHelper.setViewVisibility(activity, R.id.line_delivery_select, "line_delivery_select", 0);
+            activity.findViewById(R.id.line_delivery_select).setVisibility(0);
         }
         ((ImageView) activity.findViewById(R.id.img_auto_tips)).setSelected(entry.getAuto_tips() == 1);
         ((TextView) activity.findViewById(R.id.tv_delivery_select)).setText(entry.getSet_delivery_select());

@@ -6,9 +6,10 @@ import com.zenrarel.delivery.ui.user.SettingActivity;
 import com.zenrarel.delivery.ui.user.SettingExceptionActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
 
 /**
- * Passes SettingExceptionActivity.class to e.v.t.k3 with a null third argument.
+ * Passes SettingExceptionActivity.class to AppUtils.startActivity with no extras.
  */
 public final class SettingExceptionClick implements View.OnClickListener {
     public final SettingActivity activity;
@@ -17,9 +18,8 @@ public final class SettingExceptionClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         SettingActivity this$0 = this.activity;
-        int i = SettingActivity.initialIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        e.v.t.k3(this$0, SettingExceptionActivity.class, null, 2);
+        AppUtils.startActivity(this$0, SettingExceptionActivity.class);
     }
 
     public SettingExceptionClick(SettingActivity settingActivity) {

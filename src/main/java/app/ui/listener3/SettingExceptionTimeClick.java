@@ -16,11 +16,10 @@ public final class SettingExceptionTimeClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingExceptionActivity activity = this.activity;
-        int bottomLockItemCount = SettingExceptionActivity.initialIndex;
-        ValueListFragment2 mValueListFragment2 = new ValueListFragment2("设置时间", "其他时间", activity.timeOptions);
+        ValueListFragment2 mValueListFragment2 = new ValueListFragment2("设置时间", "其他时间", activity.getTimeValues());
         // Title, custom label and options match SettingExceptionTimePickClick; only this callback
         // differs, so choices reach ExpectTimeVoiceHandler.
         mValueListFragment2.setCallback(new ExpectTimeVoiceHandler(activity));
-        mValueListFragment2.h(activity.getSupportFragmentManager(), "time");
+        mValueListFragment2.show(activity.getSupportFragmentManager(), "time");
     }
 }

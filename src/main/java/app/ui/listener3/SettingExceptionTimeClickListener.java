@@ -20,15 +20,14 @@ public final class SettingExceptionTimeClickListener implements View.OnClickList
     }
 
     /**
-     * Always opens the picker over activity.timeList, with no null check here, and uses
+     * Always opens the picker over activity.getTimeValues(), with no null check here, and uses
      * PickTimeHandler as the callback. The dialog is shown under the tag "time".
      */
     @Override
     public final void onClick(View v) {
         SettingExceptionActivity activity = this.activity;
-        int i = SettingExceptionActivity.initialIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ValueListFragment2 guardTimeListFragment = new ValueListFragment2("设置时间", "其他时间", activity.timeList);
+        ValueListFragment2 guardTimeListFragment = new ValueListFragment2("设置时间", "其他时间", activity.getTimeValues());
         guardTimeListFragment.setCallback(new PickTimeHandler(activity));
         guardTimeListFragment.show(activity.getSupportFragmentManager(), "time");
     }

@@ -16,11 +16,10 @@ public final class SettingExceptionTimePickClick implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         SettingExceptionActivity activity = this.activity;
-        int bottomLockItemCount = SettingExceptionActivity.initialIndex;
-        ValueListFragment2 mValueListFragment = new ValueListFragment2("设置时间", "其他时间", activity.timeOptions);
+        ValueListFragment2 mValueListFragment = new ValueListFragment2("设置时间", "其他时间", activity.getTimeValues());
         // Same picker as SettingExceptionTimeClick, tag "time" included; only this callback
         // differs, so the chosen time goes to NewOrderSendHandler.
         mValueListFragment.setCallback(new NewOrderSendHandler(activity));
-        mValueListFragment.h(activity.getSupportFragmentManager(), "time");
+        mValueListFragment.show(activity.getSupportFragmentManager(), "time");
     }
 }

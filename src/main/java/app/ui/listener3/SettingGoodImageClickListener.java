@@ -3,7 +3,7 @@ package app.ui.listener3;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.user.SettingActivity;
 
 public final class SettingGoodImageClickListener implements View.OnClickListener {
@@ -17,13 +17,13 @@ public final class SettingGoodImageClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // The switch is flipped and then read back, so the option sent matches the new state: "1"
         // when selected, "0" otherwise.
-        int imgIsGoodImg = R$id.img_is_good_img;
+        int imgIsGoodImg = R.id.img_is_good_img;
         ((ImageView) activity.findViewById(imgIsGoodImg))
                 .setSelected(!((ImageView) activity.findViewById(imgIsGoodImg)).isSelected());
         if (((ImageView) activity.findViewById(imgIsGoodImg)).isSelected()) {
-            activity.getViewModel().updateOption(1, "is_good_img", "1");
+            activity.getViewModel().saveSetting(1, "is_good_img", "1");
         } else {
-            activity.getViewModel().updateOption(1, "is_good_img", "0");
+            activity.getViewModel().saveSetting(1, "is_good_img", "0");
         }
     }
 }

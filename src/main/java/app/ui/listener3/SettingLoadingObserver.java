@@ -20,7 +20,7 @@ public final class SettingLoadingObserver implements Observer {
         // and false hides it.
         Boolean loading = (Boolean) it;
         if (loading) {
-            AppUtils.showLoading(activity, null, false, 3);
+            AppUtils.showLoading(activity);
         } else {
             AppUtils.hideLoading(activity);
         }

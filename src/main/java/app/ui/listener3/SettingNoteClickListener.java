@@ -20,12 +20,12 @@ public final class SettingNoteClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
-        // settingData may not have loaded yet. In that case the dialog opens with no default note
+        // setting may not have loaded yet. In that case the dialog opens with no default note
         // instead of failing.
-        SettingEntry value = activity.getViewModel().settingData.getValue();
+        SettingEntry value = activity.getViewModel().getSetting().getValue();
         InputDialog dialog = new InputDialog(value == null ? null : value.getDef_note());
-        SettingNoteCallback callback = new SettingNoteCallback(activity);
-        dialog.listener = callback;
+        NoteSettingLambda callback = new NoteSettingLambda(activity);
+        dialog.setOnInputConfirmed(callback);
         dialog.show(activity.getSupportFragmentManager(), "note");
     }
 }

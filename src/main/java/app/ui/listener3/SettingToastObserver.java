@@ -3,6 +3,7 @@ package app.ui.listener3;
 import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.user.SettingActivity;
+import app.util.AppUtils;
 
 public final class SettingToastObserver implements Observer {
     public final SettingActivity activity;
@@ -15,6 +16,6 @@ public final class SettingToastObserver implements Observer {
     public final void onChanged(Object obj) {
         // Each message is shown as it arrives. A value of another type fails the cast.
         String message = (String) obj;
-        e.v.t.p3(activity, message, 0, 2);
+        AppUtils.showToast(activity, message);
     }
 }

@@ -7,7 +7,7 @@ import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.user.SettingActivity;
 
 /**
- * Flips the shipper-cancel switch and saves the new state as "1" or "0" through updateSetting.
+ * Flips the shipper-cancel switch and saves the new state as "1" or "0" through saveSetting.
  */
 public final class ShipperCancelToggleListener implements View.OnClickListener {
     public final SettingActivity activity;
@@ -25,9 +25,9 @@ public final class ShipperCancelToggleListener implements View.OnClickListener {
         // The state is read back after flipping, so the saved value always matches the icon as it
         // now appears.
         if (((ImageView) activity.findViewById(imgShipperCancel)).isSelected()) {
-            activity.getViewModel().updateSetting(1, "shipper_cancel", "1");
+            activity.getViewModel().saveSetting(1, "shipper_cancel", "1");
         } else {
-            activity.getViewModel().updateSetting(1, "shipper_cancel", "0");
+            activity.getViewModel().saveSetting(1, "shipper_cancel", "0");
         }
     }
 }

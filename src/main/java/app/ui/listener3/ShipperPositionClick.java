@@ -18,7 +18,6 @@ public final class ShipperPositionClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         SettingActivity this$0 = this.activity;
-        int i = SettingActivity.initialIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int shipperPositionId = R.id.img_shipper_position;
         ((ImageView) this$0.findViewById(shipperPositionId)).setSelected(!((ImageView) this$0.findViewById(shipperPositionId)).isSelected());

@@ -3,7 +3,7 @@ package app.ui.listener3;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.user.SettingActivity;
 
 public final class ShippingTbToggleClickListener implements View.OnClickListener {
@@ -16,14 +16,14 @@ public final class ShippingTbToggleClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View it) {
-        ImageView imgShippingTb = (ImageView) activity.findViewById(R$id.img_shipping_tb);
+        ImageView imgShippingTb = (ImageView) activity.findViewById(R.id.img_shipping_tb);
         imgShippingTb.setSelected(!imgShippingTb.isSelected());
         if (imgShippingTb.isSelected()) {
             // The state is flipped first and the new one is sent: selected sends "1", unselected
             // "0".
-            activity.getViewModel().updateSetting(1, "shipping_tb", "1");
+            activity.getViewModel().saveSetting(1, "shipping_tb", "1");
         } else {
-            activity.getViewModel().updateSetting(1, "shipping_tb", "0");
+            activity.getViewModel().saveSetting(1, "shipping_tb", "0");
         }
     }
 

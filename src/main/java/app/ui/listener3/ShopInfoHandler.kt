@@ -10,6 +10,6 @@ class ShopInfoHandler(private val activity: InviteActivity) : Function1<ShopMenu
         activity.selectedShop = shop
         activity.findViewById<TextView>(R.id.tv_shop_info).text = activity.selectedShop?.shop_name
         // shop_id must be non-null, or this throws before the QR request is sent.
-        activity.inviteViewModel.loadInviteQr(activity.selectedShop!!.shop_id!!)
+        activity.viewModel.loadInviteQr(activity.selectedShop!!.shop_id!!)
     }
 }

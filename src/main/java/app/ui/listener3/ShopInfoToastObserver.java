@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.user.ShopInfoActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows each message emitted for the shop info screen as a toast; a value that is not a String
@@ -20,7 +20,6 @@ public final class ShopInfoToastObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        int companion = ShopInfoActivity.Companion;
-        AppUtils.showToast(activity, (String) o, 0, 2);
+        AppUtils.showToast(activity, (String) o);
     }
 }

@@ -9,6 +9,7 @@ import com.zenrarel.delivery.ui.user.ShopInfoActivity;
 import com.zenrarel.delivery.ui.user.ShopManagerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lambda表达式，查看商家详情
@@ -26,14 +27,13 @@ public final class ShopItemClickListener implements b.a.a.a.a.h.d_2 {
      * index the same adapter that raised the click.
      */
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         ShopManagerActivity activity = this.activity;
-        int i = ShopManagerActivity.initialIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         Bundle bundle = new Bundle();
         bundle.putString("business_id", activity.getAdapter().getItem(position).getBusiness_id());
-        AppUtils.startActivityWithBundle(activity, ShopInfoActivity.class, bundle);
+        AppUtils.startActivity(activity, ShopInfoActivity.class, bundle);
     }
 }

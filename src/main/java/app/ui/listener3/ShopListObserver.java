@@ -31,7 +31,6 @@ public final class ShopListObserver implements Observer<List<? extends ShopEntit
     @Override
     public final void onChanged(List<? extends ShopEntity> list) {
         ShopManagerActivity activity = this.activity;
-        int i = ShopManagerActivity.initialIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getAdapter().setList(list);
         // setList above runs first, so a null list reaches the adapter before this check throws.
@@ -41,7 +40,7 @@ public final class ShopListObserver implements Observer<List<? extends ShopEntit
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
             layoutParams.height = -2;
             ((RecyclerView) activity.findViewById(R.id.rv_content)).setLayoutParams(layoutParams);
-            ((RecyclerView) activity.findViewById(R.id.rv_content)).setBackgroundResource(2131165493);
+            ((RecyclerView) activity.findViewById(R.id.rv_content)).setBackgroundResource(R.drawable.bg_white_round);
             return;
         }
         ((RecyclerView) activity.findViewById(R.id.rv_content)).setBackgroundColor(0);

@@ -5,9 +5,10 @@ import androidx.lifecycle.Observer;
 import com.zenrarel.delivery.ui.user.ShopInfoActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
 
 /**
- * Maps the loading flag: true calls e.v.t.f3, false calls e.v.t.x2.
+ * Maps the loading flag: true calls AppUtils.showLoading, false calls AppUtils.hideLoading.
  */
 public final class ShopLoadingObserver implements Observer {
     public final ShopInfoActivity activity;
@@ -16,14 +17,13 @@ public final class ShopLoadingObserver implements Observer {
 
     public final void onChanged(Object t) {
         ShopInfoActivity this$0 = this.activity;
-        int i = ShopInfoActivity.initialIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null value throws NullPointerException rather than counting as false.
         Intrinsics.checkNotNullExpressionValue((Boolean) t, "it");
         if (((Boolean) t).booleanValue()) {
-            e.v.t.f3(this$0, null, false, 3);
+            AppUtils.showLoading(this$0);
         } else {
-            e.v.t.x2(this$0);
+            AppUtils.hideLoading(this$0);
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrarel.delivery.ui.user.ShopManagerActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows each message emitted for the shop manager screen as a toast. The value must be a String.
@@ -19,7 +19,6 @@ public final class ShopManagerToastObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        int companion = ShopManagerActivity.Companion;
-        AppUtils.showToast(activity, (String) o, 0, 2);
+        AppUtils.showToast(activity, (String) o);
     }
 }

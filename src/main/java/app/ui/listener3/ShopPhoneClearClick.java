@@ -20,7 +20,6 @@ public final class ShopPhoneClearClick implements View.OnClickListener {
         // Clears the phone field to an empty string, not null, so later reads of its text still
         // get a string.
         AppCompatActivity activity = this.activity;
-        int bottomLockItemCount = ShopInfoActivity.initialIndex;
         ((EditText) activity.findViewById(R.id.et_phone)).setText("");
     }
 }

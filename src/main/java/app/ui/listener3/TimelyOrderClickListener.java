@@ -23,9 +23,9 @@ public final class TimelyOrderClickListener implements View.OnClickListener {
         // The state is read back from the view after toggling, so the saved value matches the
         // icon: selected sends "1", unselected sends "0".
         if (((ImageView) activity.findViewById(R.id.img_timely_order)).isSelected()) {
-            activity.getViewModel().updateSetting(1, "timely_order", "1");
+            activity.getViewModel().saveSetting(1, "timely_order", "1");
         } else {
-            activity.getViewModel().updateSetting(1, "timely_order", "0");
+            activity.getViewModel().saveSetting(1, "timely_order", "0");
         }
     }
     

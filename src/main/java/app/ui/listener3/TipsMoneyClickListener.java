@@ -20,11 +20,11 @@ public final class TipsMoneyClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SettingDouDiActivity activity = this.activity;
-        SettingOptionEntry value = activity.getViewModel().optionData.getValue();
-        // Until optionData has loaded, clicks do nothing. No picker opens with an empty list.
+        SettingOptionEntry value = activity.getViewModel().getSettingOption().getValue();
+        // Until settingOption has loaded, clicks do nothing. No picker opens with an empty list.
         if (value != null) {
             ValueListFragment2 fragment = new ValueListFragment2("设置小费", "其他小费", value.getTips_money_list());
-            fragment.setListener(new TipsMoneySelectCallback(activity));
+            fragment.setCallback(new DouDiTipsHandler(activity));
             fragment.show(activity.getSupportFragmentManager(), "tips_money_list");
         }
     }

@@ -8,6 +8,7 @@ import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.user.TransactionActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lambda表达式，点击Tab
@@ -25,9 +26,8 @@ public final class TransactionTabClickListener implements b.a.a.a.a.h.d_2 {
      * in order and count.
      */
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         TransactionActivity activity = this.activity;
-        int i = TransactionActivity.initialIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");

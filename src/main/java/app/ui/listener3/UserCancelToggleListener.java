@@ -24,9 +24,9 @@ public final class UserCancelToggleListener implements View.OnClickListener {
                 .setSelected(!((ImageView) activity.findViewById(imgUserCancel)).isSelected());
         // Reading the state after flipping keeps the sent value equal to what the icon now shows.
         if (((ImageView) activity.findViewById(imgUserCancel)).isSelected()) {
-            activity.getViewModel().updateExceptionSetting("user_cancel", "1");
+            activity.getViewModel().saveSettingException("user_cancel", "1");
         } else {
-            activity.getViewModel().updateExceptionSetting("user_cancel", "0");
+            activity.getViewModel().saveSettingException("user_cancel", "0");
         }
     }
 }

@@ -26,7 +26,6 @@ public final class UserCancelVoiceClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         SettingExceptionActivity activity = this.activity;
-        int i = SettingExceptionActivity.initialIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean selected = false;
         ((ImageView) activity.findViewById(R.id.img_user_cancel_voice)).setSelected(!((ImageView) activity.findViewById(R.id.img_user_cancel_voice)).isSelected());
@@ -34,9 +33,9 @@ public final class UserCancelVoiceClickListener implements View.OnClickListener 
             selected = true;
         }
         if (selected) {
-            activity.getViewModel().updateSetting("user_cancel_voice", "1");
+            activity.getViewModel().saveSettingException("user_cancel_voice", "1");
         } else {
-            activity.getViewModel().updateSetting("user_cancel_voice", "0");
+            activity.getViewModel().saveSettingException("user_cancel_voice", "0");
         }
     }
 }

@@ -25,9 +25,9 @@ public final class UserUrgePrintToggleListener implements View.OnClickListener {
         // The state is read back after flipping, so the value sent always matches the icon as it
         // now appears.
         if (((ImageView) activity.findViewById(imgUserUrgePrint)).isSelected()) {
-            activity.getViewModel().updateExceptionSetting("user_urge_print", "1");
+            activity.getViewModel().saveSettingException("user_urge_print", "1");
         } else {
-            activity.getViewModel().updateExceptionSetting("user_urge_print", "0");
+            activity.getViewModel().saveSettingException("user_urge_print", "0");
         }
     }
 }

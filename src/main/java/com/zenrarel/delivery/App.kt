@@ -18,12 +18,12 @@ import app.core.delivery.di.business
 import app.interceptor.CommonParamsInterceptor
 import app.base.UserSession
 
-import b.g.f.a.a.b_2
-import b.i.b.j_2
-import b.j.r4
-import b.l.a.a.b.a.c
-import b.l.a.a.b.a.d_2
-import b.l.a.a.b.a.f_2
+import androidx.multidex.MultiDex
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.google.gson.Gson
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.zenrarel.delivery.entity.SocketEvent
@@ -32,16 +32,17 @@ import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 
-import e.r.a
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 
-import j.f0
-import j.g0
-import j.h0
-import j.l0
-import j.p0
-import j.q0
-
-import k.h_2
+import okio.ByteString
+import org.greenrobot.eventbus.EventBus
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 
 import java.util.Timer
 import java.util.concurrent.TimeUnit
@@ -53,10 +54,10 @@ import java.util.concurrent.TimeUnit
  */
 class App : Application() {
 
-    private var okHttpClient: f0? = null
-    private var request: h0? = null
-    private var webSocket: p0? = null
-    private var reconnectTimer: Timer? = null
+    private var okHttpClient: OkHttpClient? = null
+    private var request: Request? = null
+    private var webSocket: WebSocket? = null
+    var reconnectTimer: Timer? = null
     private var isReconnecting = false
     private var reconnectCount = 0
     /**
@@ -80,12 +81,15 @@ class App : Application() {
         lateinit var ins: App
             private set
 
-        fun createRefreshHeader(context: Context, layout: f_2): d_2 {
+        @JvmStatic
+        fun getInstance(): App = ins
+
+        fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
             return MaterialHeader(context)
         }
 
-        fun createRefreshFooter(context: Context, layout: f_2): c {
-            return BallPulseFooter(context).apply { j(Color.parseColor("#64BC26")) }
+        fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
+            return BallPulseFooter(context).apply { setAnimatingColor(Color.parseColor("#64BC26")) }
         }
     }
 
@@ -93,7 +97,7 @@ class App : Application() {
      * Push registration and the channel happen only for a logged-in session. Otherwise nothing is
      * registered at startup.
      */
-    private fun initCloudPush(applicationContext: Context) {
+    fun initCloudPush(applicationContext: Context) {
         if (UserSession.isLoggedIn(applicationContext)) {
             PushServiceFactory.getCloudPushService()
                 .register(applicationContext, PushInitCallback())
@@ -104,7 +108,7 @@ class App : Application() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        a.e(this)
+        MultiDex.install(this)
     }
 
     /**
@@ -142,20 +146,20 @@ class App : Application() {
 
     //调用初始化
     private fun initUtilities() {
-        b_2.a(this)
+        Fresco.initialize(this)
     }
 
     /**
      * Protocols are limited to HTTP/1.1, and TLS 1.2 is applied to the builder before it is built.
      */
     private fun initHttpClient() {
-        val build = f0.a()
-            .a(CommonParamsInterceptor(this))
-            .d(b.g.c.d.f_2.s(g0.HTTP_1_1))
-            .f(true)
+        val build = OkHttpClient.Builder()
+            .addInterceptor(CommonParamsInterceptor(this))
+            .protocols(listOf(Protocol.HTTP_1_1))
+            .retryOnConnectionFailure(true)
             .apply { RetrofitClient.enableTls12(this) }
-            .b()
-        RetrofitClient.initRetrofit(build, "https://api.example/v1/")
+            .build()
+        RetrofitClient.initRetrofit(build, RetrofitClient.backendUrl("https://api.example/v1/"))
     }
 
     private fun initRefreshLayout() {
@@ -167,7 +171,7 @@ class App : Application() {
      * Any previous socket is closed with normal code 1000 first, so the field only ever holds the
      * newest connection.
      */
-    private fun connectSocket() {
+    fun connectSocket() {
         //关闭
         webSocket?.close(1000,"==reconnect==")
 
@@ -175,17 +179,17 @@ class App : Application() {
         // client exists. All three timeouts are 30 seconds.
         if (okHttpClient == null) {
             // 超时时间均为30秒
-            okHttpClient = f0.a()
-                .g(30, TimeUnit.SECONDS)
-                .e(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .b()
-            request = h0.a().f("wss://api.example/wss").a()
+            okHttpClient = OkHttpClient.Builder()
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .build()
+            request = Request.Builder().url(RetrofitClient.backendUrl("wss://api.example/wss")).build()
         }
 
-        webSocket = okHttpClient?.b(request!!, object : q0() {
-            override fun a(webSocket: p0, code: Int, reason: String) {
-                super.a(webSocket, code, reason)
+        webSocket = okHttpClient?.newWebSocket(request!!, object : WebSocketListener() {
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                super.onClosed(webSocket, code, reason)
                 Log.d("socket", "$code========onClosed===============$reason")
                 // Close code 1001 is left alone. Any other code clears isReconnecting so that
                 // scheduleReconnect can post again.
@@ -199,13 +203,13 @@ class App : Application() {
                 }
             }
 
-            override fun b(webSocket: p0, code: Int, reason: String) {
-                super.b(webSocket, code, reason)
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                super.onClosing(webSocket, code, reason)
                 Log.d("socket", "========onClosing===============$reason")
             }
 
-            override fun c(webSocket: p0, t: Throwable, response: l0?) {
-                super.c(webSocket, t, response)
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                super.onFailure(webSocket, t, response)
                 Log.d("socket", "========onFailure===============" + t.message)
                 // A failure always clears the guard and schedules a retry, whatever the cause.
                 isReconnecting = false
@@ -216,14 +220,14 @@ class App : Application() {
                 scheduleReconnect()
             }
 
-            override fun d(webSocket: p0, text: String) {
-                super.d(webSocket, text)
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                super.onMessage(webSocket, text)
                 // A frame that fails to parse into SocketEvent is printed and dropped, and the
                 // socket stays open.
                 try {
                     val event =
-                        j_2().b(text, SocketEvent::class.java)
-                    l.a.a.c.b().f(
+                        Gson().fromJson(text, SocketEvent::class.java)
+                    EventBus.getDefault().post(
                         event
                     )
                 } catch (e: Exception) {
@@ -232,12 +236,12 @@ class App : Application() {
             }
 
             // Binary frames are ignored.
-            override fun e(webSocket: p0, bytes: h_2) {
-                super.e(webSocket, bytes)
+            override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+                super.onMessage(webSocket, bytes)
             }
 
-            override fun f(webSocket: p0, response: l0) {
-                super.f(webSocket, response)
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                super.onOpen(webSocket, response)
                 // This callback removes every pending handler task, including reconnectTask, and
                 // restarts the backoff from zero.
                 handler.removeCallbacksAndMessages(null)
@@ -280,33 +284,15 @@ class App : Application() {
         // process list, skip it and leave ins unset.
         if (TextUtils.equals(processName, packageName)) {
             ins = this@App
-            MMKV.a(this)
+            MMKV.initialize(this)
             initHttpClient()
             // The Android context is declared before the business modules load.
-            b.g.c.d.f_2.w(null, { koinApplication: l.b.b.b_2 ->
+            startKoin {
                 // 声明 Android Context
-                if (koinApplication.a.b.d(l.b.b.i.b_2.INFO)) {
-                    koinApplication.a.b.c("[init] declare Android Context")
-                }
-                l.b.b.a.b(
-                    koinApplication.a,
-                    b.g.c.d.f_2.s(r4.Z(false, false, l.b.a.a.a.b_2(this@App), 3)),
-                    false,
-                    2
-                )
-
-                // 加载业务模块，INFO 级别时记录定义数量与耗时
-                val modules = business
-                // At INFO level, loading is timed and the definition count and milliseconds are
-                // logged. Otherwise the modules load untimed.
-                if (koinApplication.a.b.d(l.b.b.i.b_2.INFO)) {
-                    val duration = r4.W(l.b.b.c(koinApplication, modules))
-                    val count = koinApplication.a.a.a_3.values.map { it.c.size }.sum()
-                    koinApplication.a.b.c("loaded $count definitions - $duration ms")
-                } else {
-                    l.b.b.a.b(koinApplication.a, modules, false, 2)
-                }
-            }, 1)
+                androidContext(this@App)
+                // 加载业务模块
+                modules(business)
+            }
 
             initRefreshLayout()
             initPushService(this)

@@ -1,5 +1,7 @@
 package app.delivery.order.ui;
 
+import app.util.AppUtils;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +20,7 @@ public final class AccountClickListener implements View.OnClickListener {
         FragmentActivity activity = this.owner.getActivity();
         // A detached fragment has no activity, so the click is dropped.
         if (activity != null) {
-            e.v.t.k3(activity, AccountActivity.class, null, 2);
+            AppUtils.startActivity(activity, AccountActivity.class);
         }
     }
 }

@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.delivery.common.base.CommonFragment
 import app.delivery.adapter.BillMenuAdapter
 import app.delivery.adapter.FragmentsAdapter
-import app.delivery.main.base.BaseFragment
+import app.base.ui.BaseFragment
 import app.bill.listener.OrderListFragment
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.BillMenuEntity
+import com.zenrarel.delivery.ui.home.SearchBillActivity
 import com.gyf.immersionbar.ktx.immersionBar
 
 class BillFragment : BaseFragment() {
@@ -39,7 +39,7 @@ class BillFragment : BaseFragment() {
      * Every page is an OrderListFragment, which the casts in refreshCurrentPage and
      * initImmersionBar rely on; status runs 0 to 4, all with isHistory set.
      */
-    private val pagerFragments: List<CommonFragment> by lazy {
+    private val pagerFragments: List<BaseFragment> by lazy {
         listOf(
             OrderListFragment().apply {
                 arguments = Bundle().apply {
@@ -134,7 +134,7 @@ class BillFragment : BaseFragment() {
 
     }
 
-    private fun initImmersionBar() {
+    fun initImmersionBar() {
         if (activity != null) {
             immersionBar {
                 titleBar(view?.findViewById<View>(R.id.topbar))

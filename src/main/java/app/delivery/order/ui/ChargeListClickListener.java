@@ -1,5 +1,7 @@
 package app.delivery.order.ui;
 
+import app.util.AppUtils;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +20,7 @@ public final class ChargeListClickListener implements View.OnClickListener {
         FragmentActivity activity = this.owner.getActivity();
         // getActivity() is null once the fragment is detached, so a late click does nothing.
         if (activity != null) {
-            e.v.t.k3(activity, ChargeListActivity.class, null, 2);
+            AppUtils.startActivity(activity, ChargeListActivity.class);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.delivery.order.ui;
 
+import app.util.AppUtils;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +20,7 @@ public final class ComputerClickListener implements View.OnClickListener {
         FragmentActivity activity = this.owner.getActivity();
         // Null once the fragment is detached from its activity, and the click is then ignored.
         if (activity != null) {
-            e.v.t.k3(activity, ComputerActivity.class, null, 2);
+            AppUtils.startActivity(activity, ComputerActivity.class);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.delivery.order.ui;
 
+import app.util.AppUtils;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +20,7 @@ public final class DeliveryManagerClickListener implements View.OnClickListener 
         FragmentActivity activity = this.owner.getActivity();
         // getActivity() returns null after detachment, so a click arriving then is ignored.
         if (activity != null) {
-            e.v.t.k3(activity, DeliveryManagerActivity.class, null, 2);
+            AppUtils.startActivity(activity, DeliveryManagerActivity.class);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.delivery.order.ui;
 
+import app.util.AppUtils;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -27,7 +29,7 @@ public final class H5CommentClickListener implements View.OnClickListener {
         bundle.putString("url", this.comment.getUrl());
         FragmentActivity activity = this.owner.getActivity();
         if (activity != null) {
-            e.v.t.j3(activity, WebViewActivity.class, bundle);
+            AppUtils.startActivity(activity, WebViewActivity.class, bundle);
         }
     }
 }

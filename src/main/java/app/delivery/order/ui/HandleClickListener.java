@@ -1,5 +1,7 @@
 package app.delivery.order.ui;
 
+import app.util.AppUtils;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +21,7 @@ public final class HandleClickListener implements View.OnClickListener {
         // A detached fragment has no activity, so the click is dropped instead of opening
         // anything.
         if (activity != null) {
-            e.v.t.k3(activity, HandleActivity.class, null, 2);
+            AppUtils.startActivity(activity, HandleActivity.class);
         }
     }
 }

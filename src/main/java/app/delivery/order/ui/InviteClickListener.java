@@ -1,5 +1,7 @@
 package app.delivery.order.ui;
 
+import app.util.AppUtils;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +20,7 @@ public final class InviteClickListener implements View.OnClickListener {
         FragmentActivity activity = this.owner.getActivity();
         // Null once the fragment is detached, and the click is then ignored.
         if (activity != null) {
-            e.v.t.k3(activity, InviteActivity.class, null, 2);
+            AppUtils.startActivity(activity, InviteActivity.class);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.delivery.order.ui;
 
 import androidx.lifecycle.Observer;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class LoadingStateObserver implements Observer {
     public final MineFragment host;
@@ -19,9 +19,9 @@ public final class LoadingStateObserver implements Observer {
         Boolean loading = (Boolean) obj;
         if (loading) {
             // Mask 3 makes the helper use the declared defaults for both the null and the false.
-            AppUtils.showLoading$default(host, null, false, 3);
+            AppUtils.showLoading(host);
         } else {
-            AppUtils.dismissLoading(host);
+            AppUtils.hideLoading(host);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.delivery.order.ui;
 
+import app.util.AppUtils;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -24,13 +26,13 @@ public final class LoginRedirectObserver implements Observer {
         MineFragment owner = this.owner;
         FragmentActivity activity = owner.getActivity();
         if (activity != null) {
-            e.v.t.k3(activity, LoginActivity.class, null, 2);
+            AppUtils.startActivity(activity, LoginActivity.class);
         }
         // The session is cleared after the login screen is requested and before the host finishes.
         // requireContext() throws if the fragment is already detached.
         UserSession session = UserSession.INSTANCE;
         Context context = owner.requireContext();
-        session.clearUserInfo(context);
+        session.clearSession(context);
         Activity current = owner.getActivity();
         if (current != null) {
             current.finish();

@@ -20,10 +20,10 @@ public final class LogoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MineFragment owner = this.owner;
         Context context = owner.requireContext();
-        TwoButtonDialog dialog = new TwoButtonDialog(context, 0, 2);
-        dialog.setTitleText("\u9000\u51fa\u767b\u5f55");
-        dialog.onConfirmListener = new LogoutConfirmListener(owner);
-        dialog.setMessageText("\u786e\u5b9a\u9000\u51fa\u767b\u5f55\uff1f");
+        TwoButtonDialog dialog = new TwoButtonDialog(context);
+        dialog.setTopText("\u9000\u51fa\u767b\u5f55");
+        dialog.setDialogListener(new LogoutDialogListener(owner));
+        dialog.setTitleText("\u786e\u5b9a\u9000\u51fa\u767b\u5f55\uff1f");
         dialog.showDialog();
     }
 }

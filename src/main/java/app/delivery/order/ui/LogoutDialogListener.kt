@@ -10,6 +10,6 @@ class LogoutDialogListener(val fragment: MineFragment) : ActionCallback {
     }
 
     override fun onConfirm() {
-        fragment.viewModel.logout()
+        fragment.viewModel.enableFeature()
     }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView
 import app.base.UserSession
 import app.delivery.adapter.BannerPagerAdapter
 import app.delivery.adapter.ChargeAdapter
-import app.delivery.base.BaseFragment
+import app.base.ui.BaseFragment
 import app.delivery.viewmodel.DeliveryShopViewModel
 import app.delivery.viewmodel.UserInfoCallback
 import app.delivery.viewmodel.VersionCallback
-import app.utils.loadUrl
+import app.util.AppUtils
 import com.zenrarel.delivery.R
 import org.koin.android.ext.android.inject
 
@@ -37,7 +37,7 @@ class MineFragment : BaseFragment() {
         // Must match the build number shown in tv_version ("1.2.2(34)"); change both together.
         params["version"] = 34
         // If execute returns null, no version check is sent and no callback runs.
-        repository.execute(repository.api.checkVersion(repository.buildParams(params)))
+        repository.applySchedulers(repository.userService.getVersion(repository.buildSignedBody(params)))
             ?.subscribe(VersionCallback(model))
     }
 
@@ -57,7 +57,7 @@ class MineFragment : BaseFragment() {
         // requireView throws if called before the view exists or after it is destroyed.
         UserSession.userInfo?.let {
             val iv = requireView().findViewById<ImageView>(R.id.img_avatar)
-            iv.loadUrl(it.avatar, default = true, placeResId = R.drawable.ic_head)
+            AppUtils.loadImage(iv, it.avatar, R.drawable.ic_head)
             requireView().findViewById<TextView>(R.id.tv_name).text = it.business_name
         }
     }
@@ -102,7 +102,7 @@ class MineFragment : BaseFragment() {
         val repository = model.repository
         val params = LinkedHashMap<String, Any>()
         // Sends no fields of its own; only what buildParams adds.
-        repository.execute(repository.api.getAccountInfo(repository.buildParams(params)))
+        repository.applySchedulers(repository.userService.getUserInfo(repository.buildSignedBody(params)))
             ?.subscribe(UserInfoCallback(model))
     }
 
@@ -121,6 +121,7 @@ class MineFragment : BaseFragment() {
         const val MODE_DEFAULT = 0
     }
 
-    var binding: ChargeAdapter? = null
+    @JvmField
+    var chargeAdapter: ChargeAdapter? = null
 
 }

@@ -17,7 +17,7 @@ public final class OrderCountObserver implements Observer {
         OrderCountEntry entry = (OrderCountEntry) obj;
         // Counts are stored on the menu adapter, then a full refresh redraws every row to show
         // them.
-        owner.getMenuAdapter().orderCount = entry;
+        owner.getMenuAdapter().setOrderCount(entry);
         owner.getMenuAdapter().notifyDataSetChanged();
     }
 }

@@ -9,13 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.delivery.common.base.CommonFragment
 import app.delivery.adapter.BillMenuAdapter3
 import app.delivery.adapter.FragmentsAdapter
-import app.delivery.main.base.BaseFragment
+import app.base.ui.BaseFragment
 import app.bill.listener.OrderListFragment
-import app.delivery.main.ui.order.viewmodel.OrderCountCallback
+import app.delivery.order.VoiceAlertCallback
 import app.delivery.order.OrderViewModel
+import app.util.AppUtils
 import app.delivery.viewmodel.DeliveryShopViewModel
 import app.delivery.viewmodel.TimerStartCallback
 import app.base.UserSession
@@ -26,9 +26,10 @@ import com.zenrarel.delivery.entity.ShopMenuEntry
 import com.zenrarel.delivery.entity.SocketEvent
 import com.zenrarel.delivery.event.OrderCountEvent
 import com.zenrarel.delivery.event.SwitchOrderEvent
+import com.zenrarel.delivery.ui.bill.HandleActivity
+import com.zenrarel.delivery.ui.home.SearchBillActivity
 import com.zenrarel.delivery.widget.CenterLayoutManager
 import com.gyf.immersionbar.ktx.immersionBar
-import e.v.t
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -67,7 +68,7 @@ class OrderFragment : BaseFragment() {
      * Only the first page gets is_new_order; every page is an OrderListFragment, which the cast in
      * refreshCurrent relies on.
      */
-    private val pagerFragments: List<CommonFragment> by lazy {
+    private val pagerFragments: List<BaseFragment> by lazy {
         listOf(
             OrderListFragment().apply {
                 arguments = Bundle().apply {
@@ -120,7 +121,7 @@ class OrderFragment : BaseFragment() {
         requireView().findViewById<ImageView>(R.id.img_service).setOnClickListener {
             startActivity(Intent(requireContext(), HandleActivity::class.java))
         }
-        requireView().findViewById<TextView>(R.id.tv_title).setOnClickListener(TitleClickListener(this))
+        requireView().findViewById<TextView>(R.id.tv_title).setOnClickListener(RetryOrRefreshClickListener(this))
         initImmersionBar()
 
         requireView().findViewById<RecyclerView>(R.id.rv_menu).adapter = menuAdapter
@@ -194,7 +195,7 @@ class OrderFragment : BaseFragment() {
         }
     }
 
-    private fun initImmersionBar() {
+    fun initImmersionBar() {
         if (activity != null) {
             immersionBar {
                 titleBar(view?.findViewById<View>(R.id.topbar))
@@ -241,7 +242,7 @@ class OrderFragment : BaseFragment() {
         }.showAsDropDown(
             requireView().findViewById(R.id.tv_title),
             0,
-            t.e2(10)
+            AppUtils.dp2px(10)
         )
     }
 
@@ -249,7 +250,7 @@ class OrderFragment : BaseFragment() {
         /**
          * Shared by every OrderFragment instance; read by the picker and onOrderCountEvent.
          */
-        private var selectedShop: ShopMenuEntry? = null
+        var selectedShop: ShopMenuEntry? = null
 
     }
 
@@ -281,8 +282,8 @@ class OrderFragment : BaseFragment() {
             params["shop_id"] = shopId
         }
         // If applySchedulers returns null, the ?. skips subscribing and nothing is sent.
-        repository.applySchedulers(repository.service.getOrderCount(repository.buildParams(params)))
-            ?.subscribe(OrderCountCallback(orderViewModel))
+        repository.applySchedulers(repository.orderService.countOrders(repository.buildSignedBody(params)))
+            ?.subscribe(VoiceAlertCallback(orderViewModel))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -295,7 +296,7 @@ class OrderFragment : BaseFragment() {
             if (uid != null) {
                 params["client_id"] = uid
             }
-            repository.applySchedulers(repository.service.bindClient(repository.buildParams(params)))
+            repository.applySchedulers(repository.userService.bindPushUser(repository.buildSignedBody(params)))
                 ?.subscribe(TimerStartCallback())
         } else if (event.page == "order") {
             // Reached only for non-connect events on the order page; refresh reloads with undo =

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zenrarel.delivery.ui.user.PlatformMangerActivity;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class PlatformManagerClick implements View.OnClickListener {
     public final MineFragment host;
@@ -24,7 +24,7 @@ public final class PlatformManagerClick implements View.OnClickListener {
         if (activity != null) {
             // Mask 2 makes the helper use the declared default for the bundle argument, so the
             // null is ignored.
-            AppUtils.startActivity$default(activity, PlatformMangerActivity.class, null, 2);
+            AppUtils.startActivity(activity, PlatformMangerActivity.class);
         }
     }
 }

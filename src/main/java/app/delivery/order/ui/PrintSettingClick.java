@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zenrarel.delivery.ui.user.print.PrintSettingActivity;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Opens print settings; clicks are ignored while the fragment has no activity.
@@ -24,7 +24,7 @@ public final class PrintSettingClick implements View.OnClickListener {
         if (activity != null) {
             // Mask 2 makes the helper use the declared default for the bundle argument, so the
             // null is ignored.
-            AppUtils.startActivity$default(activity, PrintSettingActivity.class, null, 2);
+            AppUtils.startActivity(activity, PrintSettingActivity.class);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zenrarel.delivery.ui.WebViewActivity;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class PrivacyPolicyClick implements View.OnClickListener {
     public final MineFragment host;

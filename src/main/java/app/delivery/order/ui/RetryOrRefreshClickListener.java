@@ -14,14 +14,14 @@ public final class RetryOrRefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OrderFragment owner = this.owner;
-        Collection shopMenus = owner.shopMenus;
+        Collection shopMenus = owner.getShopList();
         // Menus that are already loaded are redrawn without a new request. Null and empty both
         // count as nothing loaded.
         if (shopMenus != null && !shopMenus.isEmpty()) {
-            owner.showShopMenus();
+            owner.showShopPicker();
         } else {
             // Nothing loaded yet, so ask for the shop menus again
-            owner.getViewModel().loadShopMenus();
+            owner.getOrderViewModel().loadShopMenus();
         }
     }
 }

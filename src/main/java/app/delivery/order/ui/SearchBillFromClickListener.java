@@ -1,5 +1,7 @@
 package app.delivery.order.ui;
 
+import app.util.AppUtils;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,7 +24,7 @@ public final class SearchBillFromClickListener implements View.OnClickListener {
         bundle.putInt("from", 0);
         FragmentActivity activity = this.owner.getActivity();
         if (activity != null) {
-            e.v.t.j3(activity, SearchBillActivity.class, bundle);
+            AppUtils.startActivity(activity, SearchBillActivity.class, bundle);
         }
     }
 }

@@ -6,7 +6,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zenrarel.delivery.R$id;
+import app.util.AppUtils;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.home.SearchBillActivity;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -23,16 +24,16 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // Only the keyboard search action is consumed. Other actions return false, so the default
         // handling still runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            int searchId = R$id.et_search;
+            int searchId = R.id.et_search;
             if (TextUtils.isEmpty(((EditText) owner.findViewById(searchId)).getText().toString())) {
                 // Blank input shows a message instead of searching.
-                e.v.t.p3(owner, "\u8bf7\u8f93\u5165", 0, 2);
+                AppUtils.showToast(owner, "\u8bf7\u8f93\u5165");
             } else {
-                e.v.t.w2(owner, (EditText) owner.findViewById(searchId));
+                AppUtils.hideKeyboard(owner, (EditText) owner.findViewById(searchId));
                 String keyword = ((EditText) owner.findViewById(searchId)).getText().toString();
                 // The query uses the current typeId, which SearchTypeObserver or
                 // SearchTypeItemClickListener sets.
-                owner.getOrderListFragment().search(keyword, owner.typeId);
+                owner.getOrderFragment().search(keyword, owner.typeId);
             }
             handled = true;
         }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.bill.listener.OrderListFragment;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.entity.SearchTypeContentEntry;
 import com.zenrarel.delivery.entity.SearchTypeEntry;
 import com.zenrarel.delivery.ui.home.SearchBillActivity;
@@ -23,7 +24,7 @@ public final class SearchTypeObserver implements Observer {
     public final void onChanged(Object obj) {
         SearchBillActivity owner = this.owner;
         SearchTypeContentEntry entry = (SearchTypeContentEntry) obj;
-        OrderListFragment listFragment = owner.getOrderListFragment();
+        OrderListFragment listFragment = owner.getOrderFragment();
         String content = entry.getContent();
         FrameLayout emptyLayout = listFragment.getAdapter().getEmptyLayout();
         TextView emptyText;
@@ -31,11 +32,11 @@ public final class SearchTypeObserver implements Observer {
         if (emptyLayout == null) {
             emptyText = null;
         } else {
-            emptyText = emptyLayout.findViewById(2131231493);
+            emptyText = emptyLayout.findViewById(R.id.tv_empty_desc);
         }
         if (emptyText != null) {
             // '|' in the description marks a line break
-            emptyText.setText(i.y.f_2.s(content, "|", "\n", false, 4));
+            emptyText.setText(content.replace("|", "\n"));
         }
         Collection typeList = entry.getType_list();
         // The first type starts selected and becomes the search filter. With no types, typeId
@@ -45,6 +46,6 @@ public final class SearchTypeObserver implements Observer {
             owner.typeId = ((SearchTypeEntry) entry.getType_list().get(0)).getId();
         }
         // The type list is passed on even when it is null or empty.
-        owner.getTypeAdapter().setList(entry.getType_list());
+        owner.getAdapterLazy().setList(entry.getType_list());
     }
 }

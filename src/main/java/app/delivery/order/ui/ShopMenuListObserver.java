@@ -15,7 +15,7 @@ public final class ShopMenuListObserver implements Observer {
     public final void onChanged(Object obj) {
         OrderFragment owner = this.owner;
         // Stored so RetryOrRefreshClickListener can redraw the menus later without reloading them.
-        owner.shopMenus = (List) obj;
-        owner.showShopMenus();
+        owner.setShopList((List) obj);
+        owner.showShopPicker();
     }
 }

@@ -1,5 +1,7 @@
 package app.delivery.order.ui;
 
+import app.util.AppUtils;
+
 import androidx.lifecycle.Observer;
 
 public final class TextMessageObserver implements Observer {
@@ -14,6 +16,6 @@ public final class TextMessageObserver implements Observer {
         MineFragment owner = this.owner;
         // Each emitted string is shown as-is. getContext() is null when the fragment is detached.
         String message = (String) obj;
-        e.v.t.q3(owner, owner.getContext(), message, 0, 4);
+        AppUtils.showToast(owner.getContext(), message);
     }
 }

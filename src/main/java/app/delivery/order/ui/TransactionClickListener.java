@@ -1,5 +1,7 @@
 package app.delivery.order.ui;
 
+import app.util.AppUtils;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +20,7 @@ public final class TransactionClickListener implements View.OnClickListener {
         FragmentActivity activity = this.owner.getActivity();
         // A detached fragment has no activity, so nothing is opened.
         if (activity != null) {
-            e.v.t.k3(activity, TransactionActivity.class, null, 2);
+            AppUtils.startActivity(activity, TransactionActivity.class);
         }
     }
 }

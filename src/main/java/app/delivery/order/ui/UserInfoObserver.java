@@ -10,10 +10,11 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.UserSession;
+import app.util.AppUtils;
 import app.delivery.adapter.BannerPagerAdapter;
 import app.delivery.adapter.ChargeAdapter;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
-import com.zenrarel.delivery.R$id;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.entity.BannerEntry;
 import com.zenrarel.delivery.entity.H5Data;
 import com.zenrarel.delivery.entity.UserInfoEntity;
@@ -21,6 +22,8 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Applies a freshly loaded profile to MineFragment: push account binding, the comment entry, the
@@ -37,7 +40,7 @@ public final class UserInfoObserver implements Observer {
     public final void onChanged(Object obj) {
         MineFragment owner = this.owner;
         UserInfoEntity entity = (UserInfoEntity) obj;
-        owner.onUserInfoLoaded();
+        owner.loadUserInfo();
         Context context = owner.getContext();
         // Restore the cached user once, then bind it as the push account
         if (UserSession.userInfo == null) {
@@ -45,7 +48,7 @@ public final class UserInfoObserver implements Observer {
             // user twice. A null context skips the read and leaves userInfo null.
             synchronized (UserSession.class) {
                 if (UserSession.userInfo == null && context != null) {
-                    UserSession.userInfo = UserSession.INSTANCE.readUserInfo(context);
+                    UserSession.userInfo = UserSession.INSTANCE.loadUserInfo(context);
                 }
             }
         }
@@ -53,19 +56,19 @@ public final class UserInfoObserver implements Observer {
         // Binding uses the session user, not the emitted entity, so nothing is bound when no user
         // is stored.
         if (user != null) {
-            PushServiceFactory.getCloudPushService().bindAccount(user.getUsername(), new PushBindCallback(user));
+            PushServiceFactory.getCloudPushService().bindAccount(user.getUsername(), new AccountBindCallback(user));
         }
         List<H5Data> h5Data = entity.getH5_data();
         if (h5Data != null) {
-            H5Data comment = i.p.f_2.b(h5Data);
+            H5Data comment = CollectionsKt.first(h5Data);
             if (comment != null) {
                 View root = owner.getView();
-                View commentIcon = root == null ? null : root.findViewById(R$id.img_comment);
-                e.v.t.C1((ImageView) commentIcon, comment.getIco(), 0, false, 0, 0, 30);
+                View commentIcon = root == null ? null : root.findViewById(R.id.img_comment);
+                AppUtils.loadImage((ImageView) commentIcon, comment.getIco());
                 View textRoot = owner.getView();
-                ((TextView) (textRoot == null ? null : textRoot.findViewById(R$id.tv_commnet))).setText(comment.getName());
+                ((TextView) (textRoot == null ? null : textRoot.findViewById(R.id.tv_commnet))).setText(comment.getName());
                 View layoutRoot = owner.getView();
-                ((LinearLayout) (layoutRoot == null ? null : layoutRoot.findViewById(R$id.layout_comment)))
+                ((LinearLayout) (layoutRoot == null ? null : layoutRoot.findViewById(R.id.layout_comment)))
                         .setOnClickListener(new H5CommentClickListener(owner, comment));
             }
         }
@@ -74,9 +77,9 @@ public final class UserInfoObserver implements Observer {
         if (owner.chargeAdapter == null) {
             owner.chargeAdapter = new ChargeAdapter();
             View root = owner.getView();
-            ((RecyclerView) (root == null ? null : root.findViewById(R$id.rv_charge))).setAdapter(owner.chargeAdapter);
+            ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_charge))).setAdapter(owner.chargeAdapter);
         }
-        b.a.a.a.a.a chargeAdapter = owner.chargeAdapter;
+        ChargeAdapter chargeAdapter = owner.chargeAdapter;
         if (chargeAdapter != null) {
             chargeAdapter.setList(entity.getChargeList());
         }
@@ -84,22 +87,22 @@ public final class UserInfoObserver implements Observer {
         // A null or empty banner list hides the view. Any other list makes it visible again.
         if (banners == null || banners.isEmpty()) {
             View root = owner.getView();
-            View bannerView = root == null ? null : root.findViewById(R$id.banner);
+            View bannerView = root == null ? null : root.findViewById(R.id.banner);
             bannerView.setVisibility(View.GONE);
         } else {
             View root = owner.getView();
-            View bannerView = root == null ? null : root.findViewById(R$id.banner);
+            View bannerView = root == null ? null : root.findViewById(R.id.banner);
             bannerView.setVisibility(View.VISIBLE);
             View bannerRoot = owner.getView();
-            Banner banner = (Banner) (bannerRoot == null ? null : bannerRoot.findViewById(R$id.banner));
+            Banner banner = (Banner) (bannerRoot == null ? null : bannerRoot.findViewById(R.id.banner));
             Context bannerContext = owner.getContext();
             // The banner adapter and indicator are set up only once
             if (!BannerPagerAdapter.initialized) {
                 // The flag is static, so it outlives this fragment, and a later non-empty list is
                 // not handed to the banner here.
                 BannerPagerAdapter.initialized = true;
-                banner.setIndicatorNormalColorRes(2131034170);
-                banner.setIndicatorSelectedColorRes(2131034391);
+                banner.setIndicatorNormalColorRes(R.color.banner_indicator_normal);
+                banner.setIndicatorSelectedColorRes(R.color.banner_indicator_selected);
                 banner.setAdapter(new BannerPagerAdapter(banners)).setIndicator(new CircleIndicator(bannerContext));
             }
         }

@@ -25,7 +25,7 @@ public final class VersionUpdateObserver implements Observer {
         String url = entity.getUrl();
         if (url != null && url.length() != 0) {
             VersionDialog dialog = new VersionDialog(host.requireActivity());
-            dialog.versionEntity = entity;
+            dialog.version = entity;
             if (entity.getRelease_notes() != null) {
                 StringBuffer buffer = new StringBuffer();
                 // Each note is followed by a newline, so ["a", "b"] becomes "a\nb\n", ending with
@@ -34,13 +34,13 @@ public final class VersionUpdateObserver implements Observer {
                     buffer.append(note);
                     buffer.append("\n");
                 }
-                dialog.tvContent.setText(buffer.toString());
+                dialog.messageView.setText(buffer.toString());
             }
             // forced update: the dialog cannot be dismissed
             if (entity.getUpdate() == 1) {
                 dialog.setCancelable(false);
                 // INVISIBLE rather than GONE keeps the button's space in the layout.
-                dialog.btnCancel.setVisibility(View.INVISIBLE);
+                dialog.cancelView.setVisibility(View.INVISIBLE);
             }
             if (!dialog.isShowing()) {
                 dialog.show();

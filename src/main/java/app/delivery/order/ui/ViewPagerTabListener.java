@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.adapter.listener.d_2;
-import com.zenrarel.delivery.R$id;
+import b.a.a.a.a.h.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenrarel.delivery.R;
 
 /**
  * Tab click handler for BillFragment; the clicked position is used directly as the ViewPager page
@@ -19,8 +20,8 @@ public final class ViewPagerTabListener implements d_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.a adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         View root = this.owner.getView();
-        ((ViewPager) (root == null ? null : root.findViewById(R$id.viewpager))).setCurrentItem(position);
+        ((ViewPager) (root == null ? null : root.findViewById(R.id.viewpager))).setCurrentItem(position);
     }
 }

@@ -14,7 +14,7 @@ class ChannelListObserver(private val viewModel: StatsViewModel) : BaseCallback(
         viewModel.channelList.value = entry?.data
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         viewModel.loading.value = false
         viewModel.errorMessage.value = message
     }

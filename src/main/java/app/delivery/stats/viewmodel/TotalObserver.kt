@@ -14,7 +14,7 @@ class TotalObserver(private val viewModel: StatsViewModel) : BaseCallback() {
         viewModel.totalData.value = entry?.data
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         viewModel.loading.value = false
         viewModel.errorMessage.value = message
     }

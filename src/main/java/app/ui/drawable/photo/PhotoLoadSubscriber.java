@@ -5,36 +5,38 @@ import android.graphics.drawable.Animatable;
 import android.view.View;
 
 import app.delivery.adapter.ImagePreviewAdapter;
-import b.g.c.h.a;
-import b.g.d.e_2;
-import b.g.f.c.d_2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.CloseableBitmap;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 import com.zenrarel.delivery.widget.MyPhotoView;
 
 /**
  * Once the image loads, hides the progress views and puts the decoded bitmap on the photo view.
  */
-public class PhotoLoadSubscriber extends d_2 {
+public class PhotoLoadSubscriber extends BaseControllerListener {
 
     public final MyPhotoView photoView;
 
-    public final e_2 dataSource;
+    public final DataSource dataSource;
 
-    public PhotoLoadSubscriber(MyPhotoView photoView, e_2 dataSource) {
+    public PhotoLoadSubscriber(MyPhotoView photoView, DataSource dataSource) {
         super();
         this.photoView = photoView;
         this.dataSource = dataSource;
     }
 
     @Override
-    public void d(String id, Object imageInfo, Animatable animatable) {
-        a result = null;
+    public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
+        CloseableReference result = null;
         try {
-            result = (a) dataSource.a();
+            result = (CloseableReference) dataSource.getResult();
             if (result != null) {
-                b.g.h.i.a image = (b.g.h.i.a) result.w();
-                if (image != null && image instanceof b.g.h.i.b_2) {
-                    Bitmap bitmap = ((b.g.h.i.b_2) image).b_4;
+                CloseableImage image = (CloseableImage) result.get();
+                if (image != null && image instanceof CloseableBitmap) {
+                    Bitmap bitmap = ((CloseableBitmap) image).getUnderlyingBitmap();
                     if (bitmap != null) {
                         MyPhotoView.LoadSuccessListener listener = photoView.loadSuccessListener;
                         // A listener must be a ProgressListener or the cast throws. The progress
@@ -53,10 +55,7 @@ public class PhotoLoadSubscriber extends d_2 {
             // The data source and the result are closed on every path, including when a cast
             // throws.
             dataSource.close();
-            Class<a> referenceClass = a.a_3;
-            if (result != null) {
-                result.close();
-            }
+            CloseableReference.closeSafely(result);
         }
     }
 }

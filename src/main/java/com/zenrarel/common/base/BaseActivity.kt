@@ -14,8 +14,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
 
     abstract fun getLayoutId():Int
-    abstract fun initView()
-    abstract fun initData()
+    open fun initView() {}
+    open fun initData() {}
     /**
      * Override to supply a different loading dialog.
      */

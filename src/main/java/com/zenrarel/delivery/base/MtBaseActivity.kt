@@ -3,6 +3,8 @@ package com.zenrarel.delivery.base
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 import app.base.AppContextHolder
 import app.core.delivery.view.BaseClickListener
@@ -39,14 +41,14 @@ import com.gyf.immersionbar.ImmersionBar
 
         // 检查所有权限是否都已授予
         val allGranted = permissions.none {
-            e.h.b.a.a(helper.context, it) == PackageManager.PERMISSION_DENIED
+            ContextCompat.checkSelfPermission(helper.appContext, it) == PackageManager.PERMISSION_DENIED
         }
 
         // If any permission is missing, the whole array is requested and the caller must wait for
         // onPermissionsGranted. An empty array counts as granted and requests nothing.
         if (!allGranted) {
             // 请求权限
-            e.h.a.a.d(this, permissions, requestCode)
+            ActivityCompat.requestPermissions(this, permissions, requestCode)
             return false
         }
 

@@ -8,4 +8,6 @@ data class CategoryFirstEntry(
     val list: List<CategorySecondEntry>,
     val name: String,
     val id: String
-)
+) {
+    var isSelect: Boolean = false
+}

@@ -6,4 +6,6 @@ package com.zenrarel.delivery.entity
 data class CategorySecondEntry(
     val name: String,
     val id: String
-)
+) {
+    var isSelect: Boolean = false
+}

@@ -13,5 +13,7 @@ data class ChargeListEntry(
     val money_list_desc: String,
     val money_list: List<String>,
     val btnvalue: ChargeBtn,
-    val dialog_data: DialogData
+    val dialog_data: DialogData,
+    val shop_id: String = "",
+    val cash_amount: String = ""
 )

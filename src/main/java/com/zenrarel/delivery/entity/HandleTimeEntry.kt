@@ -5,5 +5,5 @@ package com.zenrarel.delivery.entity
  */
 data class HandleTimeEntry(
     val day: String,
-    val childs: List<String>
+    val childs: MutableList<String>
 )

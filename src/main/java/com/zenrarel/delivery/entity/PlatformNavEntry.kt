@@ -10,5 +10,10 @@ data class PlatformNavEntry(
     var handle_type: String,
     var tips: String,
     var h5_url: String,
-    var path: String
+    var path: String,
+    var platform_id: String = "",
+    var apply_mt_shop_id: String = "",
+    var apply_ele_shop_id: String = "",
+    var last_apply_shop_id: String = "",
+    var wm_shop_id: String = ""
 )

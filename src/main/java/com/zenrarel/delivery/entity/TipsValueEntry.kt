@@ -6,4 +6,7 @@ package com.zenrarel.delivery.entity
 data class TipsValueEntry (
     var name:String,
     var value:String
-)
+) {
+    /** The "other amount" row, whose name names the other option ("其他…") and whose value is typed in. */
+    fun isOtherNum(): Boolean = name.contains("其他")
+}

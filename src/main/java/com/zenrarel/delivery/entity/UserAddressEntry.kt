@@ -5,4 +5,7 @@ package com.zenrarel.delivery.entity
  */
 data class UserAddressEntry(val id:String,
                             val name:String,
-                            val isSelect:Boolean = false)
+                            val isSelect:Boolean = false,
+                            val code:String = "",
+                            val isProvince:Boolean = false,
+                            val isCity:Boolean = false)

@@ -5,4 +5,6 @@ package com.zenrarel.delivery.entity
  */
 data class ValueEntry(var title:String,
                       var value:String
-      )
+      ) {
+    var isSelect: Boolean = false
+}

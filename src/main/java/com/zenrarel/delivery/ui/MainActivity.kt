@@ -3,7 +3,7 @@ package com.zenrarel.delivery.ui
 import android.os.Bundle
 import android.view.KeyEvent
 import android.widget.Toast
-import app.main.common.base.BaseFragment
+import app.base.ui.BaseFragment
 import app.delivery.adapter.FragmentsAdapter
 import app.base.UserSession
 import app.ui.listener2.MainPageChangeListener
@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.activity_main.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import shared.util.AppUtils
+import app.util.AppUtils
 
 class MainActivity : MtBaseActivity() {
 
@@ -40,7 +40,7 @@ class MainActivity : MtBaseActivity() {
     App.getInstance().connectSocket()
   }
 
-  private val fragments: List<BaseFragment> by lazy {
+  val fragments: List<BaseFragment> by lazy {
     val webUrl = UserSession.readString(App.getInstance(), "static_key")
     listOf<BaseFragment>(
         OrderFragment(),
@@ -101,7 +101,7 @@ class MainActivity : MtBaseActivity() {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onTokenEvent(event: TokenErrorEvent?) {
     event?.let {
-      AppUtils.showToast(this, "请重新登录", Toast.LENGTH_SHORT)
+      AppUtils.showToast(this, "请重新登录")
       UserSession.clearSession(this)
       AppUtils.startActivity(this, LoginActivity::class.java)
       finish();

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.delivery.adapter.PhotoPagerAdapter;
 import app.ui.listener2.PhotoViewCloseListener;
-import app.delivery.ui.photo.PhotoActionListener;
+import app.delivery.listener.PhotoActionListener;
 
 import com.zenrarel.common.base.BaseActivity;
 import com.zenrarel.delivery.R;
@@ -59,7 +59,7 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
             adapter = new PhotoPagerAdapter(this, images, this);
             pager.setAdapter(adapter);
             pager.setCurrentItem(position);
-            pager.b(this);
+            pager.addOnPageChangeListener(this);
         }
     }
 

@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import shared.util.AppUtils
+import app.util.AppUtils
 
 class SplashActivity : MtBaseActivity() {
 

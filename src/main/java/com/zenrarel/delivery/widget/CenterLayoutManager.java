@@ -5,9 +5,8 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-
-import e.s.a.q;
 
 /**
  * Linear layout manager whose smooth scrolls end with the target item centered in the list.
@@ -34,7 +33,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
 
     }
 
-    public static class CenterSmoothScroller extends q {
+    public static class CenterSmoothScroller extends LinearSmoothScroller {
 
         public CenterSmoothScroller(Context context) {
             super(context);

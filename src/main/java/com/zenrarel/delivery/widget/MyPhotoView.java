@@ -8,6 +8,11 @@ import android.view.MotionEvent;
 
 import app.ui.drawable.photo.LevelPercentDrawable;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.interfaces.DraweeHierarchy;
+import com.facebook.drawee.view.DraweeHolder;
+
 import java.util.Objects;
 
 import uk.co.senab.photoview.PhotoView;
@@ -16,7 +21,7 @@ import uk.co.senab.photoview.PhotoView;
  * 大图查看控件
  */
 public class MyPhotoView extends PhotoView {
-    public b.g.f.i.b_2<b.g.f.f.a> controller;
+    public DraweeHolder<GenericDraweeHierarchy> controller;
     public LoadSuccessListener loadSuccessListener;
 
     public LevelPercentDrawable listenerHolder;
@@ -39,14 +44,13 @@ public class MyPhotoView extends PhotoView {
 
             listenerHolder = new LevelPercentDrawable();
 
-            b.g.f.f.b_2 builder = new b.g.f.f.b_2(getResources());
-            // listenerHolder must be assigned to the builder before a() builds the hierarchy.
-            builder.l = listenerHolder;
+            GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
+            // listenerHolder must be assigned to the builder before build() builds the hierarchy.
+            builder.setProgressBarImage(listenerHolder);
 
-            b.g.f.f.a hierarchy = builder.a();
+            GenericDraweeHierarchy hierarchy = builder.build();
 
-            getContext();
-            controller = new b.g.f.i.b_2<>(hierarchy);
+            controller = DraweeHolder.create(hierarchy, getContext());
 
 
         }
@@ -57,33 +61,33 @@ public class MyPhotoView extends PhotoView {
     public boolean onTouchEvent(MotionEvent event) {
         // The controller sees every event first; PhotoView handles it only when the controller
         // returns false.
-        return controller.h(event) || super.onTouchEvent(event);
+        return controller.onTouchEvent(event) || super.onTouchEvent(event);
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // f() runs on attach and on the end of a temporary detach, g() on their counterparts, so
-        // the two calls alternate.
-        controller.f();
+        // onAttach() runs on attach and on the end of a temporary detach, onDetach() on their
+        // counterparts, so the two calls alternate.
+        controller.onAttach();
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        controller.g();
+        controller.onDetach();
     }
 
     @Override
     public void onStartTemporaryDetach() {
         super.onStartTemporaryDetach();
-        controller.g();
+        controller.onDetach();
     }
 
     @Override
     public void onFinishTemporaryDetach() {
         super.onFinishTemporaryDetach();
-        controller.f();
+        controller.onAttach();
     }
 
     @Override
@@ -113,10 +117,10 @@ public class MyPhotoView extends PhotoView {
     @Override
     public boolean verifyDrawable(Drawable dr) {
         super.verifyDrawable(dr);
-        b.g.f.h.b_2 hierarchy = controller.d;
+        DraweeHierarchy hierarchy = controller.getHierarchy();
         Objects.requireNonNull(hierarchy);
-        // Returns true only for the hierarchy's d drawable; requireNonNull throws
+        // Returns true only for the hierarchy's top-level drawable; requireNonNull throws
         // NullPointerException when the controller holds no hierarchy.
-        return dr == ((b.g.f.f.a) hierarchy).d;
+        return dr == hierarchy.getTopLevelDrawable();
     }
 }

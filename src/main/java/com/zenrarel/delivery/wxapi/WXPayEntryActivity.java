@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import l.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信充值回调
@@ -53,9 +53,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.d("devuser", "onPayFinish, errCode = " + baseResp.errCode + " " + baseResp.errStr);
 
         if(baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // Success hands a new PaySuccessEvent to c.b().f, then closes.
+            // Success posts a new PaySuccessEvent on the EventBus, then closes.
             if (baseResp.errCode == 0) {
-                c.b().f(new PaySuccessEvent());
+                EventBus.getDefault().post(new PaySuccessEvent());
                 finish();
             } else if (baseResp.errCode == -2) {//取消操作
                 finish();

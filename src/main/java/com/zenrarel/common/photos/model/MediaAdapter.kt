@@ -8,8 +8,8 @@ import com.zenrarel.common.R
 import com.zenrarel.common.photos.bean.ImageItem
 import com.zenrarel.common.photos.bean.PhotoSelectEvent
 import com.zenrarel.common.photos.bean.StartCameraEvent
-import e.v.t
-import l.a.a.c
+import app.util.AppUtils
+import org.greenrobot.eventbus.EventBus
 
 /**
  * num is the selection limit; the default of 1 means single selection.
@@ -38,7 +38,7 @@ open class MediaAdapter(data: MutableList<ImageItem>, private val num: Int = 1) 
     }
 
     private fun emitSelectedData() {
-        c.b().f(PhotoSelectEvent(selected))
+        EventBus.getDefault().post(PhotoSelectEvent(selected))
     }
 
     open fun onItemClick(holder: BaseViewHolder, item: ImageItem) {
@@ -82,12 +82,12 @@ open class MediaAdapter(data: MutableList<ImageItem>, private val num: Int = 1) 
      * 超出数量限制 提示:
      */
     open fun showExceedLimitTip() {
-        t.p3(context,"You have reached the photo upload limit")
+        AppUtils.showToast(context,"You have reached the photo upload limit")
     }
 
     open fun updateItemUI(holder: BaseViewHolder, item: ImageItem) {
         holder.setVisible(R.id.img_select, item.select)
-        t.C1(holder.getView<ImageView>(R.id.iv_photo), item.path)
+        AppUtils.loadImage(holder.getView<ImageView>(R.id.iv_photo), item.path)
         //显示时长
         if (item.duration > 0) {
             holder.setVisible(R.id.tv_duration, true)
@@ -125,7 +125,7 @@ open class MediaAdapter(data: MutableList<ImageItem>, private val num: Int = 1) 
             }
             1 -> {
                 // Tapping the camera cell only posts an event; the camera is not opened here.
-                holder.itemView.setOnClickListener { c.b().f(StartCameraEvent()) }
+                holder.itemView.setOnClickListener { EventBus.getDefault().post(StartCameraEvent()) }
             }
             else -> {
             }

@@ -27,7 +27,7 @@ import com.zenrarel.common.photos.model.MediaAdapter
 import com.zenrarel.common.photos.model.PhotoCategoryAdapter
 import com.zenrarel.common.photos.model.PhotoUtils
 import com.yalantis.ucrop.UCrop
-import common.utils.AppUtils
+import app.util.AppUtils
 import java.io.File
 import java.io.IOException
 import kotlinx.android.synthetic.main.activity_photo.*
@@ -235,7 +235,7 @@ open class PhotoActivity : BaseActivity(), ImageDataSource.OnImagesLoadedListene
 	}
 
 	open fun createFolderAdapter(imageFolders: List<ImageFolder>): PhotoCategoryAdapter {
-		return PhotoCategoryAdapter(imageFolders)
+		return PhotoCategoryAdapter(imageFolders.toMutableList())
 	}
 
 	private fun showOrHideFolder() {
@@ -379,16 +379,16 @@ open class PhotoActivity : BaseActivity(), ImageDataSource.OnImagesLoadedListene
 			resultUri.path?.let { selectItems.add(it) }
 			returnBack()
 		} else {
-			AppUtils.toast(this, "Cannot retrieve cropped image")
+			AppUtils.showToast(this, "Cannot retrieve cropped image")
 		}
 	}
 
 	private fun handleCropError(result: Intent) {
 		val cropError = UCrop.getError(result)
 		if (cropError != null) {
-			cropError.message?.let { AppUtils.toast(this, it) }
+			cropError.message?.let { AppUtils.showToast(this, it) }
 		} else {
-			AppUtils.showToast(this, getString(R.string.toast_unexpected_error), Toast.LENGTH_SHORT)
+			AppUtils.showToast(this, getString(R.string.toast_unexpected_error))
 		}
 	}
 

@@ -142,8 +142,8 @@ class HandleActivity : MtBaseActivity() {
             map["phone"] = phone
             map["note"] = note
             map["send_time"] = sendTime
-            // The subscription is made only if schedule returns non-null.
-            repository.schedule(repository.api.editOrder(repository.createBody(map)))
+            // The subscription is made only if applySchedulers returns non-null.
+            repository.applySchedulers(repository.orderService.editOrder(repository.buildSignedBody(map)))
                 ?.subscribe(HandleSaveCallback(viewModel, isPost))
         } else {
             // The first visible source icon decides the order type, checked in this order. With no
@@ -181,7 +181,7 @@ class HandleActivity : MtBaseActivity() {
             map["weight"] = weight
             map["note"] = note
             map["send_time"] = sendTime
-            repository.schedule(repository.api.createOrder(repository.createBody(map)))
+            repository.applySchedulers(repository.orderService.sendOrdersManual(repository.buildSignedBody(map)))
                 ?.subscribe(HandleSaveAltCallback(viewModel, isPost))
         }
     }
@@ -194,7 +194,7 @@ class HandleActivity : MtBaseActivity() {
         // keyboardEnable lets the layout adjust to the soft keyboard; the listener ignores
         // keyboard events.
         ImmersionBar.with(this).statusBarView(findViewById(R.id.top_bar_view))
-            .keyboardEnable(true).setOnKeyboardListener(KeyboardNoopListener.INSTANCE)
+            .keyboardEnable(true).setOnKeyboardListener(KeyboardNoopListener.instance)
             .statusBarDarkFont(true)
             .init()
     }
@@ -238,7 +238,7 @@ class HandleActivity : MtBaseActivity() {
             map["order_type"] = type
             // is_post is 0 for this detail fetch and 1 for the edit request.
             map["is_post"] = 0
-            repository.schedule(repository.api.orderDetail(repository.createBody(map)))
+            repository.applySchedulers(repository.orderService.getOrderInfoUpdate(repository.buildSignedBody(map)))
                 ?.subscribe(ValueCallback(viewModel))
         }
 
@@ -248,9 +248,9 @@ class HandleActivity : MtBaseActivity() {
 
         // Called only when creating a new order.
         if (orderId.isNullOrEmpty())
-            mapRepository.deliveryBind(0)
+            mapRepository.saveSetting(0)
 
-        viewModel.loadData()
+        viewModel.loadShopMenus()
         findViewById<TextView>(R.id.tv_shop_name).setOnClickListener(ShopMenuClick(this))
         findViewById<TextView>(R.id.tv_address_receive).setOnClickListener(
             SearchAddressClick(

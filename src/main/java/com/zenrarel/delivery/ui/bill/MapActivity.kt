@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 import android.os.Bundle
 import app.bill.listener.LocationPermissionCallback
-import b.k.a.b.e_2
+import com.permissionx.guolindev.request.PermissionBuilder
 import com.amap.api.maps.AMap
 import com.amap.api.maps.MapView
 import com.zenrarel.delivery.R
@@ -61,8 +61,8 @@ class MapActivity : MtBaseActivity() {
             }
         }
 
-        val permission = e_2(this@MapActivity, null, permissions, hasM, hasF)
-        permission.b(LocationPermissionCallback(this@MapActivity))
+        val permission = PermissionBuilder(this@MapActivity, null, permissions, hasM, hasF)
+        permission.request(LocationPermissionCallback(this@MapActivity))
     }
 
     override fun onDestroy() {

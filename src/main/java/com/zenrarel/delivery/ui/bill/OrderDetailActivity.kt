@@ -30,7 +30,7 @@ import app.delivery.ui.bill.detail.viewmodel.PrinterCallback
 import app.ui.listener.ConfirmDialog
 import app.ui.listener.DeliveryChoiceFragment
 
-import b.k.a.b.e_2
+import com.permissionx.guolindev.request.PermissionBuilder
 
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
@@ -49,7 +49,7 @@ import com.zenrarel.delivery.entity.SocketEvent
 import com.zenrarel.delivery.widget.MediumTextView
 import com.gyf.immersionbar.ImmersionBar
 
-import e.v.t
+import app.util.AppUtils
 
 import java.util.ArrayList
 import java.util.HashSet
@@ -109,7 +109,7 @@ class OrderDetailActivity : MtBaseActivity() {
             "delivery_addtips" -> viewModel.loadTipsMenu(entry, 1)
             "orders_remindReply" -> viewModel.loadRemindReply(entry)
             "remind" -> viewModel.markOrderError(entry)
-            "contact_rider" -> t.m1(this, entry.delivery_info.shipper_phone)
+            "contact_rider" -> AppUtils.callPhone(this, entry.delivery_info.shipper_phone)
 
             "refund_agree" -> viewModel.dispatchOrder(entry)
             "refund_reject" -> viewModel.loadRefundReasons(entry)
@@ -360,9 +360,9 @@ class OrderDetailActivity : MtBaseActivity() {
             }
         }
 
-        e_2(this, null,
+        PermissionBuilder(this, null,
                 permissionSet, backgroundLocation, requestPermissionSet)
-                .b(OrderDetailPermissionCallback(this))
+                .request(OrderDetailPermissionCallback(this))
     }
 
     override fun onDestroy() {

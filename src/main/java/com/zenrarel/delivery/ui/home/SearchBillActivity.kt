@@ -16,7 +16,7 @@ import com.zenrarel.delivery.base.MtBaseActivity
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.gyf.immersionbar.ImmersionBar
-import e.v.t
+import app.util.AppUtils
 import kotlinx.android.synthetic.main.activity_search_bill.*
 import org.koin.android.ext.android.inject
 import java.util.LinkedHashMap
@@ -69,7 +69,7 @@ class SearchBillActivity : MtBaseActivity() {
         supportFragmentManager.commit { add(R.id.fl_list,orderFragment) }
         tv_cancel.setOnClickListener(SearchBillCloseClickListener(this))
         et_search.setOnEditorActionListener(SearchEditorActionListener(this))
-        t.h3(this, et_search)
+        AppUtils.showKeyboard(this, et_search)
         img_back.setOnClickListener(SearchBackClickListener(this))
         // Search types are laid out by a flexbox manager in ROW direction instead of a plain list.
         val flexManager = FlexboxLayoutManager(this)

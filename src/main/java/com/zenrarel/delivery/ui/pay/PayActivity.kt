@@ -24,7 +24,7 @@ import com.zenrarel.delivery.event.PaySuccessEvent
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import ext.util.ActivityHelper
+import app.util.AppUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -90,7 +90,7 @@ class PayActivity : MtBaseActivity(), TextWatcher {
         val amount = findViewById<EditText>(R.id.et_input).text.toString()
         val bundle = Bundle()
         bundle.putString("amount", amount)
-        ActivityHelper.startActivity(this, PaySuccessActivity::class.java, bundle)
+        AppUtils.startActivity(this, PaySuccessActivity::class.java, bundle)
         finish()
     }
 

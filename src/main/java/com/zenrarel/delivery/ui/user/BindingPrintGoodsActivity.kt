@@ -75,8 +75,8 @@ class BindingPrintGoodsActivity : MtBaseActivity() {
         fetchGoods()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_binding_print_goods
+    override fun getLayoutId(): Int
+        = R.layout.activity_binding_print_goods
 
     override fun initView() {
         // A "from" extra is required. Without extras, `from` stays uninitialized and the `when`

@@ -19,8 +19,8 @@ class CityActivity : MtBaseActivity() {
     val cityAdapter: CityAdapter by lazy { CityAdapter() }
     val rightAdapter: CityContentAdapter by lazy { CityContentAdapter() }
 
-    override val layoutId: Int
-        get() = R.layout.activity_city
+    override fun getLayoutId(): Int
+        = R.layout.activity_city
 
     override fun initView() {
         findViewById<RecyclerView>(R.id.rv_content).adapter = cityAdapter

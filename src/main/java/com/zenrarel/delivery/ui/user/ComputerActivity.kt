@@ -39,6 +39,6 @@ class ComputerActivity : MtBaseActivity() {
         findViewById<MediumTextView>(R.id.tv_pc_url).setOnClickListener(CopyUrlListener(this))
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_computer
+    override fun getLayoutId(): Int
+        = R.layout.activity_computer
 }

@@ -29,6 +29,6 @@ class DeliveryBindFNActivity : MtBaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_delivery_bind_f_n
+    override fun getLayoutId(): Int
+        = R.layout.activity_delivery_bind_f_n
 }

@@ -14,7 +14,7 @@ import app.ui.listener3.DeliverySettingToastObserver
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.base.MtBaseActivity
 import com.zenrarel.delivery.entity.DeliverySelectContent
-import e.v.t
+import app.util.AppUtils
 import org.koin.android.ext.android.inject
 
 /**
@@ -58,14 +58,14 @@ class DeliverySettingActivity : MtBaseActivity() {
         intent.extras?.let {
             selectedContents = it.getParcelableArrayList("list")
             // A single-entry list shows the tip and gets a gray rounded background. Its top margin
-            // becomes t.e2(10).
+            // becomes AppUtils.dp2px(10).
             findViewById<TextView>(R.id.tv_delivery_one_tips).visibility = if (selectedContents?.size == 1) View.VISIBLE else View.GONE
             if (selectedContents?.size == 1) {
                 findViewById<LinearLayout>(R.id.layout_content)
                     .setBackgroundResource(R.drawable.delivery_radius_gray_f5_16)
                 val lp = findViewById<LinearLayout>(R.id.layout_content)
                     .layoutParams as LinearLayout.LayoutParams
-                lp.topMargin = t.e2(10)
+                lp.topMargin = AppUtils.dp2px(10)
                 // Reassigning layoutParams requests a new layout, which makes the changed top
                 // margin take effect.
                 findViewById<LinearLayout>(R.id.layout_content).layoutParams = lp

@@ -6,13 +6,13 @@ import app.ui.listener3.InviteLoadingObserver
 import app.ui.listener3.InviteMenuClickListener
 import app.ui.listener3.InviteMessageObserver
 import app.ui.listener3.InviteQrObserver
-import app.core.delivery.ui.user.InviteSecondQrObserver
+import app.ui.listener3.InviteQrObserver2
 import app.ui.listener3.InviteShopClickListener
 import app.ui.listener3.InviteShopObserver
 import app.ui.listener3.StoragePermissionClickListener
-import app.core.delivery.ui.user.repository.InviteRepository
+import app.data.repo.EsRepository
 import app.delivery.viewmodel.InviteQrCallback
-import app.core.delivery.ui.user.viewmodel.InviteViewModel
+import app.delivery.viewmodel.InviteViewModel
 import app.base.UserSession
 
 import com.zenrarel.delivery.R
@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.activity_invite.*
 
 import org.koin.android.ext.android.inject
 
-import util.ext.loadAvatar
+import app.util.AppUtils
 
 /**
  * Description 邀请关注界面
@@ -50,15 +50,15 @@ class InviteActivity : MtBaseActivity() {
         viewModel.loading.observe(this, InviteLoadingObserver(this))
         viewModel.inviteQr.observe(this, InviteQrObserver(this))
         viewModel.inviteCodeEvent.observe(this, InviteImageSaver(this))
-        viewModel.inviteQrSecond.observe(this, InviteSecondQrObserver(this))
+        viewModel.inviteQrSecond.observe(this, InviteQrObserver2(this))
         infoViewModel.shopMenus.observe(this, InviteShopObserver(this))
         infoViewModel.loadShopMenus()
         val inviteViewModel = viewModel
-        val repository: InviteRepository = inviteViewModel.repository
+        val repository: EsRepository = inviteViewModel.esRepository
         val params = LinkedHashMap<String, Any>()
         // The invite info request sends an empty parameter map, and its result goes to
         // InviteQrCallback, which holds this view model.
-        repository.schedule(repository.api.getInviteInfo(repository.buildParams(params)))
+        repository.applySchedulers(repository.esService.showOrderQrCode(repository.buildSignedBody(params)))
             ?.subscribe(InviteQrCallback(inviteViewModel))
     }
 
@@ -82,7 +82,7 @@ class InviteActivity : MtBaseActivity() {
         userInfo?.let {
             // The avatar is loaded only when user info exists; otherwise the view keeps its layout
             // image.
-            img_avatar.loadAvatar(it.avatar, 2131165357, true)
+            AppUtils.loadImage(img_avatar, it.avatar, R.drawable.ic_avatar_default, true)
         }
         tv_shop_info.setOnClickListener(InviteMenuClickListener(this))
         tv_share_qr.setOnClickListener(InviteShopClickListener(this))

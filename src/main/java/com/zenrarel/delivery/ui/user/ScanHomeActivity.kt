@@ -18,7 +18,7 @@ import com.zenrarel.delivery.ui.user.print.EditPrintActivity
 
 import kotlinx.android.synthetic.main.activity_scanning.*
 
-import util.ext.launchActivity
+import app.util.AppUtils
 
 /**
  * Description 扫描主页
@@ -94,7 +94,7 @@ class ScanHomeActivity : MtBaseActivity(), QRCodeView.c {
         printEntry?.qr_result=result
         val bundle = Bundle()
         bundle.putSerializable("entry", printEntry)
-        launchActivity(EditPrintActivity::class.java, bundle)
+        AppUtils.startActivity(this, EditPrintActivity::class.java, bundle)
         finish()
     }
 

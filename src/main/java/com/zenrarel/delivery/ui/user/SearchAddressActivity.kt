@@ -17,7 +17,7 @@ import app.data.repo.UserRepository
 import app.delivery.viewmodel.DeliveryShopViewModel
 import app.delivery.viewmodel.ItemListCallback
 
-import b.k.a.b.e_2
+import com.permissionx.guolindev.request.PermissionBuilder
 
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.Marker
@@ -90,8 +90,8 @@ class SearchAddressActivity : MtBaseActivity(), AMap.OnMarkerDragListener {
         } else {
             requireBackgroundLocation = false
         }
-        e_2(this, null, normalPermissions, requireBackgroundLocation, permissionsWontRequest)
-            .b(SearchAddressPermissionCallback(this))
+        PermissionBuilder(this, null, normalPermissions, requireBackgroundLocation, permissionsWontRequest)
+            .request(SearchAddressPermissionCallback(this))
     }
 
     override fun initStatusBar() {

@@ -55,7 +55,7 @@ class ServiceActivity : MtBaseActivity() {
             ?.subscribe(ServiceListObserver(shopViewModel))
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_service
+    override fun getLayoutId(): Int
+        = R.layout.activity_service
 
 }

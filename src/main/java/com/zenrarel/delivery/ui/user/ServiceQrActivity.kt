@@ -9,7 +9,7 @@ import app.delivery.viewmodel.DeliveryShopViewModel
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.base.MtBaseActivity
 
-import common.ext.loadImage
+import app.util.AppUtils
 
 import kotlinx.android.synthetic.main.activity_service_qr.*
 
@@ -36,7 +36,7 @@ class ServiceQrActivity : MtBaseActivity() {
             tv_qr_title.text = qrTitle
             tv_title.text = title
 
-            img_qr.loadImage(qrUrl)
+            AppUtils.loadImage(img_qr, qrUrl)
 
             if (!qrMsg.isNullOrEmpty()) {
                 tv_qr_title.visibility = View.GONE
@@ -57,7 +57,7 @@ class ServiceQrActivity : MtBaseActivity() {
         viewModel.featureEnabled.observe(this, ServiceQrLogoutObserver(this))
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_service_qr
+    override fun getLayoutId(): Int
+        = R.layout.activity_service_qr
 
 }

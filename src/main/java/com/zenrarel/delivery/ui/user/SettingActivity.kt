@@ -63,8 +63,8 @@ class SettingActivity : MtBaseActivity() {
         viewModel.setting.observe(this, SettingObserver(this))
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_setting
+    override fun getLayoutId(): Int
+        = R.layout.activity_setting
 
     override fun onResume() {
         super.onResume()

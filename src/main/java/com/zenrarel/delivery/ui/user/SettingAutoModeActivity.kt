@@ -54,7 +54,7 @@ class SettingAutoModeActivity : MtBaseActivity() {
         viewModel.loadSettingOptions()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_setting_auto_mode
+    override fun getLayoutId(): Int
+        = R.layout.activity_setting_auto_mode
 
 }

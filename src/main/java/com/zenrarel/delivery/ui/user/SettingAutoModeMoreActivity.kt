@@ -17,7 +17,7 @@ class SettingAutoModeMoreActivity : MtBaseActivity() {
     override fun initData() {
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_setting_auto_mode_more
+    override fun getLayoutId(): Int
+        = R.layout.activity_setting_auto_mode_more
 
 }

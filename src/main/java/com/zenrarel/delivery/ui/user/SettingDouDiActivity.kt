@@ -59,8 +59,8 @@ class SettingDouDiActivity : MtBaseActivity() {
         viewModel.loadSettingOptions()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_setting_doudi
+    override fun getLayoutId(): Int
+        = R.layout.activity_setting_doudi
 
     override fun onResume() {
         super.onResume()

@@ -17,6 +17,6 @@ class SettingDouDiMoreActivity : MtBaseActivity() {
     override fun initData() {
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_setting_doudi_more
+    override fun getLayoutId(): Int
+        = R.layout.activity_setting_doudi_more
 }

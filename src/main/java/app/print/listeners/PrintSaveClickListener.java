@@ -1,5 +1,6 @@
 package app.print.listeners;
 
+import io.reactivex.Single;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -28,10 +29,10 @@ import org.json.JSONObject;
  * Submits the printer form as a new printer when the activity's isAdd flag is set, and as an edit
  * of printerId otherwise.
  */
-public final class EditPrintDisableClick implements View.OnClickListener {
+public final class PrintSaveClickListener implements View.OnClickListener {
     public final EditPrintActivity activity;
 
-    public EditPrintDisableClick(EditPrintActivity editPrintActivity) {
+    public PrintSaveClickListener(EditPrintActivity editPrintActivity) {
         this.activity = editPrintActivity;
     }
 
@@ -50,19 +51,19 @@ public final class EditPrintDisableClick implements View.OnClickListener {
             // Only the serial number is checked, so key, name and count are sent as typed, even
             // when empty.
             if (printerSn == null || printerSn.length() == 0) {
-                AppUtils.showToast$default(editPrintActivity, "请输入打印机终端编号", 0, 2);
-            } else if (editPrintActivity.isAdd) {
+                AppUtils.showToast(editPrintActivity, "请输入打印机终端编号");
+            } else if (editPrintActivity.isAdd()) {
                 PrintViewModel viewModel = editPrintActivity.getViewModel();
-                PrintEntry printEntry = editPrintActivity.printEntry;
+                PrintEntry printEntry = editPrintActivity.getPrintEntry();
                 String type;
                 // A missing entry or key is sent as an empty type rather than being left out.
                 if (printEntry == null || (type = printEntry.getKey()) == null) {
                     type = "";
                 }
-                String printWidth = editPrintActivity.printWidth;
-                String printTemp = editPrintActivity.printTemp;
-                String shopIds = editPrintActivity.shopIds;
-                String shopTypes = editPrintActivity.shopTypes;
+                String printWidth = editPrintActivity.getPrintWidthId();
+                String printTemp = editPrintActivity.getPrintTempIds();
+                String shopIds = editPrintActivity.getShopIds();
+                String shopTypes = editPrintActivity.getShopTypes();
                 viewModel.loading.setValue(Boolean.TRUE);
                 PrintRepository repository = viewModel.repository;
                 // LinkedHashMap keeps the parameters in the order they are put.
@@ -100,18 +101,18 @@ public final class EditPrintDisableClick implements View.OnClickListener {
                     // The shop array is sent as one JSON string, not as nested parameters.
                     map.put("shop_ids", shops.toString());
                 }
-                h.a.l_2 observable = repository.applySchedulers(repository.apiService.addPrinter(repository.buildParams(map)));
+                Single observable = repository.applySchedulers(repository.getPrintService().addPrinter(repository.buildSignedBody(map)));
                 // Nothing is subscribed when applySchedulers returns null.
                 if (observable != null) {
                     observable.subscribe(new SaveCallback(viewModel));
                 }
             } else {
                 PrintViewModel viewModel = editPrintActivity.getViewModel();
-                String printerId = editPrintActivity.printerId;
-                String printWidth = editPrintActivity.printWidth;
-                String printTemp = editPrintActivity.printTemp;
-                String shopIds = editPrintActivity.shopIds;
-                String shopTypes = editPrintActivity.shopTypes;
+                String printerId = editPrintActivity.getPrinterId();
+                String printWidth = editPrintActivity.getPrintWidthId();
+                String printTemp = editPrintActivity.getPrintTempIds();
+                String shopIds = editPrintActivity.getShopIds();
+                String shopTypes = editPrintActivity.getShopTypes();
                 viewModel.loading.setValue(Boolean.TRUE);
                 PrintRepository repository = viewModel.repository;
                 Map<String, Object> map = new LinkedHashMap<>();
@@ -142,7 +143,7 @@ public final class EditPrintDisableClick implements View.OnClickListener {
                     }
                     map.put("shop_ids", shops.toString());
                 }
-                h.a.l_2 observable = repository.applySchedulers(repository.apiService.editPrinter(repository.buildParams(map)));
+                Single observable = repository.applySchedulers(repository.getPrintService().editPrinter(repository.buildSignedBody(map)));
                 if (observable != null) {
                     // Edit results go to SecondPrintEditCallback, while adds go to SaveCallback.
                     observable.subscribe(new SecondPrintEditCallback(viewModel));

@@ -1,0 +1,3 @@
+package com.zenrarel.delivery.event
+
+class PaySuccessEvent

@@ -1,0 +1,58 @@
+package com.zenrarel.delivery
+
+import android.os.Looper
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import stubs.backend.Backend
+
+/**
+ * Runs the app's tests in Robolectric against the one stand-in backend of this JVM: the backend is
+ * loaded outside the sandbox, so tests and the server share its state, and backend.url points the
+ * app at it before App starts.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    init {
+        backend
+    }
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("stubs.backend").build()
+
+    companion object {
+        val backend: Backend by lazy {
+            Backend().start().also { System.setProperty("backend.url", it.url()) }
+        }
+    }
+}
+
+/** Runs the main looper until [done] holds, while the app's network calls finish on other threads. */
+fun waitFor(timeoutMs: Long = 5000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Thread.sleep(10)
+    }
+}
+
+/**
+ * Starts the app as its launcher icon would (the manifest's launcher activity), then follows each
+ * activity it starts, idling Robolectric's clock [settleMs] at a time, until no new screen opens.
+ * Returns the screen that stays in front.
+ */
+fun launchApp(settleMs: Long = 1500): android.app.Activity {
+    val context = org.robolectric.RuntimeEnvironment.getApplication()
+    var intent: android.content.Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
+    var front: android.app.Activity? = null
+    while (intent != null) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java)
+        front = org.robolectric.Robolectric.buildActivity(cls, intent).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(settleMs))
+        intent = shadowOf(front).nextStartedActivity
+    }
+    return front!!
+}
