@@ -60,6 +60,9 @@ class Backend : Dispatcher() {
 
     init {
         accountRoutes()
+        businessRoutes()
+        orderRoutes()
+        settingRoutes()
     }
 
     /** Registers a route; [public] routes need no token. */
@@ -85,6 +88,7 @@ class Backend : Dispatcher() {
         val path = request.requestUrl!!.encodedPath.removePrefix("/").removePrefix("v1/").removeSuffix(".html")
         if (path == "wss") return MockResponse().withWebSocketUpgrade(socketListener)
         served += path
+        if (request.method == "GET") return media(request.requestUrl!!.encodedPath.removePrefix("/")) ?: MockResponse().setResponseCode(404)
         val handler = routes[path] ?: return MockResponse().setResponseCode(404)
         return try {
             val fields = decode(request.body.readUtf8())

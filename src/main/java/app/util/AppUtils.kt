@@ -39,7 +39,9 @@ object AppUtils {
     @JvmStatic
     var player: MediaPlayer? = null
 
-    private val imageLoader = Executors.newFixedThreadPool(3)
+    private val imageLoader = Executors.newFixedThreadPool(3) { task ->
+        Thread(task, "image-loader").apply { isDaemon = true }
+    }
     private val mainHandler = Handler(Looper.getMainLooper())
 
     @JvmStatic

@@ -31,7 +31,7 @@ public final class HandleSubmitClickListener implements View.OnClickListener {
         OrderViewModel viewModel = handleActivity.getViewModel();
         // mark as loading, then request with empty params
         viewModel.getLoading().setValue(Boolean.TRUE);
-        OrderServiceHolder serviceHolder = viewModel.getRepository();
+        OrderServiceHolder serviceHolder = viewModel.repository;
         Objects.requireNonNull(serviceHolder);
         // The request goes out with an empty parameter map.
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();

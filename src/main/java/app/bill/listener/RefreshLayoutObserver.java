@@ -35,18 +35,18 @@ public final class RefreshLayoutObserver implements Observer {
         }
         SmartRefreshLayout layout = (SmartRefreshLayout) refreshView;
         // Stop any running refresh or load-more animation
-        if (layout.H0 == RefreshState.Refreshing) {
-            layout.p();
+        if (layout.getState() == RefreshState.Refreshing) {
+            layout.finishRefresh();
         }
         // This is checked separately from Refreshing, so whichever of the two states is active
         // gets finished.
-        if (layout.H0 == RefreshState.Loading) {
-            layout.k();
+        if (layout.getState() == RefreshState.Loading) {
+            layout.finishLoadMore();
         }
         if (Intrinsics.areEqual(null, "")) {
-            layout.x(false);
+            layout.setEnableLoadMore(false);
         } else {
-            layout.x(true);
+            layout.setEnableLoadMore(true);
         }
     }
 }

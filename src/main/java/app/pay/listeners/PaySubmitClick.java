@@ -36,7 +36,7 @@ public final class PaySubmitClick implements View.OnClickListener {
         Objects.requireNonNull(viewModel);
         // LiveData.setValue must run on the main thread, which holds here because clicks arrive
         // there.
-        viewModel.loading.setValue(true);
+        viewModel.getLoading().setValue(true);
         UserRepository repository = viewModel.repository;
         Objects.requireNonNull(repository);
         Map mMap = MapsKt.mutableMapOf(new Pair<>("total_fee", amount),

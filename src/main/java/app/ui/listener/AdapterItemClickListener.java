@@ -18,7 +18,7 @@ public final class AdapterItemClickListener implements b.a.a.a.a.h.d_2 {
     @Override
     public final void a(BaseQuickAdapter adapter, View view, int position) {
         CategorySecondAdapter categorySecondAdapter = this.rightAdapter;
-        categorySecondAdapter.selectedPosition = position;
+        categorySecondAdapter.setSelectedPosition(position);
         // This rebinds every row, so the row that held the old selectedPosition is redrawn as
         // well.
         categorySecondAdapter.notifyDataSetChanged();

@@ -27,7 +27,7 @@ public final class AdapterItemClickListener2 implements View.OnClickListener {
         ValueListFragment2 valueListFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(valueAdapter2, "$adapter");
         Intrinsics.checkNotNullParameter(valueListFragment2, "this$0");
-        int position = valueAdapter2.selectedPosition;
+        int position = valueAdapter2.getSelectedPosition();
         // -1 means nothing is selected, so the click is ignored and the fragment stays open.
         if (position != -1) {
             ValueEntry valueEntry = (ValueEntry) valueAdapter2.getItem(position);

@@ -25,7 +25,7 @@ public final class AdapterItemSelectListener implements b.a.a.a.a.h.d_2 {
         Intrinsics.checkNotNullParameter(view, "view");
         // Replaces any earlier selection; the whole list redraws so the previously selected row
         // updates too.
-        tipsAdapter.selectedPosition = position;
+        tipsAdapter.setSelectedPosition(position);
         tipsAdapter.notifyDataSetChanged();
     }
 }

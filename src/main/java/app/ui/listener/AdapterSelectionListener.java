@@ -14,7 +14,7 @@ public final class AdapterSelectionListener implements b.a.a.a.a.h.d_2 {
 
     @Override
     public final void a(BaseQuickAdapter<?, ?> parent, View view, int i) {
-        adapter.selectedPosition = i;
+        adapter.setSelectedPosition(i);
         // A full refresh is needed so that the previously selected row is redrawn too, not just
         // row i.
         adapter.notifyDataSetChanged();

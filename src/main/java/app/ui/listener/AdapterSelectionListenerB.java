@@ -14,7 +14,7 @@ public final class AdapterSelectionListenerB implements b.a.a.a.a.h.d_2 {
 
     @Override
     public final void a(BaseQuickAdapter<?, ?> parent, View view, int i) {
-        adapter.selectedPosition = i;
+        adapter.setSelectedPosition(i);
         // A full refresh ensures that both the old selected row and the new one redraw.
         adapter.notifyDataSetChanged();
     }

@@ -14,7 +14,7 @@ public final class AdapterSelectionListenerC implements b.a.a.a.a.h.d_2 {
 
     @Override
     public final void a(BaseQuickAdapter<?, ?> parent, View view, int i) {
-        adapter.selectedPosition = i;
+        adapter.setSelectedPosition(i);
         // A whole-list refresh ensures that the row losing the selection redraws as well.
         adapter.notifyDataSetChanged();
     }

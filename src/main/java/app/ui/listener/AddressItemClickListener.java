@@ -25,8 +25,8 @@ public final class AddressItemClickListener implements b.a.a.a.a.h.d_2 {
         // Province is checked first, so it wins if both lines are visible. The entry is stored and
         // its id loaded with argument 2.
         if (lineProvince.getVisibility() == View.VISIBLE) {
-            dialog.getSelectedProvince() = (UserAddressEntry) dialog.getAdapter().getItem(position);
-            dialog.getViewModel().loadAddressList(((UserAddressEntry) dialog.getAdapter().getItem(position)).getId(), 2);
+            dialog.setSelectedProvince((UserAddressEntry) dialog.getAdapter().getItem(position));
+            dialog.getViewModel().loadAddresses(((UserAddressEntry) dialog.getAdapter().getItem(position)).getId(), 2);
         } else {
             View root2 = dialog.getView();
             View lineCity;
@@ -37,12 +37,13 @@ public final class AddressItemClickListener implements b.a.a.a.a.h.d_2 {
             }
             // City step: the entry is stored and its id loaded with argument 3.
             if (lineCity.getVisibility() == View.VISIBLE) {
-                dialog.getSelectedCity() = (UserAddressEntry) dialog.getAdapter().getItem(position);
-                dialog.getViewModel().loadAddressList(((UserAddressEntry) dialog.getAdapter().getItem(position)).getId(), 3);
+                dialog.setSelectedCity((UserAddressEntry) dialog.getAdapter().getItem(position));
+                dialog.getViewModel().loadAddresses(((UserAddressEntry) dialog.getAdapter().getItem(position)).getId(), 3);
             } else {
                 // Final pick: the stored province and city plus this entry go to the listener,
                 // then dismiss() runs.
-                UserAddressEntry entry = dialog.getSelectedArea() = (UserAddressEntry) dialog.getAdapter().getItem(position);
+                UserAddressEntry entry = (UserAddressEntry) dialog.getAdapter().getItem(position);
+                dialog.setSelectedArea(entry);
                 dialog.getOnAddressSelected().invoke(dialog.getSelectedProvince(), dialog.getSelectedCity(), entry);
                 dialog.dismiss();
             }

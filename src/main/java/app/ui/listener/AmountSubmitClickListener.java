@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import app.data.repo.UserRepository;
+import io.reactivex.Single;
 import app.delivery.adapter.TipsAdapter;
 import app.delivery.viewmodel.DeliveryShopViewModel;
 import app.delivery.viewmodel.TextResultCallback;
@@ -34,9 +35,9 @@ public final class AmountSubmitClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(tipsAdapter, "$adapter");
         Intrinsics.checkNotNullParameter(chargeTipsDialog, "this$0");
         // -1 means no tip is selected. In that case the click does nothing and no request is sent.
-        if (tipsAdapter.selectedPosition != -1) {
-            TipsValueEntry tipsValueEntry = (TipsValueEntry) tipsAdapter.getItem(tipsAdapter.selectedPosition);
-            DeliveryShopViewModel deliveryShopViewModel = (DeliveryShopViewModel) chargeTipsDialog.getViewModel().getValue();
+        if (tipsAdapter.getSelectedPosition() != -1) {
+            TipsValueEntry tipsValueEntry = (TipsValueEntry) tipsAdapter.getItem(tipsAdapter.getSelectedPosition());
+            DeliveryShopViewModel deliveryShopViewModel = chargeTipsDialog.getViewModel();
             String btnid = chargeTipsDialog.getChargeEntry().getBtnvalue().getBtnid();
             String path = chargeTipsDialog.getChargeEntry().getBtnvalue().getPath();
             String value = tipsValueEntry.getValue();
@@ -45,7 +46,7 @@ public final class AmountSubmitClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(path, "path");
             Intrinsics.checkNotNullParameter(value, "amount");
             // Loading is switched on before the request is even built.
-            deliveryShopViewModel.loading.setValue(Boolean.TRUE);
+            deliveryShopViewModel.getLoading().setValue(Boolean.TRUE);
             UserRepository userRepository = deliveryShopViewModel.repository;
             Objects.requireNonNull(userRepository);
             Intrinsics.checkNotNullParameter(btnid, "btnid");
@@ -55,7 +56,7 @@ public final class AmountSubmitClickListener implements View.OnClickListener {
             Map<String, Object> linkedHashMap = new LinkedHashMap<>();
             linkedHashMap.put("btnid", btnid);
             linkedHashMap.put("amount", value);
-            h.a.l_2 observable = userRepository.applySchedulers(userRepository.userService.postToPath(userRepository.createBody(linkedHashMap), path));
+            Single observable = userRepository.applySchedulers(userRepository.getUserService().postDynamicHtml(userRepository.buildSignedBody(linkedHashMap), path));
             // TextResultCallback receives the result only when an observable was returned.
             if (observable != null) {
                 observable.subscribe(new TextResultCallback(deliveryShopViewModel));

@@ -8,6 +8,7 @@ import com.zenrarel.delivery.R;
 import app.delivery.viewmodel.DeliveryShopViewModel;
 import app.data.repo.UserRepository;
 import app.delivery.viewmodel.DoneCallback;
+import io.reactivex.Single;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,14 +30,14 @@ public final class BindSubmitClickListener implements View.OnClickListener {
             DeliveryShopViewModel viewModel = dialog.getViewModel();
             String type = dialog.getNavEntry().getType();
             String path = dialog.getNavEntry().getPath();
-            viewModel.loading.setValue(Boolean.TRUE);
+            viewModel.getLoading().setValue(Boolean.TRUE);
             UserRepository repository = viewModel.repository;
             // LinkedHashMap keeps insertion order, so shop_id comes before type in the body.
             Map map = new LinkedHashMap();
             map.put("shop_id", shopId);
             map.put("type", type);
-            // The platform's path is passed to bindShop alongside the body built from the map.
-            h.a.l_2 request = repository.request(repository.api.bindShop(repository.createBody(map), path));
+            // The platform's path is passed to postDynamicHtml alongside the body built from the map.
+            Single request = repository.applySchedulers(repository.getUserService().postDynamicHtml(repository.buildSignedBody(map), path));
             // request may return null; then nothing is subscribed.
             if (request != null) {
                 request.subscribe(new DoneCallback(viewModel));

@@ -24,12 +24,12 @@ public final class CategorySelectListener implements b.a.a.a.a.h.d_2 {
     public final void a(BaseQuickAdapter adapter, View view, int position) {
         CategoryFirstAdapter categoryFirstAdapter = this.leftAdapter;
         CategorySecondAdapter categorySecondAdapter = this.rightAdapter;
-        categoryFirstAdapter.selectedPosition = position;
+        categoryFirstAdapter.setSelectedPosition(position);
         categoryFirstAdapter.notifyDataSetChanged();
         // Reset before setList so the new child list starts at its first row, not at the previous
         // category's index.
-        categorySecondAdapter.selectedPosition = 0;
+        categorySecondAdapter.setSelectedPosition(0);
         // selectedPosition equals position here, so this is the tapped category's list.
-        categorySecondAdapter.setList(((CategoryFirstEntry) categoryFirstAdapter.getItem(categoryFirstAdapter.selectedPosition)).getList());
+        categorySecondAdapter.setList(((CategoryFirstEntry) categoryFirstAdapter.getItem(categoryFirstAdapter.getSelectedPosition())).getList());
     }
 }

@@ -19,7 +19,7 @@ public final class CompanyPositionListener implements OnItemClickListener {
         ValueAdapter valueAdapter = this.valueAdapter;
         // Only one position is kept; the whole list refreshes so the previously chosen row redraws
         // unselected.
-        valueAdapter.selectedPosition = position;
+        valueAdapter.setSelectedPosition(position);
         valueAdapter.notifyDataSetChanged();
     }
 }

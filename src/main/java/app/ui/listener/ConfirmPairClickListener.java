@@ -28,7 +28,7 @@ public final class ConfirmPairClickListener implements View.OnClickListener {
         Function2 listener = dialog.getOnItemSelected();
         // Both items at each adapter's selectedPosition are delivered together, before e(false,
         // false) runs.
-        listener.invoke(adapterLeft.getItem(adapterLeft.selectedPosition), adapterRight.getItem(adapterRight.selectedPosition));
+        listener.invoke(adapterLeft.getItem(adapterLeft.getSelectedPosition()), adapterRight.getItem(adapterRight.getSelectedPosition()));
         dialog.dismiss();
     }
 }

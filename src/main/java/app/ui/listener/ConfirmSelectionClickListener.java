@@ -15,7 +15,7 @@ public final class ConfirmSelectionClickListener implements android.view.View.On
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int selected = adapter.selectedPosition;
+        int selected = adapter.getSelectedPosition();
         // A value of -1 means nothing is selected. The click then does nothing and the dialog
         // stays open.
         if (selected != -1) {
@@ -23,8 +23,8 @@ public final class ConfirmSelectionClickListener implements android.view.View.On
             // rows, position 3 sends otherText.
             String item = (String) adapter.getItem(selected);
             // the last entry stands for the free-text option
-            if (adapter.selectedPosition == adapter.getItemCount() - 1) {
-                owner.getOnItemSelected().invoke(adapter.otherText);
+            if (adapter.getSelectedPosition() == adapter.getItemCount() - 1) {
+                owner.getOnItemSelected().invoke(adapter.getOtherText());
             } else {
                 owner.getOnItemSelected().invoke(item);
             }

@@ -151,7 +151,7 @@ class DeliveryMethodDialog(
     /**
      * Returns the dialog so it can be chained at the call site.
      */
-    fun setOnConfirm(listener: (OrderUpdateEntry) -> Unit): DeliveryMethodDialog {
+    @JvmName("setOnConfirmChained") fun setOnConfirm(listener: (OrderUpdateEntry) -> Unit): DeliveryMethodDialog {
         onConfirm = listener
         return this
     }

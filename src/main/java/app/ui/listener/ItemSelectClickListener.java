@@ -25,7 +25,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         ValueAdapter valueAdapter = this.adapter;
         ValueListFragment valueListFragment = this.owner;
         // selectedPosition must be a valid index into the adapter when the click arrives.
-        ValueEntry valueEntry = (ValueEntry) valueAdapter.getItem(valueAdapter.selectedPosition);
+        ValueEntry valueEntry = (ValueEntry) valueAdapter.getItem(valueAdapter.getSelectedPosition());
         Function1 listener = valueListFragment.getOnConfirm();
         // Without onConfirm the method never returns normally, and dismiss() is skipped.
         if (listener != null) {

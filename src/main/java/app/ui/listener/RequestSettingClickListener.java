@@ -2,12 +2,14 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.delivery.module.shop.repository.DeliveryShopRepository;
+import app.data.repo.UserRepository;
 import app.delivery.viewmodel.DeliveryShopViewModel;
 import app.delivery.viewmodel.RegisterCallback;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import io.reactivex.Single;
 
 public final class RequestSettingClickListener implements android.view.View.OnClickListener {
     public final DeliveryBindFragment2 owner;
@@ -19,11 +21,11 @@ public final class RequestSettingClickListener implements android.view.View.OnCl
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DeliveryShopViewModel viewModel = owner.getViewModel();
-        String setg = owner.setting.getSetg();
-        String shopId = owner.shopId;
+        String setg = owner.getItem().getSetg();
+        String shopId = owner.getName();
         // Loading is set before the request is built, and nothing in this method clears it.
-        viewModel.loading.setValue(Boolean.TRUE);
-        DeliveryShopRepository repository = viewModel.repository;
+        viewModel.getLoading().setValue(Boolean.TRUE);
+        UserRepository repository = viewModel.repository;
         // A LinkedHashMap keeps setg ahead of shop_id. The shop_id key is left out entirely when
         // the id is null.
         Map<String, String> params = new LinkedHashMap<>();
@@ -31,7 +33,7 @@ public final class RequestSettingClickListener implements android.view.View.OnCl
         if (shopId != null) {
             params.put("shop_id", shopId);
         }
-        h.a.l_2 request = repository.applySchedulers(repository.api.saveSetting(repository.buildBody(params)));
+        Single request = repository.applySchedulers(repository.getUserService().addMixed(repository.buildBody(params)));
         // If applySchedulers returns null, no request is sent and loading stays set.
         if (request != null) {
             request.subscribe(new RegisterCallback(viewModel));

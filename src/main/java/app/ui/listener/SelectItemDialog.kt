@@ -27,7 +27,7 @@ class SelectItemDialog(
     }
 
     // Returns the dialog so it can be chained at the call site.
-    fun setOnSelected(listener: (selected: List<SelectEntry>) -> Unit): SelectItemDialog {
+    @JvmName("setOnSelectedChained") fun setOnSelected(listener: (selected: List<SelectEntry>) -> Unit): SelectItemDialog {
         onSelected = listener
         return this
     }

@@ -17,7 +17,7 @@ public final class SelectTipsClickListener implements android.view.View.OnClickL
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int selected = adapter.selectedPosition;
+        int selected = adapter.getSelectedPosition();
         // A value of -1 means no tip is chosen. The click is then ignored and the dialog stays
         // open.
         if (selected != -1) {

@@ -13,6 +13,7 @@ import java.util.Map;
 import app.data.repo.UserRepository;
 import app.delivery.viewmodel.DeliveryShopViewModel;
 import app.delivery.viewmodel.StringResultCallback;
+import io.reactivex.Single;
 
 /**
  * Requests a verification code for the entered phone through the view model's repository.
@@ -35,7 +36,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
             DeliveryShopViewModel viewModel = dialog.getViewModel();
             // Loading is set true before the request starts. StringResultCallback gets the view
             // model so it can handle the result.
-            viewModel.loadingState.setValue(Boolean.TRUE);
+            viewModel.getLoading().setValue(Boolean.TRUE);
             UserRepository repository = viewModel.repository;
             // LinkedHashMap keeps insertion order, so img_code (when present) comes before
             // user_mobile in the body.
@@ -46,7 +47,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
             }
             map.put("user_mobile", phone);
             // The request is subscribed only when applySchedulers returns a non-null value.
-            h.a.l_2 request = repository.applySchedulers(repository.api.sendCode(repository.createBody(map)));
+            Single request = repository.applySchedulers(repository.getUserService().sendBindingUuMessage(repository.buildSignedBody(map)));
             if (request != null) {
                 request.subscribe(new StringResultCallback(viewModel));
             }

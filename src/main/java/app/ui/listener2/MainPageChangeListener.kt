@@ -37,7 +37,7 @@ class MainPageChangeListener(val activity: MainActivity) : ViewPager.OnPageChang
                             .transparentStatusBar()
                             .statusBarDarkFont(true)
                             .init()
-                        (fragment.fragments.value[0] as BillTotalFragment).loadTotal()
+                        (fragment.fragments[0] as BillTotalFragment).loadTotal()
                     }
                 } else {
                     val fragment = activity.fragments[position] as WebFragment
@@ -61,7 +61,7 @@ class MainPageChangeListener(val activity: MainActivity) : ViewPager.OnPageChang
         // With one tab or none, the bar is left alone. Otherwise the selection is cleared and the
         // tab at the same index is clicked, so the bar follows swipes. A missing child is skipped.
         if (bottomLayout.childCount > 1) {
-            bottomLayout.resetSelection()
+            bottomLayout.clearSelection()
             bottomLayout.getChildAt(position)?.performClick()
         }
     }

@@ -24,8 +24,8 @@ public final class AutoBottomClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Does nothing until the setting has a value, because the popup starts from its
         // auto_bottom field.
-        if (this$0.getViewModel().setting.getValue() != null) {
-            SettingEntry value = this$0.getViewModel().setting.getValue();
+        if (this$0.getViewModel().getSetting().getValue() != null) {
+            SettingEntry value = this$0.getViewModel().getSetting().getValue();
             Intrinsics.checkNotNull(value);
             TabPopup tabPopup = new TabPopup(this$0, value.getAuto_bottom());
             AutoBottomSettingLambda autoBottomSettingLambda = new AutoBottomSettingLambda(this$0);

@@ -82,7 +82,7 @@ class WebViewActivity : MtBaseActivity() {
         if (url.startsWith("http")) {
           return false
         }
-        val lowUrl = url.toLowerCase(Locale.getDefault())
+        val lowUrl = url.lowercase(Locale.getDefault())
         if (lowUrl.startsWith("orderdetail://")) {
           val bundle = Bundle()
           val intent = Intent(this@WebViewActivity, OrderDetailActivity::class.java)

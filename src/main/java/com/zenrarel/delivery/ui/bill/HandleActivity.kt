@@ -143,7 +143,7 @@ class HandleActivity : MtBaseActivity() {
             map["note"] = note
             map["send_time"] = sendTime
             // The subscription is made only if applySchedulers returns non-null.
-            repository.applySchedulers(repository.orderService.editOrder(repository.buildSignedBody(map)))
+            repository.applySchedulers(repository.orderService.updateOrder(repository.buildSignedBody(map)))
                 ?.subscribe(HandleSaveCallback(viewModel, isPost))
         } else {
             // The first visible source icon decides the order type, checked in this order. With no

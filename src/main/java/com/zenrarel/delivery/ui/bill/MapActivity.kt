@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 import android.os.Bundle
 import app.bill.listener.LocationPermissionCallback
-import com.permissionx.guolindev.request.PermissionBuilder
+import com.permissionx.guolindev.PermissionX
 import com.amap.api.maps.AMap
 import com.amap.api.maps.MapView
 import com.zenrarel.delivery.R
@@ -14,7 +14,7 @@ import com.zenrarel.delivery.base.MtBaseActivity
  * Hosts an AMap MapView and forwards each lifecycle callback to it, as the map view requires.
  */
 class MapActivity : MtBaseActivity() {
-    private lateinit var aMap: AMap
+    lateinit var aMap: AMap
 
     override fun getLayoutId() = R.layout.activity_map
 
@@ -33,35 +33,15 @@ class MapActivity : MtBaseActivity() {
         aMap = mMapView.map
         aMap.mapType = AMap.MAP_TYPE_NORMAL
 
-        // Collected into a set so the background-location entry can be removed by value.
         val permissions = arrayListOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE
-        ).toHashSet()
+        )
 
-        var hasM = false
-        val hasF = hashSetOf<String>()
-
-        // On Android 11+ with target 11+, background location is dropped from the set and hasM is
-        // set. On Android 9 and below, it is dropped and recorded in hasF. On Android 10 it stays
-        // in the set.
-        if (permissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                && applicationInfo.targetSdkVersion >= Build.VERSION_CODES.R
-            ) {
-                permissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                hasM = true
-            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                // Background location does not exist before Android 10, so it is not requested
-                permissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                hasF.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-            }
-        }
-
-        val permission = PermissionBuilder(this@MapActivity, null, permissions, hasM, hasF)
+        val permission = PermissionX.init(this@MapActivity).permissions(permissions)
         permission.request(LocationPermissionCallback(this@MapActivity))
     }
 

@@ -26,11 +26,11 @@ import app.bill.listener.OrderInfoObserver
 import app.bill.listener.SwitchOrderObserver
 import app.delivery.order.OrderDetailCallback
 import app.delivery.order.OrderViewModel
-import app.delivery.ui.bill.detail.viewmodel.PrinterCallback
+import app.delivery.order.MessageTextCallback
 import app.ui.listener.ConfirmDialog
 import app.ui.listener.DeliveryChoiceFragment
 
-import com.permissionx.guolindev.request.PermissionBuilder
+import com.permissionx.guolindev.PermissionX
 
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
@@ -103,7 +103,7 @@ class OrderDetailActivity : MtBaseActivity() {
                 choiceFragment.show(supportFragmentManager, "tips")
             }
 
-            "delivery" -> viewModel.requestDelivery(entry)
+            "delivery" -> viewModel.loadDeliveryMenu(entry)
 
             "delivery_cancel" -> viewModel.fetchOrderDetail(entry)
             "delivery_addtips" -> viewModel.loadTipsMenu(entry, 1)
@@ -115,17 +115,17 @@ class OrderDetailActivity : MtBaseActivity() {
             "refund_reject" -> viewModel.loadRefundReasons(entry)
             "printer" -> {
                 // Loading is switched on before the print request. The response goes to
-                // PrinterCallback with the same view model.
+                // MessageTextCallback with the same view model.
                 viewModel.loading.value = true
 
                 val repository = viewModel.repository
-                val map = mapOf(
+                val map = mutableMapOf<String, Any>(
                         "order_type" to entry.order_type,
                         "wm_order_id_view" to entry.wm_order_id_view
                 )
 
-                repository.applySchedulers(repository.api.printOrder(repository.buildRequest(map)))
-                        ?.subscribe(PrinterCallback(viewModel))
+                repository.applySchedulers(repository.orderService.printOrder(repository.buildSignedBody(map)))
+                        ?.subscribe(MessageTextCallback(viewModel))
             }
             "reject" -> {
                 val dialog = ConfirmDialog(this)
@@ -298,12 +298,12 @@ class OrderDetailActivity : MtBaseActivity() {
         viewModel.loading.value = true
 
         val repository = viewModel.repository
-        val map = mapOf(
+        val map = mutableMapOf<String, Any>(
                 "order_type" to orderType,
                 "wm_order_id_view" to wmOrderIdView
         )
 
-        repository.applySchedulers(repository.api.getOrderDetail(repository.buildRequest(map)))
+        repository.applySchedulers(repository.orderService.getOrderDetail(repository.buildSignedBody(map)))
                 ?.subscribe(OrderDetailCallback(viewModel))
     }
 
@@ -340,28 +340,7 @@ class OrderDetailActivity : MtBaseActivity() {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE)
 
-        // 后台定位权限按系统版本和targetSdkVersion单独处理
-        val permissionSet: MutableSet<String> = HashSet(listOf(*permissions))
-        var backgroundLocation = false
-        val requestPermissionSet: MutableSet<String> = HashSet()
-        if (permissionSet.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-            backgroundLocation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
-                    applicationInfo.targetSdkVersion >= Build.VERSION_CODES.R) {
-                permissionSet.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                true
-            } else {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    false
-                } else {
-                    permissionSet.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                    requestPermissionSet.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                    false
-                }
-            }
-        }
-
-        PermissionBuilder(this, null,
-                permissionSet, backgroundLocation, requestPermissionSet)
+        PermissionX.init(this).permissions(*permissions)
                 .request(OrderDetailPermissionCallback(this))
     }
 

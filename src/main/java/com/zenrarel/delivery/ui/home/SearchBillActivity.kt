@@ -33,6 +33,10 @@ class SearchBillActivity : MtBaseActivity() {
 
     var keyword:String=""
 
+    /* 当前选中的搜索类型 */
+    @JvmField
+    var typeId: String = ""
+
     val adapterLazy by lazy { SearchTypeAdapter() }
 
     override fun getLayoutId(): Int {
@@ -73,7 +77,7 @@ class SearchBillActivity : MtBaseActivity() {
         img_back.setOnClickListener(SearchBackClickListener(this))
         // Search types are laid out by a flexbox manager in ROW direction instead of a plain list.
         val flexManager = FlexboxLayoutManager(this)
-        flexManager.x(FlexDirection.ROW)
+        flexManager.flexDirection = FlexDirection.ROW
         rv_menu.layoutManager = flexManager
         rv_menu.adapter = adapterLazy
         adapterLazy.setOnItemClickListener(SearchTypeItemClickListener(this))
@@ -82,10 +86,10 @@ class SearchBillActivity : MtBaseActivity() {
         viewModelLazy.searchType.observe(this, SearchTypeObserver(this))
         // request the search types with empty parameters
         val viewModel = viewModelLazy
-        val repository = viewModel.orderRepository
+        val repository = viewModel.repository
         val params = LinkedHashMap<String, Any>()
-        // If wrapRequest returns null, nothing is subscribed and no search types are loaded.
-        repository.wrapRequest(repository.orderApi.querySearchType(repository.buildParams(params)))
+        // If applySchedulers returns null, nothing is subscribed and no search types are loaded.
+        repository.applySchedulers(repository.orderService.getSearchTypes(repository.buildSignedBody(params)))
                 ?.subscribe(SearchTypeCallback(viewModel))
     }
 

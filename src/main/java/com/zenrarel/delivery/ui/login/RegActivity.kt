@@ -77,10 +77,10 @@ class RegActivity : MtBaseActivity(),TextWatcher {
         // Set before the request, so RegisterLoadingObserver, attached above, shows the busy state
         // while registration info loads. RegisterCallback receives the result.
         regViewModel.loading.value = true
-        val repository = regViewModel.regRepository
+        val repository = regViewModel.loginRepository
         val params = LinkedHashMap<String, Any>()
-        // If wrapRegRequest returns null, nothing is subscribed and loading is not reset here.
-        repository.wrapRegRequest(repository.regApi.queryRegInfo(repository.buildRegParams(params)))
+        // If applySchedulers returns null, nothing is subscribed and loading is not reset here.
+        repository.applySchedulers(repository.loginService.getRegisterInfo(repository.buildSignedBody(params)))
                 ?.subscribe(RegisterCallback(regViewModel))
     }
 

@@ -7,7 +7,7 @@ import app.pay.listeners.ChargeListDataObserver
 import app.pay.listeners.ChargeListItemClick
 import app.pay.listeners.ChargeListLoadingObserver
 import app.pay.listeners.ChargeListToastObserver
-import app.delivery.main.ui.user.viewmodel.ChargeListSubscriber
+import app.delivery.viewmodel.ShopListCallback
 import app.delivery.viewmodel.DeliveryShopViewModel
 
 import com.zenrarel.delivery.R
@@ -50,10 +50,10 @@ class ChargeListActivity : MtBaseActivity() {
         // Requests the charge list and hands the result to the view model
         val model = viewModel
         val repository = model.repository
-        // The map is empty, so the request carries only what buildParams adds.
+        // The map is empty, so the request carries only what buildSignedBody adds.
         val params = LinkedHashMap<String, Any>()
-        // If schedule returns null, no subscriber is attached and the view model gets no result.
-        repository.schedule(repository.api.getChargeList(repository.buildParams(params)))
-            ?.subscribe(ChargeListSubscriber(model))
+        // If applySchedulers returns null, no subscriber is attached and the view model gets no result.
+        repository.applySchedulers(repository.userService.listCharges(repository.buildSignedBody(params)))
+            ?.subscribe(ShopListCallback(model))
     }
 }

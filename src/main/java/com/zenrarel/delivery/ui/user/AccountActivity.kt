@@ -9,7 +9,7 @@ import app.ui.listener3.AccountEntryObserver
 import app.ui.listener3.AccountItemClick
 import app.ui.listener3.AccountLoadingObserver
 import app.ui.listener3.AccountToastObserver
-import app.delivery.main.ui.user.viewmodel.AccountListSubscriber
+import app.delivery.viewmodel.AccountCallback
 import app.delivery.viewmodel.DeliveryShopViewModel
 
 import com.zenrarel.delivery.R
@@ -64,8 +64,8 @@ class AccountActivity : MtBaseActivity() {
         // Requests the sub-account list and hands the result to the view model
         val repository = model.repository
         val params = LinkedHashMap<String, Any>()
-        repository.schedule(repository.api.getAccountList(repository.buildParams(params)))
-            ?.subscribe(AccountListSubscriber(model))
+        repository.applySchedulers(repository.userService.listAccounts(repository.buildSignedBody(params)))
+            ?.subscribe(AccountCallback(model))
     }
 
     /**

@@ -15,7 +15,7 @@ import app.ui.listener3.AccountAddMessageObserver
 import app.ui.listener3.AccountAddShopMenuClickListener
 import app.ui.listener3.AccountAddSubmitClickListener
 import app.ui.listener3.AccountAddWebViewClickListener
-import app.delivery.main.ui.user.AccountBindResultObserver
+import app.ui.listener3.AccountAddFinishObserver2
 import app.ui.listener3.AccountDeleteClickListener
 import app.ui.listener3.AccountListObserver
 import app.ui.listener3.PhoneSubmitClickListener
@@ -47,9 +47,9 @@ class AccountAddActivity : MtBaseActivity() {
         viewModel.errorMessage.observe(this, AccountAddMessageObserver(this))
         viewModel.loading.observe(this, AccountAddLoadingObserver(this))
         viewModel.completed.observe(this, AccountAddCloseObserver(this))
-        addViewModel.shopMenus.observe(this, AccountListObserver.instance)
+        addViewModel.shopMenus.observe(this, AccountListObserver.INSTANCE)
         viewModel.bindCheck.observe(this, AccountAddFinishObserver(this))
-        viewModel.bindResult.observe(this, AccountBindResultObserver(this))
+        viewModel.bindResult.observe(this, AccountAddFinishObserver2(this))
         // This is called after the shop-menu observer is attached, so the loaded list is delivered
         // to it.
         addViewModel.loadShopMenus()

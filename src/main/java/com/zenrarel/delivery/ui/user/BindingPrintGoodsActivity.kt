@@ -11,7 +11,7 @@ import app.delivery.adapter.PrintGoodsAdapter
 import app.delivery.adapter.PrintMenuAdapter
 import app.delivery.viewmodel.DeliveryShopViewModel
 import app.delivery.viewmodel.PrintGoodsCallback
-import app.delivery.core.ui.user.viewmodel.PrintMenuCallback
+import app.delivery.viewmodel.GoodsIndexCallback
 import app.ui.listener.SelectItemDialog
 import app.ui.listener.ShopCheckPopup
 import app.ui.listener3.BindingPrintGoodsClickListener
@@ -20,7 +20,7 @@ import app.ui.listener3.BindingPrintGoodsRefreshListener
 import app.ui.listener3.GoodsIndexObserver
 import app.ui.listener3.GoodsIndexObserver2
 import app.ui.listener3.PrintGoodsClickListener
-import app.ui.listener3.PrintGoodsListObserver
+import app.ui.listener3.GoodsListFragment
 import app.ui.listener3.PrintGoodsLoadingObserver
 import app.ui.listener3.PrintGoodsRefreshObserver
 import app.ui.listener3.PrintGoodsSelectClick
@@ -70,7 +70,7 @@ class BindingPrintGoodsActivity : MtBaseActivity() {
         viewModel.loading.observe(this, PrintGoodsLoadingObserver(this))
         viewModel.goodsIndex.observe(this, GoodsIndexObserver2(this))
         viewModel.goodsIndexDetail.observe(this, GoodsIndexObserver(this))
-        viewModel.printGoodsContent.observe(this, PrintGoodsListObserver(this))
+        viewModel.printGoodsContent.observe(this, GoodsListFragment(this))
         viewModel.checkResult.observe(this, PrintGoodsRefreshObserver(this))
         fetchGoods()
     }
@@ -131,13 +131,13 @@ class BindingPrintGoodsActivity : MtBaseActivity() {
                 // Changing the printer reloads the menu and then asks for a shop.
                 fetchGoods(); showShopPicker()
             }
-        }.showDialog(supportFragmentManager, "width")
+        }.show(supportFragmentManager, "width")
     }
 
     fun showShopPicker() {
         shops?.let { list ->
-            ShopCheckPopup(this, list, selectedShop!!).apply {
-                setOnItemSelected { shop ->
+            ShopCheckPopup(this, list.toMutableList(), selectedShop!!).apply {
+                setOnItemSelectListener { shop ->
                     selectedShop = shop
                     findViewById<MediumTextView>(R.id.tv_shop_name).text = selectedShop?.shop_name
                     fetchGoods()
@@ -162,8 +162,8 @@ class BindingPrintGoodsActivity : MtBaseActivity() {
         if (printId != null) params["print_id"] = printId
         if (shopId != null) params["shop_id"] = shopId
         if (shopType != null) params["shop_type"] = shopType
-        // If prepare returns null, no request is subscribed.
-        repository.prepare(repository.api.printGoodsMenu(repository.buildParams(params)))?.subscribe(PrintMenuCallback(viewModel))
+        // If applySchedulers returns null, no request is subscribed.
+        repository.applySchedulers(repository.userService.getPrintSelectGoods(repository.buildSignedBody(params)))?.subscribe(GoodsIndexCallback(viewModel))
     }
 
     /**
@@ -187,6 +187,6 @@ class BindingPrintGoodsActivity : MtBaseActivity() {
         params["type"] = printType
         if (shopId != null) params["shop_id"] = shopId
         if (shopType != null) params["shop_type"] = shopType
-        repository.prepare(repository.api.printGoodsList(repository.buildParams(params)))?.subscribe(PrintGoodsCallback(viewModel))
+        repository.applySchedulers(repository.userService.getGoodsPrintContent(repository.buildSignedBody(params)))?.subscribe(PrintGoodsCallback(viewModel))
     }
 }

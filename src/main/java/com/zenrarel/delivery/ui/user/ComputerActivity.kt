@@ -30,9 +30,9 @@ class ComputerActivity : MtBaseActivity() {
         viewModel.loading.observe(this, ComputerLoadingObserver(this))
         viewModel.pcResult.observe(this, ComputerDetailObserver(this))
         val repository = viewModel.repository
-        // The request sends no parameters of its own, only what buildParams adds.
+        // The request sends no parameters of its own, only what buildSignedBody adds.
         val params = LinkedHashMap<String, Any>()
-        repository.prepare(repository.api.pcInfo(repository.buildParams(params)))?.subscribe(ProfileCallback2(viewModel))
+        repository.applySchedulers(repository.userService.getPcInfo(repository.buildSignedBody(params)))?.subscribe(ProfileCallback2(viewModel))
     }
 
     override fun initView() {

@@ -2,7 +2,7 @@ package com.zenrarel.delivery.ui.user
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.adapter.DeliveryBindAdapter
-import app.delivery.core.ui.user.viewmodel.DeliveryBindObserver
+import app.delivery.viewmodel.DeliveryBindCallback
 import app.delivery.viewmodel.DeliveryShopViewModel
 import app.ui.listener.AccountBindFragment
 import app.ui.listener.BindDialog
@@ -39,15 +39,15 @@ import org.koin.android.ext.android.inject
  */
 class DeliveryManagerActivity : MtBaseActivity() {
 
-    private var shopMenu: ShopMenuEntry? = null
+    var shopMenu: ShopMenuEntry? = null
 
-    private var menus: List<ShopMenuEntry>? = null
+    var menus: List<ShopMenuEntry>? = null
 
-    private val viewModel: DeliveryShopViewModel by inject()
+    val viewModel: DeliveryShopViewModel by inject()
 
-    private val bindAdapter: DeliveryBindAdapter by lazy { DeliveryBindAdapter() }
+    val bindAdapter: DeliveryBindAdapter by lazy { DeliveryBindAdapter() }
 
-    private val unbindAdapter: DeliveryBindAdapter by lazy { DeliveryBindAdapter() }
+    val unbindAdapter: DeliveryBindAdapter by lazy { DeliveryBindAdapter() }
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -58,7 +58,7 @@ class DeliveryManagerActivity : MtBaseActivity() {
     override fun initData() {
         viewModel.errorMessage.observe(this, DeliveryManagerMessageObserver(this))
         viewModel.loading.observe(this, DeliveryManagerLoadingObserver(this))
-        viewModel.shopList.observe(this, DeliveryManagerListObserver)
+        viewModel.shopList.observe(this, DeliveryManagerListObserver.INSTANCE)
         viewModel.deliveryBind.observe(this, DeliveryManagerEntryObserver(this))
     }
 
@@ -86,8 +86,8 @@ class DeliveryManagerActivity : MtBaseActivity() {
         if (shopId != null) {
             params["shop_id"] = shopId
         }
-        repository.applySchedulers(repository.api.getDeliveryBind(repository.toRequestBody(params)))
-            ?.subscribe(DeliveryBindObserver(model))
+        repository.applySchedulers(repository.userService.listDeliveryBindings(repository.buildSignedBody(params)))
+            ?.subscribe(DeliveryBindCallback(model))
     }
 
     /**
@@ -113,21 +113,21 @@ class DeliveryManagerActivity : MtBaseActivity() {
                     // This dialog gets no reload callback, so the list refreshes only on the next
                     // onResume or BindUpdateEvent.
                     1 -> AccountBindFragment(item, shopMenu?.shop_id, shopMenu?.shopType).show(supportFragmentManager, "DD")
-                    else -> WayBindFragment(item, shopMenu?.shop_id, shopMenu?.shopType,isUnbind = false)
+                    else -> WayBindFragment(item, shopMenu?.shop_id, shopMenu?.shopType, false)
                         .show(supportFragmentManager, "DD")
                 }
 
             "fnpt" ->
                 when (item.is_openmtpt) {
                     1 -> {
-                        DeliveryBindFragment(item, shopMenu?.shop_id, shopMenu?.shopType,isUnbind = false).apply {
+                        DeliveryBindFragment(item, shopMenu?.shop_id, shopMenu?.shopType, false).apply {
                             onFinish = {
                                 loadBindings()
                             }
                         }.show(supportFragmentManager, "Fn")
                     }
                     else -> {
-                        BindWayPickerFragment(item, shopMenu?.shop_id, shopMenu?.shopType, isUnbind = false).apply {
+                        BindWayPickerFragment(item, shopMenu?.shop_id, shopMenu?.shopType, false).apply {
                             setOnDone {
                                 loadBindings()
                             }
@@ -140,11 +140,11 @@ class DeliveryManagerActivity : MtBaseActivity() {
                     1 -> {
                         // This dialog also has no callback, so it relies on onResume or
                         // BindUpdateEvent to refresh the list.
-                        DeliveryBindDetailFragment(item, shopMenu?.shop_id, shopMenu?.shopType, isUnbind = false)
+                        DeliveryBindDetailFragment(item, shopMenu?.shop_id, shopMenu?.shopType, false)
                             .show(supportFragmentManager, "Fn")
                     }
                     else -> {
-                        BindWayPickerFragment(item, shopMenu?.shop_id, shopMenu?.shopType,isUnbind = false).apply {
+                        BindWayPickerFragment(item, shopMenu?.shop_id, shopMenu?.shopType, false).apply {
                             setOnDone { loadBindings() }
                         }.show(supportFragmentManager, "fn_choice")
                     }
@@ -168,10 +168,10 @@ class DeliveryManagerActivity : MtBaseActivity() {
                 when (item.is_openmtpt) {
                     // This dialog has no callback either, so the list refreshes only on onResume
                     // or BindUpdateEvent.
-                    1 -> DeliveryAccountFragment(item, shopMenu?.shop_id, shopMenu?.shopType, isUnbind = false)
+                    1 -> DeliveryAccountFragment(item, shopMenu?.shop_id, shopMenu?.shopType, false)
                         .show(supportFragmentManager, "sf")
                     else ->
-                        DeliveryWayFragment(item, shopMenu?.shop_id, shopMenu?.shopType, isUnbind = false).apply {
+                        DeliveryWayFragment(item, shopMenu?.shop_id, shopMenu?.shopType, false).apply {
                             onDone = {
                                 loadBindings()
                             }

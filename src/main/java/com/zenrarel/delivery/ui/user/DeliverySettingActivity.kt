@@ -23,11 +23,11 @@ import org.koin.android.ext.android.inject
  */
 class DeliverySettingActivity : MtBaseActivity() {
 
-    private val viewModel: DeliveryShopViewModel by inject()
+    val viewModel: DeliveryShopViewModel by inject()
 
     private var selectedContents: MutableList<DeliverySelectContent>? = null
 
-    private val adapter: NestedListAdapter by lazy { NestedListAdapter() }
+    val adapter: NestedListAdapter by lazy { NestedListAdapter() }
 
     companion object {
         const val DEFAULT_INDEX = 0

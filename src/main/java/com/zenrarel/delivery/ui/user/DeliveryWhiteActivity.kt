@@ -12,11 +12,11 @@ import org.koin.android.ext.android.inject
 
 class DeliveryWhiteActivity : MtBaseActivity() {
 
-    private var initialLoad: Boolean = true
+    var initialLoad: Boolean = true
 
-    private val viewModel: DeliveryShopViewModel by inject()
+    val viewModel: DeliveryShopViewModel by inject()
 
-    override fun getLayoutId(): Int = 2131427365
+    override fun getLayoutId(): Int = R.layout.activity_delivery_white
 
     override fun initData() {
         viewModel.errorMessage.observe(this, DeliveryToastObserver(this))

@@ -74,7 +74,7 @@ class InviteActivity : MtBaseActivity() {
                 // The second check stops a thread that waited on the lock from reading the user
                 // info again after another thread has already stored it.
                 if (UserSession.userInfo == null) {
-                    UserSession.userInfo = UserSession.readUserInfo(this)
+                    UserSession.userInfo = UserSession.loadUserInfo(this)
                 }
             }
         }

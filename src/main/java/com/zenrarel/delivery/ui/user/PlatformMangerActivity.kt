@@ -2,7 +2,7 @@ package com.zenrarel.delivery.ui.user
 
 import androidx.viewpager.widget.ViewPager
 
-import app.core.common.base.BaseFragment
+import app.base.ui.BaseFragment
 import app.delivery.adapter.PlatformNavAdapter
 import app.ui.listener3.PlatformEntryObserver
 import app.ui.listener3.PlatformLoadingObserver
@@ -40,7 +40,7 @@ class PlatformMangerActivity : MtBaseActivity(), ViewPager.OnPageChangeListener 
         rv_menu.adapter = navAdapter
         // The empty layout is shown while the adapter has no entries.
         navAdapter.setEmptyView(R.layout.layout_empty)
-        navAdapter.onItemClickListener = PlatformTabClickListener(this)
+        navAdapter.setOnItemClickListener(PlatformTabClickListener(this))
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -49,7 +49,7 @@ class PlatformMangerActivity : MtBaseActivity(), ViewPager.OnPageChangeListener 
     override fun onPageSelected(position: Int) {
         // This keeps the highlighted tab in step with the visible page. A full refresh redraws
         // every item, so the previously checked tab loses its highlight.
-        navAdapter.checkedEntry = navAdapter.getItem(position)
+        navAdapter.selectedNav = navAdapter.getItem(position)
         navAdapter.notifyDataSetChanged()
     }
 

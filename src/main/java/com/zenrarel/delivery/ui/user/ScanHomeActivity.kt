@@ -25,7 +25,7 @@ import app.util.AppUtils
  */
 
 
-class ScanHomeActivity : MtBaseActivity(), QRCodeView.c {
+class ScanHomeActivity : MtBaseActivity(), QRCodeView.Delegate {
     var printEntry: PrintEntry? = null
 
     override fun initData() {
@@ -46,12 +46,9 @@ class ScanHomeActivity : MtBaseActivity(), QRCodeView.c {
 
     override fun onDestroy() {
         val view: QRCodeView = zxingview
-        view.d()
-        // These fields are nulled after the call above, so the view keeps no references once the
-        // activity is destroyed.
-        view.e_3 = null
-        view.d = null
-        view.i = null
+        // Stops the camera and nulls the view's handler, delegate and preview task, so the view
+        // keeps no references once the activity is destroyed.
+        view.onDestroy()
         super.onDestroy()
     }
 
@@ -60,10 +57,9 @@ class ScanHomeActivity : MtBaseActivity(), QRCodeView.c {
         // The scanner starts only if the camera permission is already held. Otherwise request 101
         // is sent, and a grant calls onStart again.
         if (checkAndRequestPermissions(PermissionConstants.CAMERA_PERMISSIONS, 101)) {
-            zxingview.b()
+            zxingview.startCamera()
             val view: QRCodeView = zxingview
-            view.c()
-            view.c?.visibility = View.VISIBLE
+            view.startSpotAndShowRect()
         }
     }
 
@@ -75,7 +71,7 @@ class ScanHomeActivity : MtBaseActivity(), QRCodeView.c {
     }
 
     override fun onStop() {
-        zxingview.d()
+        zxingview.stopCamera()
         super.onStop()
     }
 
@@ -83,11 +79,11 @@ class ScanHomeActivity : MtBaseActivity(), QRCodeView.c {
      * Scan result: vibrate for 200 ms, store the text on the entry, and open EditPrintActivity
      * with it. finish() keeps back navigation from returning to the scanner.
      */
-    override fun c(result: String) {
+    override fun onScanQRCodeSuccess(result: String) {
         val vibrator = getSystemService("vibrator") as Vibrator?
         vibrator?.vibrate(200)
-        zxingview.c()
-        zxingview.d()
+        zxingview.startSpot()
+        zxingview.stopCamera()
         Log.e("huping", "-------$result")
         // If no entry came in with the intent, the result is dropped and a null entry is passed
         // on.
@@ -98,7 +94,7 @@ class ScanHomeActivity : MtBaseActivity(), QRCodeView.c {
         finish()
     }
 
-    override fun a() {
+    override fun onScanQRCodeOpenCameraError() {
 
     }
 }

@@ -17,7 +17,7 @@ import app.data.repo.UserRepository
 import app.delivery.viewmodel.DeliveryShopViewModel
 import app.delivery.viewmodel.ItemListCallback
 
-import com.permissionx.guolindev.request.PermissionBuilder
+import com.permissionx.guolindev.PermissionX
 
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.Marker
@@ -69,28 +69,7 @@ class SearchAddressActivity : MtBaseActivity(), AMap.OnMarkerDragListener {
             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.READ_PHONE_STATE"
         )
-        val permissionList = ArrayList<String>(Arrays.asList(*permissions))
-        val normalPermissions = HashSet<String>(permissionList)
-        val permissionsWontRequest = HashSet<String>()
-        val requireBackgroundLocation: Boolean
-        // Background location is requested separately on Android 11+ and does not exist below Android 10
-        if (normalPermissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION")) {
-            val sdkInt = Build.VERSION.SDK_INT
-            val targetSdkVersion = applicationInfo.targetSdkVersion
-            if (sdkInt >= 30 && targetSdkVersion >= 30) {
-                normalPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION")
-                requireBackgroundLocation = true
-            } else {
-                if (sdkInt < 29) {
-                    normalPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION")
-                    permissionsWontRequest.add("android.permission.ACCESS_BACKGROUND_LOCATION")
-                }
-                requireBackgroundLocation = false
-            }
-        } else {
-            requireBackgroundLocation = false
-        }
-        PermissionBuilder(this, null, normalPermissions, requireBackgroundLocation, permissionsWontRequest)
+        PermissionX.init(this).permissions(*permissions)
             .request(SearchAddressPermissionCallback(this))
     }
 
@@ -110,7 +89,7 @@ class SearchAddressActivity : MtBaseActivity(), AMap.OnMarkerDragListener {
         tv_city.setOnClickListener(CitySelectClick(this))
         et_search.setOnEditorActionListener(SearchEditorActionListener(this))
         rv_content.adapter = adapter
-        adapter.onItemClickListener = AddressItemClickListener(this)
+        adapter.setOnItemClickListener(AddressItemClickListener(this))
     }
 
     override fun onDestroy() {
@@ -160,8 +139,8 @@ class SearchAddressActivity : MtBaseActivity(), AMap.OnMarkerDragListener {
         }
         params["business_id"] = businessId
         params["city"] = city
-        // This request builds a body, while the invite request uses buildParams.
-        repository.schedule(repository.api.searchAddress(repository.buildBody(params)))
+        // This request builds a plain body, while the invite request uses buildSignedBody.
+        repository.applySchedulers(repository.userService.listAddresses(repository.buildBody(params)))
             ?.subscribe(ItemListCallback(shopViewModel))
     }
 

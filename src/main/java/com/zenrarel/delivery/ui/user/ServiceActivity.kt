@@ -1,13 +1,13 @@
 package com.zenrarel.delivery.ui.user
 
-import app.delivery.core.adapter.ServiceItemAdapter
+import app.delivery.adapter.ServiceAdapter
 import app.ui.listener3.ServiceContentObserver
 import app.ui.listener3.ServiceItemClickListener
 import app.ui.listener3.ServiceItemClickListener2
 import app.ui.listener3.ServiceLoadingObserver
 import app.ui.listener3.ServiceToastObserver
 import app.delivery.viewmodel.DeliveryShopViewModel
-import app.delivery.core.ui.user.viewmodel.ServiceListObserver
+import app.delivery.viewmodel.DistrictListCallback
 
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.base.MtBaseActivity
@@ -23,12 +23,12 @@ class ServiceActivity : MtBaseActivity() {
 
     private val viewModel by inject<DeliveryShopViewModel>()
 
-    private val contentAdapter by lazy { ServiceItemAdapter() }
+    val contentAdapter by lazy { ServiceAdapter() }
     /**
      * A second adapter instance, built with true, serves the system list so its clicks go to a
      * separate listener from the main list.
      */
-    private val sysContentAdapter by lazy { ServiceItemAdapter(true) }
+    val sysContentAdapter by lazy { ServiceAdapter(true) }
 
     override fun initView() {
         rv_content.adapter = contentAdapter
@@ -51,8 +51,8 @@ class ServiceActivity : MtBaseActivity() {
         val params = LinkedHashMap<String, Any>()
         // The body is built from an empty map. If applySchedulers returns null, no request is
         // subscribed and the lists stay empty.
-        repository.applySchedulers(repository.api.getServiceList(repository.createBody(params)))
-            ?.subscribe(ServiceListObserver(shopViewModel))
+        repository.applySchedulers(repository.userService.listServiceCalls(repository.buildSignedBody(params)))
+            ?.subscribe(DistrictListCallback(shopViewModel))
     }
 
     override fun getLayoutId(): Int

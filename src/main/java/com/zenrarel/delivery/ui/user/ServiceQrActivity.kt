@@ -20,7 +20,7 @@ import org.koin.android.ext.android.inject
  */
 class ServiceQrActivity : MtBaseActivity() {
 
-    private val viewModel by inject<DeliveryShopViewModel>()
+    val viewModel by inject<DeliveryShopViewModel>()
 
     override fun initView() {
         // Without extras, nothing is bound and the layout defaults remain.

@@ -28,7 +28,7 @@ import org.koin.android.ext.android.inject
  */
 class SettingActivity : MtBaseActivity() {
 
-    private val viewModel by inject<DeliveryShopViewModel>()
+    val viewModel by inject<DeliveryShopViewModel>()
 
     /**
      * Each listener gets this activity, so its handlers act on this screen's views.
@@ -70,7 +70,7 @@ class SettingActivity : MtBaseActivity() {
         super.onResume()
         // Settings reload on every resume rather than once. Changes made on screens opened from
         // here then show on return.
-        viewModel.loadShopSettings(0)
+        viewModel.saveSetting(0)
     }
 
 }

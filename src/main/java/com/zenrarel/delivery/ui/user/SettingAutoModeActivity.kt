@@ -24,7 +24,7 @@ import org.koin.android.ext.android.inject
  */
 class SettingAutoModeActivity : MtBaseActivity() {
 
-    private val viewModel by inject<DeliveryShopViewModel>()
+    val viewModel by inject<DeliveryShopViewModel>()
 
     override fun initView() {
         //展开更多设置
@@ -50,7 +50,7 @@ class SettingAutoModeActivity : MtBaseActivity() {
 
         // Settings and options load once here, unlike the settings screens that reload on resume.
         // Changes made elsewhere while this screen is covered are not shown until it is recreated.
-        viewModel.loadShopSettings(0)
+        viewModel.saveSetting(0)
         viewModel.loadSettingOptions()
     }
 

@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
  */
 class SettingDouDiActivity : MtBaseActivity() {
 
-    private val viewModel by inject<DeliveryShopViewModel>()
+    val viewModel by inject<DeliveryShopViewModel>()
 
     override fun initView() {
         //自动接单
@@ -53,7 +53,7 @@ class SettingDouDiActivity : MtBaseActivity() {
         viewModel.setting.observe(this, SettingDouDiUpdater(this))
         // Options are loaded but never rendered on this screen, so this observer does nothing with
         // them.
-        viewModel.settingOption.observe(this, SettingOptionNoopObserver.instance)
+        viewModel.settingOption.observe(this, SettingOptionNoopObserver.INSTANCE)
 
         // Options load once per creation, while shop settings reload on every resume.
         viewModel.loadSettingOptions()
@@ -65,6 +65,6 @@ class SettingDouDiActivity : MtBaseActivity() {
     override fun onResume() {
         super.onResume()
         // refresh shop settings when returning to this screen
-        viewModel.loadShopSettings(0)
+        viewModel.saveSetting(0)
     }
 }

@@ -81,7 +81,7 @@ class SettingExceptionActivity : MtBaseActivity() {
         findViewById<TextView>(R.id.tv_print_text).text = "${entry.print_name} ${entry.sn}"
     }
 
-    override fun getLayoutId() = 2131427378
+    override fun getLayoutId() = R.layout.activity_setting_exception
 
     override fun initData() {
         // Observers are tied to this activity's lifecycle, so updates stop once it is destroyed.
@@ -124,11 +124,11 @@ class SettingExceptionActivity : MtBaseActivity() {
         // Runs on every resume, so settings changed elsewhere are fetched again on return to this
         // screen.
         val repository = viewModel.repository
-        // LinkedHashMap keeps keys in insertion order when passed to buildParams.
+        // LinkedHashMap keeps keys in insertion order when passed to buildSignedBody.
         val map = LinkedHashMap<String, Any>()
         map["post"] = 0
         // If applySchedulers returns null, the safe call skips subscribing and no request is sent.
-        repository.applySchedulers(repository.api.getSettingValue(repository.buildParams(map)))
+        repository.applySchedulers(repository.userService.getExceptionPrintSetting(repository.buildSignedBody(map)))
             ?.subscribe(SettingExceptionCallback(viewModel))
     }
 

@@ -42,16 +42,16 @@ class ShopInfoActivity : MtBaseActivity() {
      */
     var location: String = ""
 
-    override fun getLayoutId() = 2131427379
+    override fun getLayoutId() = R.layout.activity_shop_info
 
     override fun initData() {
         viewModel.errorMessage.observe(this, ShopInfoToastObserver(this))
         viewModel.loading.observe(this, ShopLoadingObserver(this))
         viewModel.shop.observe(this, ShopInfoObserver(this))
         viewModel.enabled.observe(this, FinishActivityObserver(this))
-        val map = mapOf("business_id" to business_id)
+        val map = mutableMapOf<String, Any>("business_id" to business_id)
         val repository = viewModel.repository
-        repository.applySchedulers(repository.api.shopDetail(repository.buildParams(map)))
+        repository.applySchedulers(repository.userService.getCurrentBusinessDetail(repository.buildSignedBody(map)))
             ?.subscribe(ShopDetailCallback(viewModel))
     }
 

@@ -18,9 +18,9 @@ import org.koin.android.ext.android.inject
 class ShopManagerActivity : MtBaseActivity() {
     val viewModel: DeliveryShopViewModel by inject()
 
-    val adapter by lazy { ShopAdapter2(false, 1) }
+    val adapter by lazy { ShopAdapter2() }
 
-    override fun getLayoutId() = 2131427380
+    override fun getLayoutId() = R.layout.activity_shop_manager
 
     override fun initData() {
         viewModel.errorMessage.observe(this, ShopManagerToastObserver(this))
@@ -30,7 +30,7 @@ class ShopManagerActivity : MtBaseActivity() {
 
     override fun initView() {
         findViewById<RecyclerView>(R.id.rv_content).adapter = adapter
-        adapter.setEmptyView(2131427539)
+        adapter.setEmptyView(R.layout.layout_empty)
         adapter.setOnItemClickListener(ShopItemClickListener(this))
     }
 
@@ -41,8 +41,8 @@ class ShopManagerActivity : MtBaseActivity() {
         viewModel.loading.value = true
         val repository = viewModel.repository
         val map = LinkedHashMap<String, Any>()
-        // No extra parameters are added; the empty map still goes through buildParams.
-        repository.applySchedulers(repository.api.shopList(repository.buildParams(map)))
+        // No extra parameters are added; the empty map still goes through buildSignedBody.
+        repository.applySchedulers(repository.userService.listCurrentBusinesses(repository.buildSignedBody(map)))
             ?.subscribe(TagListCallback(viewModel))
     }
 

@@ -34,7 +34,7 @@ class TransactionActivity : MtBaseActivity() {
         add(BillMenuEntity("退款"))
     }
 
-    override fun getLayoutId() = 2131427396
+    override fun getLayoutId() = R.layout.activity_transaction
 
     override fun initData() {
         findViewById<ViewPager>(R.id.viewpager).let {
@@ -42,7 +42,7 @@ class TransactionActivity : MtBaseActivity() {
             // recreates a fragment.
             it.offscreenPageLimit = 3
             it.adapter = FragmentsAdapter(supportFragmentManager, fragments)
-            it.b(BillPageChangeListener(this))
+            it.addOnPageChangeListener(BillPageChangeListener(this))
         }
     }
 

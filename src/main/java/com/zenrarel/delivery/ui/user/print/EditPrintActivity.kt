@@ -133,7 +133,7 @@ class EditPrintActivity : MtBaseActivity() {
                 val params: MutableMap<String, Any> = LinkedHashMap()
                 params["post"] = 0
                 params["id"] = this@EditPrintActivity.printerId
-                repository.transform(repository.api.getPrintDetail(repository.buildRequest(params)))
+                repository.applySchedulers(repository.printService.editPrinter(repository.buildSignedBody(params)))
                     ?.subscribe(PrintEditCallback(this))
             }
         } else

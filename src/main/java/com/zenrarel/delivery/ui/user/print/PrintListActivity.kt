@@ -35,7 +35,7 @@ class PrintListActivity : MtBaseActivity() {
             // Loading is set before the request goes out. The list request sends no parameters.
             loading.value = true
             val params = LinkedHashMap<String, Any>()
-            repository.transform(repository.api.getPrintList(repository.buildRequest(params)))
+            repository.applySchedulers(repository.printService.listPrinters(repository.buildSignedBody(params)))
                 ?.subscribe(PrintListCallback(this))
         }
 

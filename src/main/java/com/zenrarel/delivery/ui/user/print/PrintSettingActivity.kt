@@ -4,7 +4,7 @@ import app.delivery.adapter.PrintStatusAdapter
 import app.print.listeners.AutoOrderClickListener
 import app.print.listeners.AutoPrintToggleClick
 import app.print.listeners.BindingPrintClickListener
-import app.print.listeners.DeliveryTimeClick
+import app.print.listeners.ChargeFragment
 import app.print.listeners.DeliveryTimeObserver
 import app.print.listeners.PrintItemClickListener
 import app.print.listeners.PrintSettingBindClick
@@ -72,7 +72,7 @@ class PrintSettingActivity : MtBaseActivity() {
         ll_food_top_print.setOnClickListener(BindingPrintClickListener(this))
         ll_hc_fd_print.setOnClickListener(PrintSettingBindClick(this))
 
-        tv_print_delivery_time.setOnClickListener(DeliveryTimeClick(this))
+        tv_print_delivery_time.setOnClickListener(ChargeFragment(this))
 
     }
 
@@ -87,9 +87,9 @@ class PrintSettingActivity : MtBaseActivity() {
             loading.value = true
             val params: MutableMap<String, Any> = LinkedHashMap()
             params["post"] = 0
-            repository.transform(repository.api.getPrintSetting(repository.buildRequest(params)))
+            repository.applySchedulers(repository.printService.getAutoPrintSetting(repository.buildSignedBody(params)))
                 ?.subscribe(PrintSettingCallback(this))
         }
-        viewModel.updateDeliveryTime(0, "")
+        viewModel.setPrintOpen(0, "")
     }
 }
