@@ -15,7 +15,7 @@ public final class BindAccountClickListener implements android.view.View.OnClick
     public final void onClick(View view) {
         // Sets rebind first, then switches to the bind state. It shows bind_ok and layout_bind,
         // and hides change_account, unbind_ok and layout_unbind.
-        owner.rebind = true;
+        owner.setDone(true);
         // The dialog's view must exist, because each lookup result is used without a check.
         View root = owner.getView();
         View changeAccount = root == null ? null : root.findViewById(R.id.tv_change_account);

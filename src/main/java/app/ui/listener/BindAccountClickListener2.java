@@ -6,7 +6,7 @@ import com.zenrarel.delivery.R;
 
 /**
  * Starts an account change: sets the flag, swaps the visible text views, opens
- * AccountChoiceDialog, then calls dismiss().
+ * BindWayPickerFragment, then calls dismiss().
  */
 public final class BindAccountClickListener2 implements View.OnClickListener {
     public final DeliveryBindFragment fragment;
@@ -14,9 +14,9 @@ public final class BindAccountClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeliveryBindFragment fragment = this.fragment;
-        // This is set before the dialog is built, so the dialog always receives changeAccount as
+        // This is set before the dialog is built, so the dialog always receives isReadOnly as
         // true.
-        fragment.changeAccount = true;
+        fragment.setReadOnly(true);
         View root = fragment.getView();
         View bindOkView = null;
         View changeAccountView;
@@ -57,8 +57,8 @@ public final class BindAccountClickListener2 implements View.OnClickListener {
             bindOkView = root5.findViewById(R.id.tv_bind_ok);
         }
         bindOkView.setVisibility(View.VISIBLE);
-        AccountChoiceDialog dialog = new AccountChoiceDialog(fragment.platform, fragment.shopId, fragment.storeId, fragment.changeAccount);
-        dialog.setListener(AccountChoiceListener.INSTANCE);
+        BindWayPickerFragment dialog = new BindWayPickerFragment(fragment.getBindItem(), fragment.getAccountName(), fragment.getBindHint(), fragment.isReadOnly());
+        dialog.setOnDone(PostBindUpdateAction.INSTANCE);
         // Shown through the activity's fragment manager under the tag fn_choice, not through this
         // fragment's own manager.
         dialog.show(fragment.requireActivity().getSupportFragmentManager(), "fn_choice");

@@ -39,11 +39,11 @@ class BindDialog(var item: DeliveryBindEntry, val accountName: String?) : BindPr
             requireView().findViewById<View>(R.id.tv_bind_ok).visibility = View.VISIBLE
         }
         AppUtils.loadImage(requireView().findViewById<ImageView>(R.id.img_dd), item.img)
-        // Cancel and a toggle result both post BindUpdateEvent, which reloads the shops.
+        // Cancel reloads shops with true, while a toggle result reloads with the default argument.
         requireView().findViewById<ImageView>(R.id.tv_cancel).setOnClickListener {
             dismissAllowingStateLoss()
             isChecked = false
-            BindUpdateEventPoster()
+            viewModel.loadDeliveryShops(true)
         }
         requireView().findViewById<AppCompatButton>(R.id.tv_bind_ok).setOnClickListener {
             // "1" requests bind and "0" unbind; the dialog stays open until resultText emits.
@@ -73,7 +73,7 @@ class BindDialog(var item: DeliveryBindEntry, val accountName: String?) : BindPr
             toast(value)
             dismissAllowingStateLoss()
             isChecked = false
-            BindUpdateEventPoster()
+            viewModel.loadDeliveryShops()
         }
         viewModel.flagSuccess.observe(this){
             isChecked = true

@@ -41,7 +41,7 @@ class BindStepDialog(var item: DeliveryBindEntry, val accountName: String?, val 
         }
         AppUtils.loadImage(requireView().findViewById<ImageView>(R.id.img_dd), item.img)
         // Cancel sets isDone without reloading shops; only toggleResult triggers
-        // a shop reload (BindUpdateEvent).
+        // loadDeliveryShops.
         requireView().findViewById<ImageView>(R.id.tv_cancel).setOnClickListener {
             dismissAllowingStateLoss()
             isDone = true
@@ -85,13 +85,14 @@ class BindStepDialog(var item: DeliveryBindEntry, val accountName: String?, val 
             }
         }
 
-        // Any toggleResult closes the dialog, sets isDone and refreshes the shop list.
+        // Any toggleResult toasts the bind or unbind success (by the state the dialog opened in),
+        // closes the dialog, sets isDone and refreshes the shop list.
         viewModel.toggleResult.observe(this){
             value: Boolean ->
-            toast(value.toString())
+            toast(if (item.is_openmtpt == 1) "解绑成功" else "绑定成功")
             dismissAllowingStateLoss()
             isDone = true
-            BindUpdateEventPoster()
+            viewModel.loadDeliveryShops()
         }
 
         // textResult carries the QR image address. The QR area stays hidden until it first emits.

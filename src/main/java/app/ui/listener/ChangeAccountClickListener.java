@@ -14,9 +14,9 @@ public final class ChangeAccountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AccountBindFragment fragment = this.fragment;
-        // Set first because it is read into the BindAccountDialog created below, where it is
+        // Set first because it is read into the WayBindFragment created below, where it is
         // always true.
-        fragment.isChange = true;
+        fragment.setShowUnbind(true);
         View changeAccountRoot = fragment.getView();
         View changeAccountView;
         if (changeAccountRoot == null) {
@@ -57,7 +57,7 @@ public final class ChangeAccountClickListener implements View.OnClickListener {
             bindOkView = bindOkRoot.findViewById(R.id.tv_bind_ok);
         }
         bindOkView.setVisibility(View.VISIBLE);
-        BindAccountDialog bindDialog = new BindAccountDialog(fragment.bindName, fragment.bindId, fragment.bindType, fragment.isChange);
+        WayBindFragment bindDialog = new WayBindFragment(fragment.getBindEntry(), fragment.getAccount(), fragment.getPhone(), fragment.getShowUnbind());
         // The activity's support fragment manager is used, not the fragment's child manager, with
         // tag DD.
         bindDialog.show(fragment.requireActivity().getSupportFragmentManager(), "DD");

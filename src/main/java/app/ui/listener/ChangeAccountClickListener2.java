@@ -38,7 +38,7 @@ public final class ChangeAccountClickListener2 implements View.OnClickListener {
         View tv_bind_ok = view6 == null ? null : view6.findViewById(R.id.tv_bind_ok);
         tv_bind_ok.setVisibility(0);
         BindWayPickerFragment bindWayPickerFragment = new BindWayPickerFragment(deliveryBindDetailFragment.getBindItem(), deliveryBindDetailFragment.getAccountName(), deliveryBindDetailFragment.getBindHint(), deliveryBindDetailFragment.isReadOnly());
-        bindWayPickerFragment.setOnDone(PostBindUpdateAction.instance);
+        bindWayPickerFragment.setOnDone(PostBindUpdateAction.INSTANCE);
         bindWayPickerFragment.show(deliveryBindDetailFragment.requireActivity().getSupportFragmentManager(), "fn_choice");
         deliveryBindDetailFragment.dismiss();
     }

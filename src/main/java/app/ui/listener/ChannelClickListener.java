@@ -12,11 +12,11 @@ public final class ChannelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeliveryBindDetailFragment fragment = this.fragment;
-        // Status 0 is sent either way; bindId goes only in edit mode, otherwise null.
-        if (fragment.isEdit) {
-            fragment.getViewModel().updateStatus(0, fragment.bindId);
+        // Status 0 is sent either way; accountName goes only while isReadOnly, otherwise null.
+        if (fragment.isReadOnly()) {
+            fragment.getViewModel().updateFnzbFlag(0, fragment.getAccountName());
         } else {
-            fragment.getViewModel().updateStatus(0, null);
+            fragment.getViewModel().updateFnzbFlag(0, null);
         }
     }
 }

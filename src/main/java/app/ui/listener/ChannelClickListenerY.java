@@ -12,12 +12,11 @@ public final class ChannelClickListenerY implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AccountBindFragment fragment = this.fragment;
-        // Value 1 is always sent; bindId and bindType go only when isChange is set, otherwise both
-        // null.
-        if (fragment.isChange) {
-            fragment.getViewModel().updateBind(1, fragment.bindId, fragment.bindType);
+        // Value 1 is always sent; the shop id goes only when showUnbind is set, otherwise null.
+        if (fragment.getShowUnbind()) {
+            fragment.getViewModel().loadShopToggle(1, fragment.getAccount());
         } else {
-            fragment.getViewModel().updateBind(1, null, null);
+            fragment.getViewModel().loadShopToggle(1, null);
         }
     }
 }

@@ -17,6 +17,6 @@ public final class ChoiceOtherClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(accountBindFragment, "this$0");
         // Sends 0 from the account bind screen, matching the value the unbind screen's zero choice
         // sends.
-        accountBindFragment.getViewModel().updateOpenMtpt(0, accountBindFragment.accountName);
+        accountBindFragment.getViewModel().updateOpenMtpt(0, accountBindFragment.getAccount());
     }
 }

@@ -19,7 +19,6 @@ public final class CloseClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DialogFragment baseDialogFragment = this.fragment;
-        int i2 = InputDialog.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
         baseDialogFragment.dismiss();
     }

@@ -18,8 +18,8 @@ public final class CodeImageObserver implements Observer {
     }
 
     /**
-     * Each emitted string goes to C1 for img_code. img_code is looked up inside the view that x
-     * returns, not under the root view.
+     * Each emitted string goes to AppUtils.loadImage for img_code. img_code is looked up inside
+     * layout_img_code, not under the root view.
      */
     @Override
     public final void onChanged(Object obj) {
@@ -27,9 +27,9 @@ public final class CodeImageObserver implements Observer {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(bindStepDialog, "this$0");
         View view = bindStepDialog.getView();
-        View findChildView = b.e.a.a.a.x(view == null ? null : view.findViewById(R.id.layout_img_code), "layout_img_code", 0, bindStepDialog);
+        View findChildView = view == null ? null : view.findViewById(R.id.layout_img_code);
         View findViewById = findChildView == null ? null : findChildView.findViewById(R.id.img_code);
-        // Throws if x returns null or the lookup finds no img_code.
+        // Throws if layout_img_code is missing or the lookup finds no img_code.
         Intrinsics.checkNotNullExpressionValue(findViewById, "img_code");
         AppUtils.loadImage((ImageView) findViewById, str);
     }

@@ -12,7 +12,7 @@ public final class ConfirmClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BindStepDialog dialog = this.dialog;
-        // Always submits 0 and two empty strings; only bindId and bindType come from the dialog.
-        dialog.getViewModel().submitBind(0, dialog.bindId, "", "", dialog.bindType);
+        // Always submits 0 and two empty strings; only the shop id and shop type come from the dialog.
+        dialog.getViewModel().verifyMobile(0, dialog.getAccountName(), "", "", dialog.getPhone());
     }
 }

@@ -29,9 +29,9 @@ public final class ConfirmWayClickListener implements View.OnClickListener {
         // nulls otherwise.
         if (findViewById.getVisibility() == 0) {
             if (deliveryWayFragment.isBound()) {
-                deliveryWayFragment.getViewModel().bind(deliveryWayFragment.getName(), deliveryWayFragment.getRemark());
+                deliveryWayFragment.getViewModel().loadOrderText(deliveryWayFragment.getName(), deliveryWayFragment.getRemark());
             } else {
-                deliveryWayFragment.getViewModel().bind((String) null, (String) null);
+                deliveryWayFragment.getViewModel().loadOrderText((String) null, (String) null);
             }
         } else {
             // Otherwise the account fragment is shown under the tag "sf" with the same four

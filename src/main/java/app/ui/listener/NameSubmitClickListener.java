@@ -19,11 +19,11 @@ public final class NameSubmitClickListener implements View.OnClickListener {
         String name = ((EditText) (root == null ? null : root.findViewById(R.id.et_name))).getText().toString();
         // An empty name is silently ignored, with no request sent and no message shown.
         if (name.length() > 0) {
-            // Edit mode saves against the current bindId; otherwise null is passed as the id.
-            if (fragment.isEdit) {
-                fragment.getViewModel().saveAccount(name, fragment.bindId);
+            // While isBound it saves against the current account; otherwise null is passed as the id.
+            if (fragment.isBound()) {
+                fragment.getViewModel().bindSfShop(name, fragment.getAccount());
             } else {
-                fragment.getViewModel().saveAccount(name, null);
+                fragment.getViewModel().bindSfShop(name, null);
             }
         }
     }

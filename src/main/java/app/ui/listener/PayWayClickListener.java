@@ -20,12 +20,12 @@ public final class PayWayClickListener implements View.OnClickListener {
         } else {
             imgWay1 = root.findViewById(R.id.img_way1);
         }
-        // img_way1 being VISIBLE marks option 1 as chosen. Any other state opens WayChoiceDialog
-        // with the fragment's current platform, ids and changeAccount flag.
+        // img_way1 being VISIBLE marks option 1 as chosen. Any other state opens ApplyBindFragment
+        // with the fragment's current entry, ids and bound flag.
         if (imgWay1.getVisibility() == View.VISIBLE) {
-            fragment.getViewModel().submitBind(1, fragment.shopId, fragment.storeId);
+            fragment.getViewModel().loadShopToggle(1, fragment.getAccount());
         } else {
-            WayChoiceDialog dialog = new WayChoiceDialog(fragment.platform, fragment.shopId, fragment.storeId, fragment.changeAccount);
+            ApplyBindFragment dialog = new ApplyBindFragment(fragment.getBindEntry(), fragment.getAccount(), fragment.getPhone(), fragment.getBound());
             dialog.show(fragment.requireActivity().getSupportFragmentManager(), "dd2");
             fragment.dismiss();
         }

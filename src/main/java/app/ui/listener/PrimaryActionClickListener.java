@@ -19,6 +19,6 @@ public final class PrimaryActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DeliveryBindFragment deliveryBindFragment = this.fragment;
         Intrinsics.checkNotNullParameter(deliveryBindFragment, "this$0");
-        deliveryBindFragment.getViewModel().performAction(0, deliveryBindFragment.getAccountName());
+        deliveryBindFragment.getViewModel().loadShopStatus(0, deliveryBindFragment.getAccountName(), null);
     }
 }

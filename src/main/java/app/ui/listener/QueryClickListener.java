@@ -12,8 +12,7 @@ public final class QueryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AccountBindFragment accountBindFragment = this.owner;
-        // account and phone are read from the fragment at click time, so later edits to them are
-        // included.
-        accountBindFragment.getViewModel().b(0, accountBindFragment.getAccount(), accountBindFragment.getPhone());
+        // account is read from the fragment at click time, so later edits to it are included.
+        accountBindFragment.getViewModel().loadShopToggle(0, accountBindFragment.getAccount());
     }
 }

@@ -15,12 +15,12 @@ public final class SecondActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DeliveryBindFragment deliveryBindFragment = this.fragment;
         Intrinsics.checkNotNullParameter(deliveryBindFragment, "this$0");
-        // Action 1 sends accountName only while isBound and null otherwise. Action 0 in
+        // Action 1 sends accountName only while isReadOnly and null otherwise. Action 0 in
         // PrimaryActionClickListener always sends accountName.
-        if (deliveryBindFragment.isBound) {
-            deliveryBindFragment.getViewModel().performAction(1, deliveryBindFragment.getAccountName());
+        if (deliveryBindFragment.isReadOnly()) {
+            deliveryBindFragment.getViewModel().loadShopStatus(1, deliveryBindFragment.getAccountName(), null);
         } else {
-            deliveryBindFragment.getViewModel().performAction(1, (String) null);
+            deliveryBindFragment.getViewModel().loadShopStatus(1, (String) null, null);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class SelectFirstOptionListener implements View.OnClickListener {
     public final void onClick(View view) {
         TabPopup tabPopup = this.dialog;
         Intrinsics.checkNotNullParameter(tabPopup, "this$0");
-        tabPopup.getTabSelectListener().invoke(0);
+        tabPopup.getLinsnter().invoke(0);
         tabPopup.dismiss();
     }
 }

@@ -16,7 +16,7 @@ public final class SelectOption1ClickListener implements View.OnClickListener {
         OptimalPricePopup optimalPricePopup = this.popup;
         Intrinsics.checkNotNullParameter(optimalPricePopup, "this$0");
         // Reports option 1 to the popup's listener first, then dismisses the popup.
-        optimalPricePopup.getListener().invoke(Integer.valueOf(1));
+        optimalPricePopup.getLinsnter().invoke(Integer.valueOf(1));
         optimalPricePopup.dismiss();
     }
 }

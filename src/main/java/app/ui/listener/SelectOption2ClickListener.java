@@ -16,7 +16,7 @@ public final class SelectOption2ClickListener implements View.OnClickListener {
         OptimalPricePopup optimalPricePopup = this.popup;
         Intrinsics.checkNotNullParameter(optimalPricePopup, "this$0");
         // Reports option 2 to the popup's listener first, then dismisses the popup.
-        optimalPricePopup.getListener().invoke(Integer.valueOf(2));
+        optimalPricePopup.getLinsnter().invoke(Integer.valueOf(2));
         optimalPricePopup.dismiss();
     }
 }

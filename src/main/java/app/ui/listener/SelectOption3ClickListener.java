@@ -16,7 +16,7 @@ public final class SelectOption3ClickListener implements View.OnClickListener {
         OptimalPricePopup optimalPricePopup = this.popup;
         Intrinsics.checkNotNullParameter(optimalPricePopup, "this$0");
         // Reports option 3 to the popup's listener first, then dismisses the popup.
-        optimalPricePopup.getListener().invoke(Integer.valueOf(3));
+        optimalPricePopup.getLinsnter().invoke(Integer.valueOf(3));
         optimalPricePopup.dismiss();
     }
 }

@@ -19,7 +19,7 @@ public final class SelectSecondOptionListener implements View.OnClickListener {
     public final void onClick(View view) {
         TabPopup tabPopup = this.dialog;
         Intrinsics.checkNotNullParameter(tabPopup, "this$0");
-        tabPopup.getTabSelectListener().invoke(1);
+        tabPopup.getLinsnter().invoke(1);
         tabPopup.dismiss();
     }
 }

@@ -19,7 +19,7 @@ public final class SelectThirdOptionListener implements View.OnClickListener {
     public final void onClick(View view) {
         TabPopup tabPopup = this.dialog;
         Intrinsics.checkNotNullParameter(tabPopup, "this$0");
-        tabPopup.getTabSelectListener().invoke(2);
+        tabPopup.getLinsnter().invoke(2);
         tabPopup.dismiss();
     }
 }

@@ -18,11 +18,11 @@ public final class SendClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BindDialog bindDialog = this.dialog;
         Intrinsics.checkNotNullParameter(bindDialog, "this$0");
-        // Without a selection, bind still runs, but with null in place of the selected value.
-        if (bindDialog.hasSelection) {
-            bindDialog.getViewModel().bind(1, bindDialog.selection);
+        // Unless isChecked, bind still runs, but with null in place of the shop id.
+        if (bindDialog.isChecked()) {
+            bindDialog.getViewModel().loadShopOption(1, bindDialog.getAccountName());
         } else {
-            bindDialog.getViewModel().bind(1, null);
+            bindDialog.getViewModel().loadShopOption(1, null);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class SendTipObserver implements Observer {
         ((TextView) tv_title_show).setText(sendTipEntry.getTitle_show());
         View view4 = deliveryChoiceFragment.getView();
         View tv_bind_tips = view4 == null ? null : view4.findViewById(R.id.tv_bind_tips);
-        ((TextView) tv_bind_tips).setText(Html.fromHtml(i.y.f_2.s(sendTipEntry.getTitle(), "标准操作", "<font color='#F49B2A'>标准操作</font>", false, 4)));
+        ((TextView) tv_bind_tips).setText(Html.fromHtml(sendTipEntry.getTitle().replace("标准操作", "<font color='#F49B2A'>标准操作</font>")));
         // A new listener is attached on every emission, so a click always uses the latest entry.
         View view5 = deliveryChoiceFragment.getView();
         if (view5 != null) {

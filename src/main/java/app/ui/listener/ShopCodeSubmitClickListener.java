@@ -34,10 +34,10 @@ public final class ShopCodeSubmitClickListener implements View.OnClickListener {
             Toast.makeText(applyBindFragment.requireContext(), "门店编号不能为空", 0).show();
         } else if (TextUtils.isEmpty(obj)) {
             Toast.makeText(applyBindFragment.requireContext(), "注册手机号不能为空", 0).show();
-        } else if (applyBindFragment.hasAccount) {
-            applyBindFragment.getViewModel().applyBind(applyBindFragment.getAccount(), applyBindFragment.accountName, obj2, obj3, obj);
+        } else if (applyBindFragment.isAgreed()) {
+            applyBindFragment.getViewModel().createShop(applyBindFragment.getAccount(), applyBindFragment.getPhone(), obj2, obj3, obj);
         } else {
-            applyBindFragment.getViewModel().applyBind("", "", obj2, obj3, obj);
+            applyBindFragment.getViewModel().createShop("", "", obj2, obj3, obj);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ShowBindViewsClickListener implements View.OnClickListener {
         AccountBindFragment accountBindFragment = this.fragment;
         Intrinsics.checkNotNullParameter(accountBindFragment, "this$0");
         // The flag is set before any view changes, so it holds even if a lookup below throws.
-        accountBindFragment.changingAccount = true;
+        accountBindFragment.setShowUnbind(true);
         View view2 = null;
         View findViewById = accountBindFragment.getView() == null ? null : accountBindFragment.getView().findViewById(R.id.tv_change_account);
         // Each lookup must find its view. A missing one throws and leaves the remaining views as

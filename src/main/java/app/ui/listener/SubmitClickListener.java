@@ -21,12 +21,12 @@ public final class SubmitClickListener implements View.OnClickListener {
         View root2 = dialog.getView();
         String code = ((EditText) (root2 != null ? root2.findViewById(R.id.et_code) : null)).getText().toString();
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code)) {
-            // Without a shop, shopId and storeId are passed as null instead of the dialog's
+            // Without a shop, the shop id and shop type are passed as null instead of the dialog's
             // fields.
-            if (dialog.hasShop) {
-                dialog.getViewModel().bindAccount(1, dialog.shopId, phone, code, dialog.storeId);
+            if (dialog.isDone()) {
+                dialog.getViewModel().verifyMobile(1, dialog.getAccountName(), phone, code, dialog.getPhone());
             } else {
-                dialog.getViewModel().bindAccount(1, null, phone, code, null);
+                dialog.getViewModel().verifyMobile(1, null, phone, code, null);
             }
         }
     }

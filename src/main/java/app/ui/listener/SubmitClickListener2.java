@@ -15,9 +15,9 @@ public final class SubmitClickListener2 implements View.OnClickListener {
         // accountName is sent only while isReadOnly is true, which ChangeAccountClickListener2
         // sets. Otherwise null goes in its place.
         if (deliveryBindDetailFragment.isReadOnly()) {
-            deliveryBindDetailFragment.getViewModel().c(1, deliveryBindDetailFragment.getAccountName());
+            deliveryBindDetailFragment.getViewModel().updateFnzbFlag(1, deliveryBindDetailFragment.getAccountName());
         } else {
-            deliveryBindDetailFragment.getViewModel().c(1, null);
+            deliveryBindDetailFragment.getViewModel().updateFnzbFlag(1, null);
         }
     }
 }

@@ -21,7 +21,6 @@ public final class SubmitInputClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InputDialog inputDialog = this.fragment;
-        int i2 = InputDialog.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(inputDialog, "this$0");
         View view2 = inputDialog.getView();
         // The text is read at click time and sent untrimmed, so an empty field yields "". The

@@ -13,7 +13,7 @@ public final class TraceToastObserver implements Observer {
     }
 
     /**
-     * Every message first re-runs bind with the current orderEntry and type, and only then is
+     * Every message first re-runs loadTrace with the current orderEntry and type, and only then is
      * passed to AppUtils.showToast.
      */
     @Override
@@ -21,7 +21,7 @@ public final class TraceToastObserver implements Observer {
         OrderActionDialog orderActionDialog = this.fragment;
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(orderActionDialog, "this$0");
-        orderActionDialog.getViewModel().bind(orderActionDialog.getOrderEntry(), orderActionDialog.getType());
+        orderActionDialog.getViewModel().loadTrace(orderActionDialog.getOrderEntry(), orderActionDialog.getType());
         AppUtils.showToast(orderActionDialog.getContext(), str);
     }
 }

@@ -12,8 +12,8 @@ public final class ZeroClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeliveryAccountFragment fragment = this.fragment;
-        // Saves the literal string "0" with the current bindId, whether or not the fragment is in
-        // edit mode.
-        fragment.getViewModel().saveAccount("0", fragment.bindId);
+        // Saves the literal string "0" with the current account, whether or not the fragment is
+        // bound.
+        fragment.getViewModel().bindSfShop("0", fragment.getAccount());
     }
 }
