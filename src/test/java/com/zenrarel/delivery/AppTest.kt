@@ -1,0 +1,49 @@
+package com.zenrarel.delivery
+
+import app.base.UserSession
+import com.zenrarel.delivery.entity.UserInfoEntity
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.Business
+import stubs.backend.addBusiness
+import stubs.backend.logIn
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Base of the app's tests: the manifest's App, its Koin module and Retrofit talk to the stand-in backend.
+ * Robolectric makes a new App for every test in one process, so what a real process starts once (Koin,
+ * the session cache, EventBus, the socket) is ended after each test.
+ */
+@RunWith(AppTestRunner::class)
+abstract class AppTest {
+    val backend get() = AppTestRunner.backend
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    @After
+    fun endApp() {
+        (App::class.java.getDeclaredField("webSocket").apply { isAccessible = true }.get(app) as okhttp3.WebSocket?)
+            ?.close(1001, "test end")
+        stopKoin()
+        for (name in listOf("preferences", "token", "userInfo")) {
+            UserSession::class.java.getDeclaredField(name).apply { isAccessible = true }.set(UserSession, null)
+        }
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** A registered shop, logged in as the app leaves it after J04 (its session saved in the "user" prefs). */
+    fun loggedIn(): stubs.backend.Business {
+        val b: Business = backend.addBusiness(newPhone(), "测试店铺")
+        backend.logIn(b)
+        UserSession.saveUserInfo(app, UserInfoEntity(token = b.token, uid = b.id.toString(), business_id = b.id.toString(),
+            business_name = b.name, phone = b.phone, username = b.phone))
+        return b
+    }
+
+    companion object {
+        private val phones = AtomicInteger(0)
+        fun newPhone() = "139" + (10_000_000 + phones.incrementAndGet()).toString().padStart(8, '0')
+    }
+}
