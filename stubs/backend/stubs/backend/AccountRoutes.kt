@@ -63,7 +63,12 @@ fun Backend.accountRoutes() {
             "customer" to mapOf("msg" to "联系客服|扫码添加客服微信", "qr_code" to url() + "static/qr.png"))
     }
     route("account/regions", public = true) { r ->
-        (regions[r.str("id").ifEmpty { "0" }] ?: throw Fail("地区不存在")).map { (id, name) -> mapOf("id" to id, "name" to name) }
+        val parent = r.str("id").ifEmpty { "0" }
+        // The picker walks by code and the level flags (AddressPickerDialog reads code, isProvince, isCity).
+        (regions[parent] ?: throw Fail("地区不存在")).map { (id, name) ->
+            mapOf("id" to id, "name" to name, "code" to id, "isProvince" to (parent == "0"),
+                "isCity" to (regions["0"]!!.any { it.first == parent }))
+        }
     }
     route("account/register", public = true) { r ->
         val name = r.need("business_name", "请输入店铺名称")
@@ -76,6 +81,6 @@ fun Backend.accountRoutes() {
         addBusiness(phone, name).apply { regionIds = area; category = r.str("business_category") }
         null
     }
-    route("config/index") { mapOf("statistics_url" to "", "is_socket" to "1") }
+    route("config/index") { r -> mapOf("statistics_url" to statisticsUrlOf(r.business), "is_socket" to (r.business?.extra?.get("is_socket") ?: "1")) }
     route("account/logout") { r -> r.me.token = ""; null }
 }

@@ -54,7 +54,12 @@ class Backend : Dispatcher() {
     /** SMS codes issued, by "type:phone". */
     val smsCodes = HashMap<String, String>()
     val sockets = CopyOnWriteArrayList<WebSocket>()
+    /** Every socket opened, by the uid its connect message gave it (push/binduser's client_id). */
+    val socketIds = java.util.concurrent.ConcurrentHashMap<String, WebSocket>()
+    private val socketSeq = java.util.concurrent.atomic.AtomicInteger()
     val socketTexts = CopyOnWriteArrayList<String>()
+    /** While true the websocket upgrade is refused (503), as a server that is down. */
+    @Volatile var refuseSockets = false
     /** Every request served, as "path" (without /v1/ and .html), for checks. */
     val served = CopyOnWriteArrayList<String>()
 
@@ -63,6 +68,7 @@ class Backend : Dispatcher() {
         businessRoutes()
         orderRoutes()
         settingRoutes()
+        statsRoutes()
     }
 
     /** Registers a route; [public] routes need no token. */
@@ -86,7 +92,7 @@ class Backend : Dispatcher() {
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath.removePrefix("/").removePrefix("v1/").removeSuffix(".html")
-        if (path == "wss") return MockResponse().withWebSocketUpgrade(socketListener)
+        if (path == "wss") return if (refuseSockets) MockResponse().setResponseCode(503) else MockResponse().withWebSocketUpgrade(socketListener)
         served += path
         if (request.method == "GET") return media(request.requestUrl!!.encodedPath.removePrefix("/")) ?: MockResponse().setResponseCode(404)
         val handler = routes[path] ?: return MockResponse().setResponseCode(404)
@@ -141,7 +147,9 @@ class Backend : Dispatcher() {
     private val socketListener = object : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             sockets += webSocket
-            webSocket.send(gson.toJson(mapOf("type" to "connect", "uid" to "client-${sockets.size}")))
+            val uid = "client-" + socketSeq.incrementAndGet()
+            socketIds[uid] = webSocket
+            webSocket.send(gson.toJson(mapOf("type" to "connect", "uid" to uid)))
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {

@@ -150,6 +150,10 @@ fun Backend.platformStores(business: Business, type: String = ""): List<Platform
 /** The sub-accounts of [business]. */
 fun Backend.subAccounts(business: Business): List<SubAccount> = synchronized(this) { businessArea(business).subs.toList() }
 
+/** A sub-account [business] added earlier, for [shopIds] (all the shop's stores by default). */
+fun Backend.addSubAccount(business: Business, phone: String, shopIds: List<String> = shopStores(business).map { it.id }): SubAccount =
+    synchronized(this) { businessArea(business).run { SubAccount((nextSub++).toString(), phone, shopIds).also { subs += it } } }
+
 private fun Backend.addPlatformStore(b: Business, type: String, id: String, shopId: String) {
     val platform = platforms.firstOrNull { it.type == type } ?: throw Fail("平台不存在")
     val store = shopStores(b).firstOrNull { it.id == shopId } ?: throw Fail("门店不存在")
@@ -161,8 +165,12 @@ private fun Backend.addPlatformStore(b: Business, type: String, id: String, shop
 
 // ---------------------------------------------------------------- images and pages the app loads
 
-/** A URL on this backend for an image ("….png", served as a real PNG) or a page (served as HTML). */
-fun Backend.mediaUrl(path: String): String = url() + path
+/**
+ * A URL on this backend for an image ("….png", served as a real PNG) or a page (served as HTML). Its host is the
+ * server's IP: the app's web screens check a URL with Patterns.WEB_URL, which a bare "localhost" fails.
+ */
+fun Backend.mediaUrl(path: String): String =
+    server.url("/").newBuilder().host(java.net.InetAddress.getByName(server.hostName).hostAddress).build().toString() + path
 
 /** What a GET of [path] answers: PNGs under media/ and static/, pages under page/ and the privacy page. */
 internal fun media(path: String): okhttp3.mockwebserver.MockResponse? {

@@ -434,6 +434,12 @@ fun Backend.pushTo(b: Business, message: Map<String, Any?>) {
     targets.forEach { it.send(text) }
 }
 
+/** config/index's is_socket for [b]: "1" (the default) has the app follow the socket, anything else has it poll. */
+fun Backend.setSocketMode(b: Business, isSocket: String) = synchronized(this) { b.extra["is_socket"] = isSocket }
+
+/** The business's socket connections drop (the network fails): the app sees a failure. */
+fun Backend.dropSockets(b: Business) = orderBook(b).sockets.forEach { it.cancel() }
+
 /** Tells the business's app to reload its visible order page. */
 fun Backend.pushRefresh(b: Business) = pushTo(b, mapOf("page" to "order", "type" to "refresh"))
 
@@ -835,10 +841,8 @@ fun Backend.orderRoutes() {
     }
     route("push/binduser") { r ->
         val uid = r.need("client_id", "client_id不能为空")
-        val n = uid.removePrefix("client-").toIntOrNull() ?: throw Fail("client_id无效")
-        // The socket answered "connect" with client-<count of open sockets>, so it stands at that place in the list.
-        val socket = sockets.getOrNull(n - 1)
-        if (socket != null) {
+        val socket = socketIds[uid] ?: throw Fail("client_id无效")
+        if (socket in sockets) {
             businesses.forEach { orderBook(it).sockets.remove(socket) }
             orderBook(r.me).sockets += socket
         }

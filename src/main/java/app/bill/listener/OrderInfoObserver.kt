@@ -102,8 +102,8 @@ class OrderInfoObserver(
             for (index in 0 until btns.size) {
                 val btn = btns[index]
                 val buttonView = inflater.inflate(R.layout.layout_delivery_button, null)
-                val tvName = buttonView.findViewById<TextView>(2131231515)
-                val tvDesc = buttonView.findViewById<TextView>(2131231597)
+                val tvName = buttonView.findViewById<TextView>(R.id.text_title)
+                val tvDesc = buttonView.findViewById<TextView>(R.id.text_btn_remark)
                 tvDesc.text = btn.desc
                 // INVISIBLE rather than GONE keeps the description's layout space when it is
                 // empty.

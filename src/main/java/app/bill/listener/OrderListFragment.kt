@@ -46,9 +46,6 @@ class OrderListFragment : BaseFragment(), OnRefreshLoadMoreListener,
      * prefetch skips that order.
      */
     @JvmField val deliveryMenus = mutableMapOf<String, DeliveryMenuEntry>()
-    /** Read by OrderListObserver on the next page-1 load: keep shown rows' menus, prune stale cache keys. */
-    @JvmField var keepDeliveryMenu = false
-    @JvmField var pruneDeliveryMenu = false
 
     val viewModel by lazy {
         get<OrderViewModel>()

@@ -38,9 +38,9 @@ public final class OrderListObserver implements Observer {
         }
         // Page 1 replaces the adapter data, and later pages append.
         if (fragment.page == 1) {
-            // When keepDeliveryMenu is set, an order that already has a menu takes the menu of the
-            // shown row with the same id view, whatever its order type.
-            if (fragment.keepDeliveryMenu) {
+            // After a background refresh (fromScroll), an order that already has a menu takes the
+            // menu of the shown row with the same id view, whatever its order type.
+            if (fragment.getFromScroll()) {
                 for (OrderEntry order : orderListEntry.getOrders()) {
                     for (OrderEntry old : fragment.getAdapter().getData()) {
                         if (Objects.equals(order.getWm_order_id_view(), old.getWm_order_id_view())
@@ -54,15 +54,15 @@ public final class OrderListObserver implements Observer {
         } else {
             fragment.getAdapter().addData(orderListEntry.getOrders());
         }
-        // keepDeliveryMenu is one-shot and is cleared after every load, whichever page it was.
-        fragment.keepDeliveryMenu = false;
+        // fromScroll is one-shot and is cleared after every load, whichever page it was.
+        fragment.setFromScroll(false);
         View root = fragment.getView();
         // getView is null once the fragment's view is gone. finishRefresh then receives null.
         View refresh = root == null ? null : root.findViewById(R.id.refresh);
         AppUtils.updateRefreshState((SmartRefreshLayout) refresh, orderListEntry.getOrders());
         // Pruning checks the adapter data after the merge, so keys for orders no longer listed are
         // dropped from the cache.
-        if (fragment.pruneDeliveryMenu) {
+        if (fragment.isNewOrder()) {
             fragment.prefetchVisibleOrders();
             // 移除列表中已不存在的订单的缓存
             ArrayList<String> removed = new ArrayList<>();

@@ -20,7 +20,7 @@ public final class ShopListObserver implements Observer {
     }
 
     /**
-     * Each emitted shop list opens a new time popup at the bottom of handle_root. The chosen time
+     * Each emitted list of send times opens a new time popup at the bottom of handle_root. The chosen time
      * goes back through HandleTimeSelectListener.
      */
     @Override

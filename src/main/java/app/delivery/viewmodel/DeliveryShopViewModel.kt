@@ -403,36 +403,6 @@ class DeliveryShopViewModel(@JvmField val repository: UserRepository) : ViewMode
     }
 
     /**
-     * UU binding: asks for the SMS code of the shop's UU account; success marks the mobile as
-     * verified, which collapses the bind steps.
-     */
-    fun verifyCode(shopId: String?) {
-        loading.value = true
-        repository.run { userService.sendBindingUuMessage(buildSignedBody(linkedMapOf<String, Any?>().apply {
-            if (shopId != null) put("shop_id", shopId)
-        })).applySchedulers() }?.subscribe(object : BaseCallback() {
-            override fun onSuccess(response: Any?) {
-                loading.value = false
-                mobileVerified.value = true
-            }
-
-            override fun onError(message: String?) { loading.value = false; errorMessage.value = message }
-        })
-    }
-
-    /**
-     * UU binding: type "1" binds and "0" unbinds the shop's UU account; the result text and
-     * toggleResult go through StringResultCallback.
-     */
-    fun changeMobileTO(type: String, shopId: String?) {
-        loading.value = true
-        repository.run { userService.bindUu(buildSignedBody(linkedMapOf<String, Any?>().apply {
-            if (shopId != null) put("shop_id", shopId)
-            put("type", type)
-        })).applySchedulers() }?.subscribe(StringResultCallback(this))
-    }
-
-    /**
      * Tops up a delivery balance from the shop's wallet; the server's text arrives in codeResult.
      */
     fun chargeAfterDeduction(shopId: String, cashAmount: String, type: String, amount: String) {

@@ -66,18 +66,17 @@ class BindDialog(var item: DeliveryBindEntry, val accountName: String?) : BindPr
                 hideLoading()
             }
         }
-        // Any resultText emission closes the dialog, clears isChecked and refreshes the shop list.
-        // isChecked becomes true only through flagSuccess.
+        // Any resultText emission (the authorisation address) opens it, closes the dialog, clears
+        // isChecked and refreshes the shop list.
         viewModel.resultText.observe(this){
             value ->
-            toast(value)
+            AppUtils.openUrl(requireContext(), value)
             dismissAllowingStateLoss()
             isChecked = false
             viewModel.loadDeliveryShops()
         }
-        viewModel.flagSuccess.observe(this){
-            isChecked = true
-        }
+        // An unbind runs onUnbind (the list reloads) and closes the dialog.
+        viewModel.flagSuccess.observe(this, NotifyListenerObserver(this))
     }
 
 

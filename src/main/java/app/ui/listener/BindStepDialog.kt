@@ -26,13 +26,9 @@ class BindStepDialog(var item: DeliveryBindEntry, val accountName: String?, val 
             requireView().findViewById<View>(R.id.tv_bind_ok).visibility = View.GONE
             requireView().findViewById<View>(R.id.layout_bind).visibility = View.GONE
             requireView().findViewById<View>(R.id.layout_unbind).visibility = View.VISIBLE
-            // Shown only when accountName is non-empty; tapping it runs onUnbind and closes the
-            // dialog.
+            // Shown only when accountName is non-empty; tapping it switches to the bind steps.
             requireView().findViewById<View>(R.id.tv_change_account).visibility = if (accountName.isNullOrEmpty()) View.GONE else View.VISIBLE
-            requireView().findViewById<TextView>(R.id.tv_change_account).setOnClickListener {
-                onUnbind?.invoke()
-                dismissAllowingStateLoss()
-            }
+            requireView().findViewById<TextView>(R.id.tv_change_account).setOnClickListener(BindAccountClickListener(this))
         } else {
             requireView().findViewById<View>(R.id.tv_unbind_ok).visibility = View.GONE
             requireView().findViewById<View>(R.id.tv_bind_ok).visibility = View.VISIBLE
@@ -40,26 +36,17 @@ class BindStepDialog(var item: DeliveryBindEntry, val accountName: String?, val 
             requireView().findViewById<View>(R.id.layout_unbind).visibility = View.GONE
         }
         AppUtils.loadImage(requireView().findViewById<ImageView>(R.id.img_dd), item.img)
-        // Cancel sets isDone without reloading shops; only toggleResult triggers
-        // loadDeliveryShops.
+        // Cancel sets isDone without reloading shops; only a bind or unbind result reloads them.
         requireView().findViewById<ImageView>(R.id.tv_cancel).setOnClickListener {
             dismissAllowingStateLoss()
             isDone = true
         }
-        requireView().findViewById<AppCompatButton>(R.id.tv_bind_ok).setOnClickListener {
-            viewModel.verifyCode(item.shopid)
-        }
-        // Send-code passes "1". Code-next and unbind confirm both pass "0", so they issue the same
-        // request.
-        requireView().findViewById<TextView>(R.id.tv_send_code).setOnClickListener {
-            viewModel.changeMobileTO("1", item.shopid)
-        }
-        requireView().findViewById<TextView>(R.id.tv_code_next).setOnClickListener {
-            viewModel.changeMobileTO("0", item.shopid)
-        }
-        requireView().findViewById<AppCompatButton>(R.id.tv_unbind_ok).setOnClickListener {
-            viewModel.changeMobileTO("0", item.shopid)
-        }
+        // Bind sends the phone and SMS code (type 1); send-code sends the phone and the image
+        // code; code-next asks again; unbind confirm sends type 2.
+        requireView().findViewById<AppCompatButton>(R.id.tv_bind_ok).setOnClickListener(SubmitClickListener(this))
+        requireView().findViewById<TextView>(R.id.tv_send_code).setOnClickListener(SendCodeClickListener(this))
+        requireView().findViewById<TextView>(R.id.tv_code_next).setOnClickListener(TriggerSendCodeClickListener(this))
+        requireView().findViewById<AppCompatButton>(R.id.tv_unbind_ok).setOnClickListener(ConfirmClickListener2(this))
         viewModel.errorMessage.observe(this) { value ->
             if (!value.isNullOrEmpty()) {
                 toast(value)
@@ -73,34 +60,12 @@ class BindStepDialog(var item: DeliveryBindEntry, val accountName: String?, val 
             }
         }
 
-        // After verification the bind steps collapse and unbind confirm becomes the only action
-        // button. A false value leaves the views unchanged.
-        viewModel.mobileVerified.observe(this) { verified: Boolean ->
-            if (verified) {
-                requireView().findViewById<TextView>(R.id.tv_code_next).visibility = View.GONE
-                requireView().findViewById<View>(R.id.layout_bind).visibility = View.GONE
-                requireView().findViewById<TextView>(R.id.tv_unbind).visibility = View.GONE
-                requireView().findViewById<View>(R.id.tv_unbind_ok).visibility = View.VISIBLE
-                requireView().findViewById<View>(R.id.tv_bind_ok).visibility = View.GONE
-            }
-        }
+        // A bind (true) or unbind (false) toasts its result, reloads the list and closes.
+        viewModel.mobileVerified.observe(this, BindResultObserver(this))
 
-        // Any toggleResult toasts the bind or unbind success (by the state the dialog opened in),
-        // closes the dialog, sets isDone and refreshes the shop list.
-        viewModel.toggleResult.observe(this){
-            value: Boolean ->
-            toast(if (item.is_openmtpt == 1) "解绑成功" else "绑定成功")
-            dismissAllowingStateLoss()
-            isDone = true
-            viewModel.loadDeliveryShops()
-        }
-
-        // textResult carries the QR image address. The QR area stays hidden until it first emits.
-        viewModel.textResult.observe(this){
-            value: String ->
-          requireView().findViewById<View>(R.id.layout_qr).visibility = View.VISIBLE
-           AppUtils.loadImage(requireView().findViewById<ImageView>(R.id.code_qr), value)
-        }
+        // A sent code toasts; a reply carrying an image address shows the image captcha.
+        viewModel.toggleResult.observe(this, SuccessToastObserver(this))
+        viewModel.textResult.observe(this, CodeImageObserver(this))
     }
 
 }

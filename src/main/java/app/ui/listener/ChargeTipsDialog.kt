@@ -81,8 +81,6 @@ class ChargeTipsDialog(val chargeEntry: ChargeListEntry,private val tipsValue: S
             val amount = if(selected?.value=="") "0.01" else selected?.value
             // The third argument is always "1". The result is reported through codeResult.
             viewModel.chargeAfterDeduction(chargeEntry.shop_id.toString(), chargeEntry.cash_amount.toString(), "1", amount.toString())
-
-            dismiss()
         }
 
         //viewModel

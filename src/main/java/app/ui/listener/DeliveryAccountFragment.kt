@@ -84,12 +84,12 @@ class DeliveryAccountFragment(
             .run { setOnClickListener { dismiss() } }
 
         requireView().findViewById<AppCompatButton>(R.id.tv_bind).run {
-            // Binding and sfBindSuccess go through the same action: post BindUpdateEvent, then
-            // close.
-            setOnClickListener { BindUpdateAction(this@DeliveryAccountFragment).invoke() }
+            // Binding sends the SF shop id; sfBindSuccess then posts BindUpdateEvent and closes.
+            setOnClickListener(NameSubmitClickListener(this@DeliveryAccountFragment))
         }
+        // Unbinding sends the SF shop id "0".
         requireView().findViewById<AppCompatButton>(R.id.tv_stop).run {
-            setOnClickListener { dismiss() }
+            setOnClickListener(ZeroClickListener(this@DeliveryAccountFragment))
         }
         viewModel.errorMessage.observe(this) { message ->
             Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()

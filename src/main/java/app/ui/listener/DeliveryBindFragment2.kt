@@ -11,8 +11,8 @@ import com.zenrarel.delivery.entity.DeliveryBindEntry
 import org.koin.android.ext.android.inject
 
 /**
- * Confirm dialog for binding item. Confirming does not close it: onConfirm runs, and the dialog
- * closes only when openMtptSuccess emits.
+ * Confirm dialog for binding item. Confirming does not close it: the dialog closes, after
+ * onConfirm runs, only when openMtptSuccess emits.
  */
 class DeliveryBindFragment2(
     var item: DeliveryBindEntry,
@@ -31,10 +31,9 @@ class DeliveryBindFragment2(
         requireView().findViewById<ImageView>(R.id.tv_cancel).run {
             setOnClickListener { dismiss() }
         }
+        // Confirming sends the mixed delivery (setg, shop id) to the server.
         requireView().findViewById<AppCompatButton>(R.id.tv_bind_ok).run {
-            setOnClickListener {
-                onConfirm?.invoke()
-            }
+            setOnClickListener(RequestSettingClickListener(this@DeliveryBindFragment2))
         }
         viewModel.errorMessage.observe(this) { message ->
             Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
@@ -44,10 +43,8 @@ class DeliveryBindFragment2(
         viewModel.loading.observe(this) { loading ->
             requireView().isEnabled = loading != true
         }
-        // Any emission dismisses, whatever its value.
-        viewModel.openMtptSuccess.observe(this) {
-            dismiss()
-        }
+        // Any emission runs onConfirm and dismisses, whatever its value.
+        viewModel.openMtptSuccess.observe(this, ConfirmDismissObserver(this))
     }
 
 }

@@ -6,7 +6,6 @@ import android.widget.Toast
 import app.base.ui.BindPresenter
 import app.delivery.order.OrderViewModel
 import com.zenrarel.delivery.R
-import com.zenrarel.delivery.entity.SendTipEntry
 import org.koin.android.ext.android.inject
 
 /**
@@ -29,24 +28,22 @@ class DeliveryChoiceFragment : BindPresenter() {
         requireView().findViewById<ImageView>(R.id.tv_cancel).run {
             setOnClickListener { dismiss() }
         }
-        // These two keys are the only ones DeliveryTypeFragment recognises; change both sides
+        // These two keys are the ones the callers' TipsCallback recognises; change both sides
         // together. The callback runs before dismiss.
         requireView().findViewById<LinearLayout>(R.id.tv_ignore)
             .run { setOnClickListener { callback?.invoke("ignore");dismiss() } }
 
         requireView().findViewById<LinearLayout>(R.id.tv_my_self)
-            .run { setOnClickListener { callback?.invoke("自己\n送餐");dismiss() } }
+            .run { setOnClickListener { callback?.invoke("self_delivery");dismiss() } }
         viewModel.errorMessage.observe(this) { message: String? ->
             Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
         }
         viewModel.loading.observe(this) { loading ->
             requireView().isEnabled = loading != true
         }
-        // Here the tip is only toasted; the observer is registered before the load is requested.
+        // SendTipObserver shows the tip; the observer is registered before the load is requested.
         viewModel.run {
-            sendTip.observe(this@DeliveryChoiceFragment) { tip: SendTipEntry? ->
-                Toast.makeText(requireContext(), tip.toString(), Toast.LENGTH_SHORT).show()
-            }
+            sendTip.observe(this@DeliveryChoiceFragment, SendTipObserver(this@DeliveryChoiceFragment))
             loadSendTip()
         }
     }

@@ -6,7 +6,6 @@ import android.widget.Toast
 import app.base.ui.BindPresenter
 import app.delivery.order.OrderViewModel
 import com.zenrarel.delivery.R
-import com.zenrarel.delivery.entity.SendTipEntry
 import org.koin.android.ext.android.inject
 
 /**
@@ -68,11 +67,9 @@ class DeliveryTypeFragment : BindPresenter() {
         viewModel.loading.observe(this) { loading ->
             requireView().isEnabled = loading != true
         }
-        // The sendTip result replaces the description set above for either key.
+        // TipBindObserver shows the sendTip result (image, title and the linked tips text).
         viewModel.run {
-            sendTip.observe(this@DeliveryTypeFragment) { tip: SendTipEntry? ->
-                requireView().findViewById<TextView>(R.id.tv_bind_desc).text = tip.toString()
-            }
+            sendTip.observe(this@DeliveryTypeFragment, TipBindObserver(this@DeliveryTypeFragment))
             loadSendTip()
         }
     }

@@ -51,6 +51,8 @@ class DeliveryWayFragment(
                     visibility = View.INVISIBLE
                 }
                 requireView().findViewById<ImageView>(R.id.tv_remark).setImageResource(R.drawable.ic_se_ay)
+                // ConfirmWayClickListener reads way 1's mark to tell the chosen way.
+                requireView().findViewById<View>(R.id.img_way1).visibility = View.VISIBLE
             }
         }
         // Way 2 shows the remark input and swaps the remark icon. Both handlers set every affected
@@ -72,25 +74,23 @@ class DeliveryWayFragment(
                 visibility = View.VISIBLE
             }
             requireView().findViewById<ImageView>(R.id.tv_remark).setImageResource(R.drawable.ic_se)
+            requireView().findViewById<View>(R.id.img_way1).visibility = View.GONE
         }
         // Selects way 1 as the initial state. This must come after both listeners are set, or the
         // initial click would do nothing.
         requireView().findViewById<LinearLayout>(R.id.layout_way1).run {
             callOnClick()
         }
-        // onDone does not dismiss; the dialog closes when orderText emits.
-        requireView().findViewById<AppCompatButton>(R.id.tv_bind).setOnClickListener {
-            onDone?.invoke()
-        }
+        // Way 1 creates the SF store (the dialog closes when orderText emits); way 2 opens the
+        // SF shop id form.
+        requireView().findViewById<AppCompatButton>(R.id.tv_bind).setOnClickListener(ConfirmWayClickListener(this))
         viewModel.errorMessage.observe(this) { message ->
             Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
         }
         viewModel.loading.observe(this) { loading ->
             requireView().isEnabled = loading != true
         }
-        viewModel.orderText.observe(this) {
-            dismiss()
-        }
+        viewModel.orderText.observe(this, CompleteObserver(this))
     }
 
 }

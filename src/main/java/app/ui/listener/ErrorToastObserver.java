@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import app.util.AppUtils;
 
 /**
- * Passes each message to AppUtils.showToast and then calls dismiss(). requireContext throws when the fragment is
+ * Opens each authorisation address (AppUtils.openUrl) and then calls dismiss(). requireContext throws when the fragment is
  * detached.
  */
 public final class ErrorToastObserver implements Observer {
@@ -17,7 +17,7 @@ public final class ErrorToastObserver implements Observer {
         WayBindFragment fragment = this.fragment;
         String message = (String) obj;
         Context context = fragment.requireContext();
-        AppUtils.showToast(context, message);
+        AppUtils.openUrl(context, message);
         fragment.dismiss();
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import app.util.AppUtils;
 
 /**
- * Passes each emitted message to AppUtils.showToast and then calls dismiss(), on every emission.
+ * Opens each emitted authorisation address (AppUtils.openUrl) and then calls dismiss(), on every emission.
  */
 public final class MessageObserver implements Observer {
     public final AccountBindFragment owner;
@@ -21,7 +21,7 @@ public final class MessageObserver implements Observer {
         String str = (String) obj;
         // requireContext() throws IllegalStateException when the fragment is not attached.
         Context requireContext = accountBindFragment.requireContext();
-        AppUtils.showToast(requireContext, str);
+        AppUtils.openUrl(requireContext, str);
         accountBindFragment.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import app.util.AppUtils;
 
 /**
- * Each message goes to AppUtils.showToast, and then dismiss() runs on the fragment.
+ * Each authorisation address goes to AppUtils.openUrl, and then dismiss() runs on the fragment.
  */
 public final class ToastDismissObserver implements Observer {
     public final DeliveryBindFragment fragment;
@@ -17,7 +17,7 @@ public final class ToastDismissObserver implements Observer {
         String message = (String) obj;
         // requireContext throws IllegalStateException when the fragment is not attached.
         Context context = fragment.requireContext();
-        AppUtils.showToast(context, message);
+        AppUtils.openUrl(context, message);
         fragment.dismiss();
     }
 

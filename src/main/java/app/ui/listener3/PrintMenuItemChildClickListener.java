@@ -8,7 +8,7 @@ import com.zenrarel.delivery.ui.user.BindingPrintGoodsActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Handles child-view clicks in the print menu list. Only taps on tv_title do anything; other child
+ * Handles child-view clicks in the print menu list. Only taps on text_title do anything; other child
  * views are ignored.
  */
 public final class PrintMenuItemChildClickListener implements b.a.a.a.a.h.b_2 {
@@ -21,7 +21,7 @@ public final class PrintMenuItemChildClickListener implements b.a.a.a.a.h.b_2 {
     @Override
     public final void a(BaseQuickAdapter adapter, View view, int position) {
         BindingPrintGoodsActivity activity = this.activity;
-        if (view.getId() == R.id.tv_title) {
+        if (view.getId() == R.id.text_title) {
             // Select only the clicked menu entry and remember it
             int index = 0;
             for (PrintMenuEntity item : activity.getMenuAdapter().getData()) {

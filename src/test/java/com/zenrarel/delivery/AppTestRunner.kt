@@ -22,8 +22,11 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .doNotAcquirePackage("stubs.backend").build()
 
     companion object {
+        // The runner and the sandboxed tests each load this class, so the one backend is kept in the
+        // system properties (Backend itself is loaded once, outside the sandbox).
         val backend: Backend by lazy {
-            Backend().start().also { System.setProperty("backend.url", it.url()) }
+            System.getProperties()["backend.instance"] as Backend?
+                ?: Backend().start().also { System.getProperties()["backend.instance"] = it; System.setProperty("backend.url", it.url()) }
         }
     }
 }

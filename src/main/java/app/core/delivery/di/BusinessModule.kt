@@ -23,7 +23,10 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * The screens share one instance of each ViewModel, so everything is a single. The services come
+ * The screens share one instance of each ViewModel, so everything is a single, except
+ * DeliveryShopViewModel, OrderViewModel, PrintViewModel and StatsViewModel: each screen, page and dialog that injects it gets
+ * its own (its LiveData hold per-screen results: the statistics period pages, pages of one type, a finished form, a pay order; a dialog's menus and
+ * updates, which it hands to its host through callbacks). The services come
  * from RetrofitClient's retrofit, which App.initHttpClient builds before Koin starts.
  */
 val businessModule = module {
@@ -41,12 +44,12 @@ val businessModule = module {
     single { PrintRepository(get()) }
     single { StatsRepository(get()) }
 
-    single { DeliveryShopViewModel(get()) }
-    single { OrderViewModel(get()) }
+    factory { DeliveryShopViewModel(get()) }
+    factory { OrderViewModel(get()) }
     single { InviteViewModel(get()) }
     single { LoginViewModel(get()) }
-    single { PrintViewModel(get()) }
-    single { StatsViewModel(get()) }
+    factory { PrintViewModel(get()) }
+    factory { StatsViewModel(get()) }
 }
 
 val business: List<Module> = listOf(businessModule)

@@ -78,8 +78,8 @@ class BillFragment : BaseFragment() {
         requireView().findViewById<ImageView>(R.id.tv_search).setOnClickListener {
             startActivity(Intent(requireContext(), SearchBillActivity::class.java).apply {
                 putExtra(
-                    "isHistory",
-                    true
+                    "from",
+                    1
                 )
             })
         }

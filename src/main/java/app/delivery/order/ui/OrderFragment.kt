@@ -186,11 +186,11 @@ class OrderFragment : BaseFragment() {
 
     override fun loadData() {
 
-        // Outside socket mode, start OrderTimerJob on the IO dispatcher, tied to this fragment's
-        // lifecycleScope; in socket mode onSocketEvent drives refreshes.
+        // Outside socket mode, run OrderTimerJob on the main thread (it reloads this fragment's
+        // views), tied to this fragment's lifecycleScope; in socket mode onSocketEvent drives refreshes.
         if (UserSession.readString(requireContext(), "config_is_socket") != "1") {
-            lifecycleScope.launch(Dispatchers.IO) {
-                OrderTimerJob(this@OrderFragment)
+            lifecycleScope.launch(Dispatchers.Main) {
+                OrderTimerJob(this@OrderFragment)(this)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.zenrarel.common.photos.model
 
 import android.database.Cursor
+import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
@@ -13,7 +14,7 @@ import java.io.File
 
 /**
  * Loads the device's images (type 0) or videos (type 1) from MediaStore, newest first, and hands
- * them to the listener grouped by folder. The first folder holds everything. A non-null path
+ * them to the listener grouped by folder, each item's path a file URI. The first folder holds everything. A non-null path
  * limits the query to that folder.
  */
 class ImageDataSource(
@@ -55,7 +56,8 @@ class ImageDataSource(
             while (data.moveToNext()) {
                 val filePath = data.getString(data.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)) ?: continue
                 val duration = if (type == 1) data.getLong(data.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DURATION)) else 0L
-                val item = ImageItem(filePath, duration, 0)
+                // Paths are file URIs, as PhotoActivity parses them (Uri.parse) for the crop and the copy
+                val item = ImageItem(Uri.fromFile(File(filePath)).toString(), duration, 0)
                 all.add(item)
                 val dir = File(filePath).parentFile ?: continue
                 val folder = byDir.getOrPut(dir.absolutePath) { ImageFolder(dir.name, item) }

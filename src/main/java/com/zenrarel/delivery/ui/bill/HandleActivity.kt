@@ -329,7 +329,7 @@ class HandleActivity : MtBaseActivity() {
         viewModel.errorMessage.observe(this, HandleToastObserver(this))
         viewModel.loading.observe(this, LoadingObserver(this))
         viewModel.shopMenus.observe(this, ShopListObserver2(this))
-        viewModel.orderCount.observe(this, ShopListObserver(this))
+        viewModel.handleTimes.observe(this, ShopListObserver(this))
         viewModel.handleSave.observe(this, HandleSaveObserver(this))
 
         viewModel.deliveryMenu.observe(this, HandleDeliveryMenuObserver(this))

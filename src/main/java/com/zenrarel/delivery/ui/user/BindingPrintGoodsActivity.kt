@@ -90,13 +90,13 @@ class BindingPrintGoodsActivity : MtBaseActivity() {
         with(findViewById<SmartRefreshLayout>(R.id.refresh_goods)) {
             setOnLoadMoreListener(BindingPrintGoodsRefreshListener(this@BindingPrintGoodsActivity))
         }
-        menuAdapter.addChildClickViewIds(R.id.rb_item)
+        menuAdapter.addChildClickViewIds(R.id.text_title)
         findViewById<RecyclerView>(R.id.rv_menu).apply {
             layoutManager = CenterLayoutManager(this@BindingPrintGoodsActivity).apply { orientation = LinearLayoutManager.VERTICAL }
             adapter = menuAdapter
         }
         menuAdapter.setOnItemChildClickListener(PrintMenuItemChildClickListener(this))
-        contentAdapter.addChildClickViewIds(R.id.iv_select)
+        contentAdapter.addChildClickViewIds(R.id.layout_print_good_select)
         findViewById<RecyclerView>(R.id.rv_content).adapter = contentAdapter
         contentAdapter.setEmptyView(R.layout.empty_layout)
         contentAdapter.setOnItemChildClickListener(PrintGoodsSelectClick(this))

@@ -1,0 +1,266 @@
+package com.zenrarel.delivery
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.delivery.adapter.ValueAdapter2
+import app.ui.listener.SelectItemDialog
+import app.ui.listener.TwoButtonDialog
+import app.ui.listener.ValueListFragment2
+import cn.bingoogolapple.qrcode.core.QRCodeView
+import com.zenrarel.delivery.ui.user.BindingPrintGoodsActivity
+import com.zenrarel.delivery.ui.user.ScanHomeActivity
+import com.zenrarel.delivery.ui.user.print.EditPrintActivity
+import com.zenrarel.delivery.ui.user.print.PrintListActivity
+import com.zenrarel.delivery.ui.user.print.PrintSettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.Business
+import stubs.backend.Printer
+import stubs.backend.printGoods
+import stubs.backend.printState
+import stubs.backend.printerBrands
+import stubs.backend.printers
+import stubs.backend.shopsOf
+
+/** Issue 12: print settings, cloud printers and goods bound to printers (J79-J85). */
+class PrintTest : AppTest() {
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** The screen [from] started, built with the intent the app made. */
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return open(cls, intent)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    private fun selected(a: Activity, id: Int) = a.findViewById<ImageView>(id).isSelected
+
+    /** Row [pos] of a list, laid out as the screen would show it. */
+    private fun row(rv: RecyclerView, pos: Int): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 4000)
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    /** A printer the shop added earlier. */
+    private fun printer(b: Business, id: String, name: String) =
+        Printer(id, printerBrands[0]).apply { this.name = name; sn = "SN$id"; key = "K$id" }.also { backend.printState(b).printers += it }
+
+    private fun printScreen(): PrintSettingActivity {
+        val p = open(PrintSettingActivity::class.java)
+        waitFor { p.adapter.data.isNotEmpty() && text(p, R.id.tv_print_delivery_time).isNotEmpty() }
+        return p
+    }
+
+    @Test
+    fun j79OverviewShowsPrintersSwitchesAndDeliveryTime() {
+        val b = loggedIn()
+        printer(b, "1001", "前台")
+        val main = launchApp()
+        main.findViewById<ViewGroup>(R.id.layout_bottom_bar).getChildAt(3).performClick()
+        main.findViewById<View>(R.id.tv_print).performClick()
+        val p = next(main, PrintSettingActivity::class.java)
+        waitFor { p.adapter.data.size == 2 && text(p, R.id.tv_print_delivery_time) == "下单后40分钟" }
+        assertEquals("前台", p.adapter.data[0].name)
+        assertEquals(null, p.adapter.data[1].name)
+        assertTrue(selected(p, R.id.img_auto_print))
+        assertFalse(selected(p, R.id.img_meituan_auto))
+    }
+
+    @Test
+    fun j80TogglesAutoAcceptAndAutoPrint() {
+        val b = loggedIn()
+        val p = printScreen()
+        p.findViewById<View>(R.id.img_meituan_auto).performClick()
+        waitFor { selected(p, R.id.img_meituan_auto) }
+        p.findViewById<View>(R.id.img_auto_print).performClick()
+        waitFor { !selected(p, R.id.img_auto_print) }
+        assertEquals(1, backend.printState(b).autoOrder)
+        assertEquals(0, backend.printState(b).autoPrint)
+    }
+
+    @Test
+    fun j81PrintedDeliveryTimeIsChosenAndKept() {
+        val b = loggedIn()
+        val p = printScreen()
+        waitFor { p.configService.settingOption.value != null }
+        p.findViewById<View>(R.id.tv_print_delivery_time).performClick()
+        idle()
+        val dialog = p.supportFragmentManager.findFragmentByTag("delivery_select_list") as ValueListFragment2
+        val rv = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        row(rv, (rv.adapter as ValueAdapter2).data.indexOfFirst { it.value == "下单后60分钟" }).performClick()
+        dialog.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        waitFor { text(p, R.id.tv_print_delivery_time) == "下单后60分钟" }
+        assertEquals("下单后60分钟", backend.printState(b).deliveryTime)
+        assertEquals("下单后60分钟", text(printScreen(), R.id.tv_print_delivery_time))
+    }
+
+    @Test
+    fun j82AddsAScannedPrinter() {
+        val b = loggedIn()
+        val p = printScreen()
+        row(p.findViewById(R.id.rv_bind), 0).performClick()
+        val list = next(p, PrintListActivity::class.java)
+        waitFor { list.adapter.data.isNotEmpty() }
+        row(list.findViewById(R.id.rv_bind), 0).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as TwoButtonDialog
+        assertEquals("添加飞鹅云打印机", dialog.topTv.text.toString())
+        dialog.leftTv.performClick()
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val scan = next(list, ScanHomeActivity::class.java)
+        assertTrue(scan.findViewById<QRCodeView>(R.id.zxingview).scanned("{\"machineCode\":\"4004567890\",\"msign\":\"k7x2q\"}"))
+        val edit = next(scan, EditPrintActivity::class.java)
+        assertEquals("4004567890", text(edit, R.id.tv_printer_sn))
+        assertEquals("k7x2q", text(edit, R.id.tv_printer_key))
+        edit.findViewById<EditText>(R.id.tv_printer_name).setText("收银台")
+        edit.findViewById<View>(R.id.tv_ok).performClick()
+        waitFor { edit.isFinishing }
+
+        val added = backend.printers(b).single()
+        assertEquals(listOf("飞鹅云打印机", "4004567890", "k7x2q", "收银台"), listOf(added.brand.name, added.sn, added.key, added.name))
+        waitFor { printScreen().adapter.data.size == 2 }
+    }
+
+    @Test
+    fun j82TypedCodeNeedsTheSerialNumber() {
+        val b = loggedIn()
+        val list = open(PrintListActivity::class.java, Intent(app, PrintListActivity::class.java).putExtra("isAdd", true))
+        waitFor { list.adapter.data.isNotEmpty() }
+        row(list.findViewById(R.id.rv_bind), 2).performClick()
+        (ShadowDialog.getLatestDialog() as TwoButtonDialog).leftTv.performClick()
+        val scan = next(list, ScanHomeActivity::class.java)
+        scan.findViewById<View>(R.id.img_add).performClick()
+        val edit = next(scan, EditPrintActivity::class.java)
+        assertEquals("芯烨云打印机", text(edit, R.id.tv_type_name))
+        assertEquals(View.GONE, edit.findViewById<View>(R.id.layout_key).visibility)
+
+        edit.findViewById<View>(R.id.tv_ok).performClick()
+        idle()
+        assertEquals("请输入打印机终端编号", ShadowToast.getTextOfLatestToast())
+        assertFalse(edit.isFinishing)
+        edit.findViewById<EditText>(R.id.tv_printer_sn).setText("XY778899")
+        edit.findViewById<View>(R.id.tv_ok).performClick()
+        waitFor { edit.isFinishing }
+        assertEquals("XY778899", backend.printers(b).single().sn)
+    }
+
+    @Test
+    fun j82ScannedCodeInTheMPForm() {
+        loggedIn()
+        val entry = open(PrintListActivity::class.java, Intent(app, PrintListActivity::class.java).putExtra("isAdd", true))
+        waitFor { entry.adapter.data.isNotEmpty() }
+        row(entry.findViewById(R.id.rv_bind), 1).performClick()
+        (ShadowDialog.getLatestDialog() as TwoButtonDialog).leftTv.performClick()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val scan = next(entry, ScanHomeActivity::class.java)
+        scan.findViewById<QRCodeView>(R.id.zxingview).scanned("https://print.example/q?m=4005551234&p=yk88")
+        val edit = next(scan, EditPrintActivity::class.java)
+        assertEquals("4005551234", text(edit, R.id.tv_printer_sn))
+        assertEquals("yk88", text(edit, R.id.tv_printer_key))
+    }
+
+    @Test
+    fun j83EditsAPrinter() {
+        val b = loggedIn()
+        printer(b, "1001", "前台")
+        val p = printScreen()
+        row(p.findViewById(R.id.rv_bind), 0).performClick()
+        val edit = next(p, EditPrintActivity::class.java)
+        waitFor { text(edit, R.id.tv_printer_sn) == "SN1001" }
+        assertEquals("前台", text(edit, R.id.tv_printer_name))
+        edit.findViewById<EditText>(R.id.tv_printer_name).setText("后厨")
+        edit.findViewById<View>(R.id.img_ele_auto).performClick()
+        edit.findViewById<View>(R.id.tv_ok).performClick()
+        waitFor { edit.isFinishing }
+        val saved = backend.printers(b).single()
+        assertEquals("后厨", saved.name)
+        assertEquals(0, saved.ebePrint)
+    }
+
+    @Test
+    fun j84DeletesAPrinter() {
+        val b = loggedIn()
+        printer(b, "1001", "前台")
+        val p = printScreen()
+        row(p.findViewById(R.id.rv_bind), 0).performClick()
+        val edit = next(p, EditPrintActivity::class.java)
+        waitFor { text(edit, R.id.tv_printer_sn) == "SN1001" }
+        edit.findViewById<View>(R.id.tv_right).performClick()
+        waitFor { edit.isFinishing }
+        assertTrue(backend.printers(b).isEmpty())
+        waitFor { printScreen().adapter.data.size == 1 }
+    }
+
+    @Test
+    fun j85BindsKitchenGoodsToAPrinter() {
+        val b = loggedIn()
+        printer(b, "1001", "前台")
+        printer(b, "1002", "后厨")
+        val p = printScreen()
+        p.findViewById<View>(R.id.ll_hc_fd_print).performClick()
+        val bind = next(p, BindingPrintGoodsActivity::class.java)
+        assertEquals("后厨联(分单)打印", text(bind, R.id.tv_title))
+        waitFor { bind.supportFragmentManager.findFragmentByTag("width") != null }
+        val printers = bind.supportFragmentManager.findFragmentByTag("width") as SelectItemDialog
+        val prv = printers.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        row(prv, 1).performClick()
+        printers.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        idle()
+        val shops = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_content)
+        row(shops, 0).performClick()
+        waitFor { bind.selectedPrinter?.print_id == "1002" && bind.contentAdapter.data.size == 3 }
+
+        val goods = bind.findViewById<RecyclerView>(R.id.rv_content)
+        row(goods, 0).performClick()
+        row(goods, 2).performClick()
+        bind.findViewById<View>(R.id.tv_save).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        assertEquals(setOf("sku1", "sku3"), backend.printGoods(b, 1, "1002", backend.shopsOf(b)[0].id))
+    }
+
+    @Test
+    fun j85PinsGoodsOnTicketsPerShop() {
+        val b = loggedIn()
+        val p = printScreen()
+        p.findViewById<View>(R.id.ll_food_top_print).performClick()
+        val bind = next(p, BindingPrintGoodsActivity::class.java)
+        assertEquals("指定菜品置顶打印", text(bind, R.id.tv_title))
+        waitFor { bind.shops != null }
+        idle()
+        val shops = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_content)
+        row(shops, 1).performClick()
+        waitFor { bind.contentAdapter.data.size == 3 }
+
+        val menu = bind.findViewById<RecyclerView>(R.id.rv_menu)
+        row(menu, 3).findViewById<View>(R.id.text_title).performClick()
+        waitFor { bind.contentAdapter.data.firstOrNull()?.goods_name == "可乐" }
+        row(bind.findViewById(R.id.rv_content), 1).performClick()
+        bind.findViewById<View>(R.id.tv_save).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        val shop = backend.shopsOf(b)[1].id
+        assertEquals(setOf("sku20"), backend.printGoods(b, 2, "", shop))
+        waitFor { bind.menuAdapter.data.getOrNull(3)?.num == 1 }
+    }
+}

@@ -1,0 +1,241 @@
+package com.zenrarel.delivery
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.provider.MediaStore
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.location.Location
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.delivery.order.ui.MineFragment
+import app.ui.listener.PhoneCallFragment
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import com.zenrarel.common.photos.ui.PhotoActivity
+import com.zenrarel.delivery.ui.MainActivity
+import com.zenrarel.delivery.ui.user.ComputerActivity
+import com.zenrarel.delivery.ui.user.DeliveryBindFNActivity
+import com.zenrarel.delivery.ui.user.InviteActivity
+import com.zenrarel.delivery.ui.user.SearchAddressActivity
+import com.zenrarel.delivery.ui.user.ServiceActivity
+import com.zenrarel.delivery.ui.user.ShopInfoActivity
+import com.zenrarel.delivery.ui.user.ShopManagerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.mediaUrl
+import stubs.backend.plainPng
+import stubs.backend.shopStores
+import java.io.File
+
+/** Issue 13: customer service, PC info, invite poster, store info, and the screens nothing starts (J86-J89, J94). */
+class ServiceTest : AppTest() {
+    private val granted = intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED)
+
+    /** Logs in, taps [id] on the Mine tab and opens the screen it starts. */
+    private fun <T : Activity> fromMine(id: Int, cls: Class<T>): T {
+        loggedIn()
+        val main = launchApp() as MainActivity
+        (main.fragments[3] as MineFragment).requireView().findViewById<View>(id).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun clickRow(rv: RecyclerView, position: Int) {
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun j86ServiceListAndCall() {
+        val service = fromMine(R.id.tv_service, ServiceActivity::class.java)
+        waitFor { service.contentAdapter.data.isNotEmpty() }
+        assertEquals("配送客服", text(service, R.id.tv_title_other))
+        assertEquals("平台客服", text(service, R.id.tv_title_sys))
+        clickRow(service.findViewById(R.id.rv_content), 0)
+        val call = (service.supportFragmentManager.findFragmentByTag("phone") as PhoneCallFragment)
+            .requireView().findViewById<TextView>(R.id.tv_call)
+        assertEquals("呼叫 400-000-1001", call.text.toString())
+        call.performClick()
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:400-000-1001", dial.dataString)
+    }
+
+    @Test
+    fun j87PcInfoShownAndUrlCopied() {
+        val pc = fromMine(R.id.tv_pc, ComputerActivity::class.java)
+        waitFor { text(pc, R.id.tv_pc_title) == "电脑版商家后台" }
+        assertTrue(text(pc, R.id.tv_desc).startsWith("▪ 在电脑浏览器中打开上面的网址\n\n▪ 使用账号"))
+        pc.findViewById<View>(R.id.tv_pc_url).performClick()
+        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(backend.mediaUrl("page/pc"), clip)
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun openInvite(): InviteActivity {
+        val invite = fromMine(R.id.tv_invite, InviteActivity::class.java)
+        try { waitFor { invite.findViewById<ImageView>(R.id.img_qr).drawable is BitmapDrawable } } catch (e: Exception) {
+            println("DEBUG served=" + backend.served.takeLast(10) + " tag=" + invite.findViewById<ImageView>(R.id.img_qr).getTag(R.id.image_url_tag) + " d=" + invite.findViewById<ImageView>(R.id.img_qr).drawable + " menus=" + invite.shopMenus + " toast=" + ShadowToast.getTextOfLatestToast())
+            throw e }
+        return invite
+    }
+
+    @Test
+    fun j88InviteQrFromShopHostThenPosterSavedAfterStoragePermission() {
+        val invite = openInvite()
+        assertEquals("旺铺小馆(天河店)", text(invite, R.id.tv_shop_info))
+        assertEquals(View.VISIBLE, invite.findViewById<View>(R.id.tv_h5_desc).visibility)
+        invite.findViewById<View>(R.id.tv_save_qr).performClick()
+        val asked = shadowOf(invite).lastRequestedPermission
+        assertEquals(104, asked.requestCode)
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        invite.onRequestPermissionsResult(104, asked.requestedPermissions, granted)
+        waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        val poster = invite.getExternalFilesDir(null)!!.listFiles()!!.single { it.name.endsWith(".jpg") }
+        assertEquals(132, BitmapFactory.decodeFile(poster.path).width)
+    }
+
+    @Test
+    fun j88InvitePosterSharedByIntent() {
+        val invite = openInvite()
+        invite.findViewById<View>(R.id.tv_share_qr).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.zenrarel.delivery.fileprovider", uri.authority)
+        val image = app.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+        assertEquals(132, image.height)
+    }
+
+    @Test
+    fun j89StoreEditedWithAddressPickedOnAddressScreen() {
+        val me = loggedIn()
+        val list = Robolectric.buildActivity(ShopManagerActivity::class.java).setup().get()
+        waitFor { list.adapter.data.size == 2 }
+        clickRow(list.findViewById(R.id.rv_content), 0)
+        val info = Robolectric.buildActivity(ShopInfoActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitFor { info.findViewById<EditText>(R.id.et_name).text.toString() == "旺铺小馆(天河店)" }
+        info.findViewById<View>(R.id.layout_address).performClick()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+        val search = Robolectric.buildActivity(SearchAddressActivity::class.java, shadowOf(info).nextStartedActivity).setup().get()
+        search.aMap.deliverMyLocation(Location("gps").apply { longitude = 113.32; latitude = 23.13 })
+        waitFor { search.adapter.data.isNotEmpty() }
+        val picked = search.adapter.data[0]
+        clickRow(search.findViewById(R.id.rv_content), 0)
+        assertEquals(picked.name, text(info, R.id.tv_address))
+        info.findViewById<EditText>(R.id.et_name).setText("旺铺小馆(新店)")
+        info.findViewById<View>(R.id.tv_ok).performClick()
+        waitFor { info.isFinishing }
+        val store = backend.shopStores(me).first { it.id == "101" }
+        assertEquals(listOf("旺铺小馆(新店)", picked.name, picked.location), listOf(store.name, store.addr, "${store.longitude},${store.latitude}"))
+    }
+
+    @Test
+    fun j89StoreEditChecksNameThenPhoneThenDetailAddress() {
+        loggedIn()
+        val info = Robolectric.buildActivity(ShopInfoActivity::class.java,
+            Intent(app, ShopInfoActivity::class.java).putExtra("business_id", "102")).setup().get()
+        waitFor { info.findViewById<EditText>(R.id.et_name).text.isNotEmpty() }
+        val errors = listOf(R.id.img_del_name to "请输入门店信息", R.id.img_del_phone to "请输入手机号", R.id.img_del_address to "请输入详细地址")
+        for ((clear, error) in errors.reversed()) {
+            info.findViewById<View>(clear).performClick()
+            info.findViewById<View>(R.id.tv_ok).performClick()
+            assertEquals(error, ShadowToast.getTextOfLatestToast())
+        }
+        assertEquals(false, info.isFinishing)
+    }
+
+    @Test
+    fun j94DeliveryBindFNShowsItsPlaceholderLists() {
+        loggedIn()
+        val fn = Robolectric.buildActivity(DeliveryBindFNActivity::class.java).setup().get()
+        assertEquals(4, fn.findViewById<RecyclerView>(R.id.rv_type).adapter!!.itemCount)
+        assertEquals(3, fn.findViewById<RecyclerView>(R.id.rv_shop).adapter!!.itemCount)
+    }
+
+    /** The device's image store as MediaStore answers it: two pictures in the camera folder. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor {
+            val dir = File(context!!.filesDir, "DCIM/Camera").apply { mkdirs() }
+            val cursor = MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_ADDED))
+            for ((i, name) in listOf("b.png", "a.png").withIndex()) {
+                File(dir, name).writeBytes(plainPng(name))
+                cursor.addRow(arrayOf(File(dir, name).path, 2000 - i))
+            }
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    /** Opens the picker with [extras], grants storage, and picks the second picture it found. */
+    private fun pickSecondPhoto(extras: android.os.Bundle): PhotoActivity {
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        val photo = Robolectric.buildActivity(PhotoActivity::class.java, Intent(app, PhotoActivity::class.java).putExtras(extras)).setup().get()
+        val asked = shadowOf(photo).lastRequestedPermission
+        assertEquals(PhotoActivity.PERMISSION_STORAGE, asked.requestCode)
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        photo.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted)
+        val grid = photo.findViewById<RecyclerView>(R.id.rv_photos)
+        waitFor { grid.adapter != null }
+        assertEquals(3, grid.adapter!!.itemCount) // the take-photo cell, then the two pictures
+        clickRow(grid, 2)
+        assertEquals("Done (1/1)", text(photo, R.id.tv_select))
+        photo.findViewById<View>(R.id.tv_select).performClick()
+        return photo
+    }
+
+    private fun picked(photo: PhotoActivity): String {
+        assertEquals(PhotoActivity.SELECT_PHOTO, shadowOf(photo).resultCode)
+        return shadowOf(photo).resultIntent.getStringArrayListExtra(PhotoActivity.SELECTED)!!.single()
+    }
+
+    @Test
+    fun j94PhotoPickerCropsThePickedPictureThroughUCrop() {
+        val photo = pickSecondPhoto(PhotoActivity.buildPhotoBundle(crop = true))
+        val cropIntent = shadowOf(photo).nextStartedActivityForResult
+        assertTrue(cropIntent.intent.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI)!!.path!!.endsWith("/a.png"))
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, cropIntent.intent).setup().get()
+        crop.cropAndSaveImage()
+        shadowOf(photo).receiveResult(cropIntent.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        val path = picked(photo)
+        assertTrue(path.contains("/crop/") && BitmapFactory.decodeFile(path).width == 48)
+        assertTrue(photo.isFinishing)
+    }
+
+    @Test
+    fun j94PhotoPickerWithoutCropReturnsACopyOfThePicture() {
+        val photo = pickSecondPhoto(PhotoActivity.buildPhotoBundle())
+        val path = picked(photo)
+        assertTrue(path.contains("/crop/"))
+        assertEquals(File(app.filesDir, "DCIM/Camera/a.png").readBytes().toList(), File(path).readBytes().toList())
+    }
+}
