@@ -438,7 +438,9 @@ fun Backend.pushTo(b: Business, message: Map<String, Any?>) {
 fun Backend.setSocketMode(b: Business, isSocket: String) = synchronized(this) { b.extra["is_socket"] = isSocket }
 
 /** The business's socket connections drop (the network fails): the app sees a failure. */
-fun Backend.dropSockets(b: Business) = orderBook(b).sockets.forEach { it.cancel() }
+fun Backend.dropSockets(b: Business) = orderBook(b).sockets.forEach {
+    (it as okhttp3.internal.ws.RealWebSocket).failWebSocket(java.io.IOException("connection reset"), null)
+}
 
 /** Tells the business's app to reload its visible order page. */
 fun Backend.pushRefresh(b: Business) = pushTo(b, mapOf("page" to "order", "type" to "refresh"))

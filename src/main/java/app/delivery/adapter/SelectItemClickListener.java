@@ -18,8 +18,9 @@ public final class SelectItemClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Single mode clears every row and then selects this one, so clicking a selected row keeps
-      // it selected.
-      if (!this.panel.getMultiSelect()) {
+      // it selected. The dialogs pass true for a single choice (one width, one printer) and false
+      // for several (templates, exception printers).
+      if (this.panel.getMultiSelect()) {
          Iterator<SelectEntry> iterator = this.panel.getData().iterator();
          while (iterator.hasNext()) {
             iterator.next().setSelect(false);

@@ -44,5 +44,5 @@ class ShopMenuPopup(
         view.setOnClickListener(BottomPopupDismissListener(this))
     }
 
-    var onShopSelected: ((selectItem: ShopMenuEntry) -> Unit)? = null
+    var onShopSelected: ((selectItem: ShopMenuEntry?) -> Unit)? = null
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Base of the app's tests: the manifest's App, its Koin module and Retrofit talk to the stand-in backend.
  * Robolectric makes a new App for every test in one process, so what a real process starts once (Koin,
- * the session cache, EventBus, the socket) is ended after each test.
+ * the session cache, EventBus, the socket, FileProvider's roots) is ended after each test.
  */
 @RunWith(AppTestRunner::class)
 abstract class AppTest {
@@ -31,6 +31,8 @@ abstract class AppTest {
             UserSession::class.java.getDeclaredField(name).apply { isAccessible = true }.set(UserSession, null)
         }
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps its roots per process; each test's App has new storage dirs
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     /** A registered shop, logged in as the app leaves it after J04 (its session saved in the "user" prefs). */

@@ -3,6 +3,8 @@ package com.zenrarel.delivery
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
@@ -55,9 +57,14 @@ class BackgroundTest : AppTest() {
         .filterIsInstance<OrderListFragment>().first { it.status == status }
     private fun shows(page: OrderListFragment, id: String) = page.adapter.data.any { it.wm_order_id_view == id }
 
-    /** The main screen of a logged-in shop whose socket is open and bound to it (B2, B3). */
+    /**
+     * The main screen of a logged-in shop whose socket is open and bound to it (B2, B3). The server comes up
+     * once the screen has settled: a connect message that arrived before the order tab had subscribed would
+     * find no one to bind the client (here the stand-in answers at once, a real server takes longer).
+     */
     private fun connected(me: stubs.backend.Business): MainActivity {
-        val main = launchApp() as MainActivity
+        val main = withoutSocket { launchApp() as MainActivity }
+        idleFor(5_000) // the next retry
         waitFor { backend.orderBook(me).sockets.isNotEmpty() }
         return main
     }
@@ -94,6 +101,7 @@ class BackgroundTest : AppTest() {
         val me = loggedIn()
         connected(me)
         fun tries() = logs("socket", "reconnecting...")
+        ShadowLog.clear()
         withoutSocket {
             backend.dropSockets(me) // the connection fails
             waitFor { tries() == 1 }
@@ -150,6 +158,7 @@ class BackgroundTest : AppTest() {
     @Test
     fun b6TabCountsShownAndVoicePromptPlayedThenReported() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2_000, 0) }
+        AppUtils.player = null // a new process has no player yet
         val me = loggedIn()
         backend.addOrder(me) // a new order with its voice prompt
         val voice = backend.orderBook(me).voices.single()
@@ -205,6 +214,7 @@ class BackgroundTest : AppTest() {
         val asked = shadowOf(invite).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         invite.onRequestPermissionsResult(104, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        shadowOf(app).clearNextStartedActivities() // the permission dialog
         invite.findViewById<View>(R.id.tv_share_qr).performClick() // sharing needs no permission
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(posters + 1, backend.served.count { it == "api/shop/actqrcode" })
@@ -213,7 +223,10 @@ class BackgroundTest : AppTest() {
 
     @Test
     fun b9CameraPermissionThenTheCameraWritesIntoTheAppsCache() {
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo())
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.android.camera"; name = "com.android.camera.Camera"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.android.camera" } }
+        })
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val photo = Robolectric.buildActivity(PhotoActivity::class.java, Intent(app, PhotoActivity::class.java)
             .putExtras(PhotoActivity.buildPhotoBundle(type = true))).setup().get()

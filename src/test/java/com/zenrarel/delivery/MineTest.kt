@@ -76,7 +76,9 @@ class MineTest : AppTest() {
         assertEquals("新名字小馆", UserSession.loadUserInfo(app).business_name)
         assertEquals("商家评价", main.mineView<TextView>(R.id.tv_commnet).text)
         assertEquals(View.VISIBLE, main.mineView<Banner<*, *>>(R.id.banner).visibility)
-        waitFor { settle(); main.mineView<RecyclerView>(R.id.rv_charge).childCount == 4 }
+        val charges = main.mineView<RecyclerView>(R.id.rv_charge)
+        waitFor { settle(); charges.childCount == 4 }
+        assertEquals("0.00", charges.getChildAt(0).findViewById<TextView>(R.id.tv_money).text)
         assertEquals("当前版本：1.2.2(34)", main.mineView<TextView>(R.id.tv_version).text)
     }
 
@@ -111,8 +113,9 @@ class MineTest : AppTest() {
     fun noUpdateShowsNoDialog() {
         loggedIn()
         backend.setLatestVersion(34)
+        val checks = backend.served.count { it == "main/version" }
         launchApp()
-        waitFor { "main/version" in backend.served }
+        waitFor { backend.served.count { it == "main/version" } > checks }
         waitIdleNetwork()
         assertFalse(ShadowDialog.getLatestDialog() is VersionDialog)
     }

@@ -16,16 +16,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.bill.listener.OrderListFragment
+import app.delivery.adapter.TraceTimeLineAdapter
 import app.delivery.order.ui.BillFragment
 import app.delivery.order.ui.OrderFragment
 import app.ui.listener.DeliveryMethodDialog
 import app.ui.listener.HandleTimePopup
 import app.ui.listener.OrderActionDialog
+import app.ui.listener.ShopCheckPopup
 import app.ui.listener.TipsPickerDialog
 import app.ui.listener2.WebFragment
-import com.amap.api.maps.AMap
 import com.amap.api.maps.model.LatLng
 import com.zenrarel.delivery.entity.AddressEntry
+import com.zenrarel.delivery.entity.TraceTimeLineEntry
 import com.zenrarel.delivery.event.AddressSelectEvent
 import com.zenrarel.delivery.ui.WebViewActivity
 import com.zenrarel.delivery.ui.bill.HandleActivity
@@ -37,6 +39,7 @@ import com.zenrarel.delivery.ui.user.SearchAddressActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -106,8 +109,6 @@ class OrderDetailTest : AppTest() {
 
     private fun orderFragment(main: Activity) =
         (main as FragmentActivity).supportFragmentManager.fragments.first { it is OrderFragment } as OrderFragment
-
-    private fun markers(a: AMap) = a.mapScreenMarkers
 
     // ---------------------------------------------------------------- J38, J47 search
 
@@ -241,10 +242,13 @@ class OrderDetailTest : AppTest() {
     }
 
     @Test
-    fun savedManualOrderKeepsItsLaterTimeAndWeight() {
+    fun savedManualOrderKeepsItsShopTimeAndWeight() {
         val b = loggedIn()
         val handle = Robolectric.buildActivity(HandleActivity::class.java).setup().visible().get()
         fillManualOrder(handle)
+        handle.v<View>(R.id.tv_shop_name).performClick()
+        row((shadowOf(app).latestPopupWindow as ShopCheckPopup).contentView.findViewById(R.id.rv_content), 1).performClick()
+        assertEquals("旺铺小馆(越秀店)", handle.v<TextView>(R.id.tv_shop_name).text.toString())
         handle.v<View>(R.id.tv_weight_reduce).performClick()
         handle.v<View>(R.id.tv_weight_add).performClick()
         handle.v<View>(R.id.tv_weight_add).performClick()
@@ -253,7 +257,7 @@ class OrderDetailTest : AppTest() {
         waitFor { handle.isFinishing }
         assertEquals("发单成功", toast())
         val o = backend.orderBook(b).orders.last()
-        assertEquals(listOf(time, "3", OrderStage.NEW), listOf(o.sendTime, o.weight, o.stage))
+        assertEquals(listOf(time, "3", "102", OrderStage.NEW), listOf(o.sendTime, o.weight, o.shop.id, o.stage))
     }
 
     @Test
@@ -320,6 +324,15 @@ class OrderDetailTest : AppTest() {
         waitFor { search.adapter.data[0].name == "广州塔" }
     }
 
+    @Test
+    fun addressSearchStartsAtThePassedLocation() {
+        loggedIn()
+        val search = searchAddress(Intent(app, SearchAddressActivity::class.java)
+            .putExtra("location", "116.397755,39.903179").putExtra("business_id", "7"))
+        assertEquals("北京市", search.v<TextView>(R.id.tv_city).text.toString())
+        assertEquals("天安门广场", search.adapter.data[0].name)
+    }
+
     // ---------------------------------------------------------------- J42-J45, J93 detail
 
     @Test
@@ -381,6 +394,21 @@ class OrderDetailTest : AppTest() {
         waitFor { o.deliveries[0].status == 5 }
         waitFor { viewWithText(pl(), "取消配送") == null }
         assertEquals(OrderStage.NEW, o.stage)
+    }
+
+    @Test
+    fun traceLocationOnTheDetailOnlyClosesTheDialog() {
+        val b = loggedIn()
+        val detail = detail(seeded(b, "周女士"))
+        detail.v<View>(R.id.tv_status_desc).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = detail.supportFragmentManager.findFragmentByTag("track") as OrderActionDialog
+        val timeline = row(dialog.v(R.id.rv_content), 0).findViewById<RecyclerView>(R.id.mRecyclerView)
+        val at = (timeline.adapter as TraceTimeLineAdapter).data.indexOfFirst { (it as TraceTimeLineEntry).is_location == 1 }
+        row(timeline, at).findViewById<View>(R.id.iconPosition).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(detail.supportFragmentManager.findFragmentByTag("track"))
+        assertTrue(generateSequence { shadowOf(detail).nextStartedActivity }.none { it.component?.className == OrderDetailActivity::class.java.name })
     }
 
     @Test

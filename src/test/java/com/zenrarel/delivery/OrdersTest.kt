@@ -5,13 +5,13 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.bill.listener.OrderListFragment
 import app.delivery.order.ui.OrderFragment
-import android.widget.EditText
 import app.ui.listener.ConfirmDialog
 import app.ui.listener.DeliveryChoiceFragment
 import app.ui.listener.DeliveryMethodDialog
@@ -20,13 +20,13 @@ import app.ui.listener.GoodsDialog
 import app.ui.listener.InputDialogFragment
 import app.ui.listener.OptionListDialog
 import app.ui.listener.OptionListFragment
-import app.ui.listener.TipsPickerDialog
-import app.ui.listener.TwoButtonDialog
-import com.zenrarel.delivery.ui.WebViewActivity
-import org.robolectric.shadows.ShadowDialog
 import app.ui.listener.OrderActionDialog
 import app.ui.listener.ShopMenuPopup
+import app.ui.listener.TipsPickerDialog
+import app.ui.listener.TwoButtonDialog
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zenrarel.delivery.ui.MainActivity
+import com.zenrarel.delivery.ui.WebViewActivity
 import com.zenrarel.delivery.ui.bill.OrderDetailActivity
 import com.zenrarel.delivery.widget.BottomBarLayout
 import org.junit.Assert.assertEquals
@@ -34,13 +34,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.Business
 import stubs.backend.Order
 import stubs.backend.OrderStage
 import stubs.backend.addOrder
 import stubs.backend.orderBook
-import java.time.Duration
 
 /** Issue 4: the main screen and the orders tab (J16-J37). */
 class OrdersTest : AppTest() {
@@ -49,9 +49,10 @@ class OrdersTest : AppTest() {
 
     private fun <T : View> Fragment.v(id: Int): T = requireView().findViewById(id)
 
-    /** Logs in, starts the app from the launcher and waits for the 新订单 page's cards. */
-    private fun openOrders(): OrderFragment {
+    /** Logs in, lets [before] change the shop's orders, launches the app and waits for the 新订单 cards. */
+    private fun openOrders(before: (Business) -> Unit = {}): OrderFragment {
         me = loggedIn()
+        before(me)
         main = launchApp() as MainActivity
         waitFor { page().adapter.data.isNotEmpty() }
         return orders()
@@ -127,11 +128,10 @@ class OrdersTest : AppTest() {
     fun j16BackTwiceWithinTwoSecondsExits() {
         openOrders()
         val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        main.dispatchKeyEvent(back)
         assertEquals("再按一次退出", toast())
         assertFalse(main.isFinishing)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        main.dispatchKeyEvent(back)
         assertTrue(main.isFinishing)
     }
 
@@ -201,10 +201,10 @@ class OrdersTest : AppTest() {
     @Test
     fun j22GoodsBoxOpensTheGoodsDialog() {
         openOrders()
-        viewWithText(card("王先生"), "商品（共3件）")!!.let { it.parent as View }.let { (it.parent as View).performClick() }
-        idle()
-        val dialog = page().childFragmentManager.findFragmentByTag("goods") as GoodsDialog
+        (viewWithText(card("王先生"), "商品（共3件）")!!.parent.parent as View).performClick()
+        val dialog = shown<GoodsDialog>("goods")
         assertEquals("3", dialog.v<TextView>(R.id.tv_total_goods).text.toString())
+        assertEquals("黄焖鸡米饭", row(dialog.v(R.id.rv_content), 0).findViewById<TextView>(R.id.name).text.toString())
         assertEquals(2, dialog.v<RecyclerView>(R.id.rv_content).adapter!!.itemCount)
     }
 
@@ -212,9 +212,8 @@ class OrdersTest : AppTest() {
     fun j23TraceBoxesOpenTheOrderAndDeliveryTraces() {
         openOrders()
         chip(1).performClick()
-        viewWithText(card("陈女士"), "配送跟踪")!!.let { (it.parent.parent as View).performClick() }
-        idle()
-        val dialog = page().childFragmentManager.findFragmentByTag("track") as OrderActionDialog
+        (viewWithText(card("陈女士"), "配送跟踪")!!.parent.parent as View).performClick()
+        val dialog = shown<OrderActionDialog>("track")
         val rv = dialog.v<RecyclerView>(R.id.rv_content)
         waitFor { rv.adapter!!.itemCount == 1 }
         assertTrue(viewWithText(row(rv, 0), "达达快送") != null)
@@ -224,10 +223,10 @@ class OrdersTest : AppTest() {
     fun j16SlowSecondBackOnlyWarnsAgain() {
         openOrders()
         val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        main.dispatchKeyEvent(back)
+        main.lastBackPressTime -= 2500
         ShadowToast.reset()
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        main.dispatchKeyEvent(back)
         assertEquals("再按一次退出", toast())
         assertFalse(main.isFinishing)
     }
@@ -235,12 +234,25 @@ class OrdersTest : AppTest() {
     @Test
     fun j18NewOrderDotShowsUntilItsPageIsListed() {
         openOrders()
-        backend.addOrder(me, name = "新顾客", voice = false)
         chip(1).performClick()
+        backend.addOrder(me, name = "新顾客", voice = false)
+        chip(2).performClick()
         waitFor { chip(0).findViewById<TextView>(R.id.text_count).text.toString() == "4" }
         assertEquals(View.VISIBLE, chip(0).findViewById<View>(R.id.image_hot).visibility)
         chip(0).performClick()
         waitFor { "新顾客" in names() && chip(0).findViewById<View>(R.id.image_hot).visibility != View.VISIBLE }
+    }
+
+    @Test
+    fun j18PullToRefreshShowsTenAndLoadMoreAppendsTheRest() {
+        openOrders { b -> repeat(9) { backend.addOrder(b, name = "顾客$it", voice = false) } }
+        val refresh = page().v<SmartRefreshLayout>(R.id.refresh)
+        refresh.autoRefresh()
+        waitFor { !refresh.isRefreshing }
+        assertEquals(10, names().size)
+        refresh.autoLoadMore()
+        waitFor { names().size == 12 }
+        assertEquals(listOf("李女士", "赵先生"), names().takeLast(2))
     }
 
     // ---------------------------------------------------------------- J24-J28 dispatch

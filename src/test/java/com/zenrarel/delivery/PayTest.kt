@@ -1,7 +1,10 @@
 package com.zenrarel.delivery
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -143,10 +146,10 @@ class PayTest : AppTest() {
         val tips = list.supportFragmentManager.findFragmentByTag("tips") as DialogFragment
         assertEquals("知道了", tips.requireView().findViewById<TextView>(R.id.tv_ok).text.toString())
         tips.requireView().findViewById<View>(R.id.tv_cancel).performClick()   // 不再提示
-        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "me.ele.shopcenter" })
-        shadowOf(app.packageManager).addActivityIfNotPresent(android.content.ComponentName("me.ele.shopcenter", "me.ele.shopcenter.Main"))
-        shadowOf(app.packageManager).addIntentFilterForActivity(android.content.ComponentName("me.ele.shopcenter", "me.ele.shopcenter.Main"),
-            android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val fengniao = ComponentName("me.ele.shopcenter", "me.ele.shopcenter.Main")   // the delivery company's app, installed
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = fengniao.packageName })
+        shadowOf(app.packageManager).addActivityIfNotPresent(fengniao)
+        shadowOf(app.packageManager).addIntentFilterForActivity(fengniao, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         list.topUp("fnpt")
         val open = shadowOf(app).nextStartedActivity ?: shadowOf(list).nextStartedActivity
         assertEquals("me.ele.shopcenter", open.component?.packageName ?: open.`package`)

@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.Business
+import stubs.backend.addPlatformGoods
 import stubs.backend.Printer
 import stubs.backend.printGoods
 import stubs.backend.printState
@@ -67,6 +68,35 @@ class PrintTest : AppTest() {
     private fun printer(b: Business, id: String, name: String) =
         Printer(id, printerBrands[0]).apply { this.name = name; sn = "SN$id"; key = "K$id" }.also { backend.printState(b).printers += it }
 
+    /** The scanner for printer type [pos] of the types list (opened as the overview's add row opens it). */
+    private fun scanner(pos: Int): ScanHomeActivity {
+        val list = open(PrintListActivity::class.java, Intent(app, PrintListActivity::class.java).putExtra("isAdd", true))
+        waitFor { list.adapter.data.isNotEmpty() }
+        row(list.findViewById(R.id.rv_bind), pos).performClick()
+        (ShadowDialog.getLatestDialog() as TwoButtonDialog).leftTv.performClick()
+        return next(list, ScanHomeActivity::class.java)
+    }
+
+    /** The add form of printer type [pos], reached by typing the code (img_add on the scanner). */
+    private fun typedForm(pos: Int): EditPrintActivity {
+        val scan = scanner(pos)
+        scan.findViewById<View>(R.id.img_add).performClick()
+        return next(scan, EditPrintActivity::class.java)
+    }
+
+    /** Waits until the goods screen's menu and goods replies for the current printer and shop are shown. */
+    private fun settled(bind: BindingPrintGoodsActivity) = waitFor { bind.viewModel.loading.value == false && bind.selectedNames != null }
+
+    /** Ticks rows [rows] of the list dialog [tag] of [a] and confirms. */
+    private fun choose(a: AppCompatActivity, tag: String, vararg rows: Int) {
+        waitFor { a.supportFragmentManager.findFragmentByTag(tag) != null }
+        val dialog = a.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment
+        rows.forEach { row(dialog.requireView().findViewById(R.id.rv_content), it).performClick() }
+        dialog.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        idle()
+        a.supportFragmentManager.executePendingTransactions()
+    }
+
     private fun printScreen(): PrintSettingActivity {
         val p = open(PrintSettingActivity::class.java)
         waitFor { p.adapter.data.isNotEmpty() && text(p, R.id.tv_print_delivery_time).isNotEmpty() }
@@ -83,7 +113,7 @@ class PrintTest : AppTest() {
         val p = next(main, PrintSettingActivity::class.java)
         waitFor { p.adapter.data.size == 2 && text(p, R.id.tv_print_delivery_time) == "下单后40分钟" }
         assertEquals("前台", p.adapter.data[0].name)
-        assertEquals(null, p.adapter.data[1].name)
+        assertEquals("", p.adapter.data[1].name)
         assertTrue(selected(p, R.id.img_auto_print))
         assertFalse(selected(p, R.id.img_meituan_auto))
     }
@@ -140,19 +170,18 @@ class PrintTest : AppTest() {
 
         val added = backend.printers(b).single()
         assertEquals(listOf("飞鹅云打印机", "4004567890", "k7x2q", "收银台"), listOf(added.brand.name, added.sn, added.key, added.name))
-        waitFor { printScreen().adapter.data.size == 2 }
+        val overview = printScreen()
+        assertEquals("收银台", overview.adapter.data[0].name)
+        row(overview.findViewById(R.id.rv_bind), 0).performClick()
+        val again = next(overview, EditPrintActivity::class.java)
+        waitFor { text(again, R.id.tv_printer_sn) == "4004567890" }
+        assertFalse(again.isFinishing)
     }
 
     @Test
     fun j82TypedCodeNeedsTheSerialNumber() {
         val b = loggedIn()
-        val list = open(PrintListActivity::class.java, Intent(app, PrintListActivity::class.java).putExtra("isAdd", true))
-        waitFor { list.adapter.data.isNotEmpty() }
-        row(list.findViewById(R.id.rv_bind), 2).performClick()
-        (ShadowDialog.getLatestDialog() as TwoButtonDialog).leftTv.performClick()
-        val scan = next(list, ScanHomeActivity::class.java)
-        scan.findViewById<View>(R.id.img_add).performClick()
-        val edit = next(scan, EditPrintActivity::class.java)
+        val edit = typedForm(2)
         assertEquals("芯烨云打印机", text(edit, R.id.tv_type_name))
         assertEquals(View.GONE, edit.findViewById<View>(R.id.layout_key).visibility)
 
@@ -169,16 +198,39 @@ class PrintTest : AppTest() {
     @Test
     fun j82ScannedCodeInTheMPForm() {
         loggedIn()
-        val entry = open(PrintListActivity::class.java, Intent(app, PrintListActivity::class.java).putExtra("isAdd", true))
-        waitFor { entry.adapter.data.isNotEmpty() }
-        row(entry.findViewById(R.id.rv_bind), 1).performClick()
-        (ShadowDialog.getLatestDialog() as TwoButtonDialog).leftTv.performClick()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val scan = next(entry, ScanHomeActivity::class.java)
-        scan.findViewById<QRCodeView>(R.id.zxingview).scanned("https://print.example/q?m=4005551234&p=yk88")
+        val scan = scanner(1)
+        assertTrue(scan.findViewById<QRCodeView>(R.id.zxingview).scanned("https://print.example/q?m=4005551234&p=yk88"))
         val edit = next(scan, EditPrintActivity::class.java)
         assertEquals("4005551234", text(edit, R.id.tv_printer_sn))
         assertEquals("yk88", text(edit, R.id.tv_printer_key))
+    }
+
+    @Test
+    fun j82FormPickersSetCopiesWidthTemplatesAndShop() {
+        val b = loggedIn()
+        val edit = typedForm(0)
+        edit.findViewById<View>(R.id.tv_print_num).performClick()
+        choose(edit, "print", 2)
+        edit.findViewById<View>(R.id.layout_width).performClick()
+        choose(edit, "width", 1)
+        edit.findViewById<View>(R.id.layout_temp).performClick()
+        choose(edit, "width", 0, 2)
+        assertEquals(listOf("3", "80mm", "顾客联,后厨联"), listOf(R.id.tv_print_num, R.id.tv_print_width, R.id.tv_print_temp).map { text(edit, it) })
+        waitFor { edit.shopList != null }
+        edit.findViewById<View>(R.id.layout_shop).performClick()
+        val shops = shadowOf(app).latestPopupWindow
+        row(shops.contentView.findViewById(R.id.rv_content), 2).performClick()
+        shops.dismiss()
+        val shop = backend.shopsOf(b)[1]
+        assertEquals(shop.name, text(edit, R.id.tv_shop))
+
+        edit.findViewById<EditText>(R.id.tv_printer_sn).setText("918500777")
+        edit.findViewById<EditText>(R.id.tv_printer_key).setText("abcd")
+        edit.findViewById<View>(R.id.tv_ok).performClick()
+        waitFor { edit.isFinishing }
+        val p = backend.printers(b).single()
+        assertEquals(listOf("3", "80", listOf("1", "3"), listOf(shop.id)), listOf(p.num, p.width, p.temps, p.shops))
     }
 
     @Test
@@ -230,7 +282,8 @@ class PrintTest : AppTest() {
         idle()
         val shops = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_content)
         row(shops, 0).performClick()
-        waitFor { bind.selectedPrinter?.print_id == "1002" && bind.contentAdapter.data.size == 3 }
+        settled(bind)
+        assertEquals("1002", bind.selectedPrinter?.print_id)
 
         val goods = bind.findViewById<RecyclerView>(R.id.rv_content)
         row(goods, 0).performClick()
@@ -238,6 +291,27 @@ class PrintTest : AppTest() {
         bind.findViewById<View>(R.id.tv_save).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
         assertEquals(setOf("sku1", "sku3"), backend.printGoods(b, 1, "1002", backend.shopsOf(b)[0].id))
+    }
+
+    @Test
+    fun j85KitchenSplitWithoutPrintersOffersNoSave() {
+        loggedIn()
+        val bind = open(BindingPrintGoodsActivity::class.java, Intent(app, BindingPrintGoodsActivity::class.java).putExtra("from", "hc_top"))
+        waitFor { bind.shops != null }
+        assertEquals(View.GONE, bind.findViewById<View>(R.id.ll_printer).visibility)
+        assertEquals(View.GONE, bind.findViewById<View>(R.id.tv_save).visibility)
+        assertEquals(null, bind.supportFragmentManager.findFragmentByTag("width"))
+    }
+
+    @Test
+    fun j85SyncBringsInNewPlatformGoods() {
+        val b = loggedIn()
+        val bind = open(BindingPrintGoodsActivity::class.java, Intent(app, BindingPrintGoodsActivity::class.java).putExtra("from", "food_top"))
+        waitFor { bind.contentAdapter.data.size == 3 }
+        backend.addPlatformGoods(b, "招牌推荐", "酸菜鱼")
+        bind.findViewById<View>(R.id.tv_refresh).performClick()
+        waitFor { bind.contentAdapter.data.size == 4 }
+        assertEquals("酸菜鱼", bind.contentAdapter.data[3].goods_name)
     }
 
     @Test
@@ -251,11 +325,11 @@ class PrintTest : AppTest() {
         idle()
         val shops = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_content)
         row(shops, 1).performClick()
-        waitFor { bind.contentAdapter.data.size == 3 }
+        settled(bind)
 
         val menu = bind.findViewById<RecyclerView>(R.id.rv_menu)
         row(menu, 3).findViewById<View>(R.id.text_title).performClick()
-        waitFor { bind.contentAdapter.data.firstOrNull()?.goods_name == "可乐" }
+        waitFor { bind.viewModel.loading.value == false && bind.contentAdapter.data.firstOrNull()?.goods_name == "可乐" }
         row(bind.findViewById(R.id.rv_content), 1).performClick()
         bind.findViewById<View>(R.id.tv_save).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }

@@ -3,6 +3,7 @@ package com.zenrarel.delivery
 import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
+import android.content.ContentResolver
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -22,6 +23,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.order.ui.MineFragment
 import app.ui.listener.PhoneCallFragment
+import app.ui.listener.ShopCheckPopup
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import com.zenrarel.common.photos.ui.PhotoActivity
@@ -31,6 +33,7 @@ import com.zenrarel.delivery.ui.user.DeliveryBindFNActivity
 import com.zenrarel.delivery.ui.user.InviteActivity
 import com.zenrarel.delivery.ui.user.SearchAddressActivity
 import com.zenrarel.delivery.ui.user.ServiceActivity
+import com.zenrarel.delivery.ui.user.ServiceQrActivity
 import com.zenrarel.delivery.ui.user.ShopInfoActivity
 import com.zenrarel.delivery.ui.user.ShopManagerActivity
 import org.junit.Assert.assertEquals
@@ -43,6 +46,10 @@ import stubs.backend.mediaUrl
 import stubs.backend.plainPng
 import stubs.backend.shopStores
 import java.io.File
+import java.io.FileNotFoundException
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /** Issue 13: customer service, PC info, invite poster, store info, and the screens nothing starts (J86-J89, J94). */
 class ServiceTest : AppTest() {
@@ -83,6 +90,17 @@ class ServiceTest : AppTest() {
     }
 
     @Test
+    fun j86ServiceWithQrCodeOpensItsQrScreenInsteadOfACall() {
+        val service = fromMine(R.id.tv_service, ServiceActivity::class.java)
+        waitFor { service.sysContentAdapter.data.isNotEmpty() }
+        clickRow(service.findViewById(R.id.rv_sys_content), 0)
+        assertEquals(null, service.supportFragmentManager.findFragmentByTag("phone"))
+        val qr = Robolectric.buildActivity(ServiceQrActivity::class.java, shadowOf(service).nextStartedActivity).setup().get()
+        assertEquals("平台客服", text(qr, R.id.tv_title))
+        waitFor { qr.findViewById<ImageView>(R.id.img_qr).drawable is BitmapDrawable }
+    }
+
+    @Test
     fun j87PcInfoShownAndUrlCopied() {
         val pc = fromMine(R.id.tv_pc, ComputerActivity::class.java)
         waitFor { text(pc, R.id.tv_pc_title) == "电脑版商家后台" }
@@ -95,16 +113,34 @@ class ServiceTest : AppTest() {
 
     private fun openInvite(): InviteActivity {
         val invite = fromMine(R.id.tv_invite, InviteActivity::class.java)
-        try { waitFor { invite.findViewById<ImageView>(R.id.img_qr).drawable is BitmapDrawable } } catch (e: Exception) {
-            println("DEBUG served=" + backend.served.takeLast(10) + " tag=" + invite.findViewById<ImageView>(R.id.img_qr).getTag(R.id.image_url_tag) + " d=" + invite.findViewById<ImageView>(R.id.img_qr).drawable + " menus=" + invite.shopMenus + " toast=" + ShadowToast.getTextOfLatestToast())
-            throw e }
+        waitFor { invite.findViewById<ImageView>(R.id.img_qr).drawable is BitmapDrawable }
         return invite
     }
 
+    /**
+     * The system gallery's insertImage as API 28 and earlier ran it: Robolectric's SDK 35 can't decode a file
+     * through ImageDecoder (its legacy graphics have no file decoder), which insertImage uses from API 29 on.
+     */
+    @Implements(MediaStore.Images.Media::class)
+    class ShadowGallery {
+        companion object {
+            val inserted = ArrayList<String>()
+
+            @JvmStatic @Implementation
+            fun insertImage(cr: ContentResolver, imagePath: String, name: String, description: String?): String {
+                if (BitmapFactory.decodeFile(imagePath) == null) throw FileNotFoundException(imagePath)
+                inserted += imagePath
+                return "content://media/external/images/media/${inserted.size}"
+            }
+        }
+    }
+
     @Test
+    @Config(shadows = [ShadowGallery::class])
     fun j88InviteQrFromShopHostThenPosterSavedAfterStoragePermission() {
         val invite = openInvite()
         assertEquals("旺铺小馆(天河店)", text(invite, R.id.tv_shop_info))
+        assertEquals(backend.mediaUrl("media/qr/shop-101.png"), invite.findViewById<ImageView>(R.id.img_qr).getTag(R.id.image_url_tag))
         assertEquals(View.VISIBLE, invite.findViewById<View>(R.id.tv_h5_desc).visibility)
         invite.findViewById<View>(R.id.tv_save_qr).performClick()
         val asked = shadowOf(invite).lastRequestedPermission
@@ -113,7 +149,20 @@ class ServiceTest : AppTest() {
         invite.onRequestPermissionsResult(104, asked.requestedPermissions, granted)
         waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
         val poster = invite.getExternalFilesDir(null)!!.listFiles()!!.single { it.name.endsWith(".jpg") }
+        assertEquals(listOf(poster.path), ShadowGallery.inserted)
         assertEquals(132, BitmapFactory.decodeFile(poster.path).width)
+        assertEquals(Uri.fromFile(poster), shadowOf(app).broadcastIntents.last().data) // the media scanner is told
+    }
+
+    @Test
+    fun j88PickingAnotherShopLoadsItsQr() {
+        val invite = openInvite()
+        invite.findViewById<View>(R.id.tv_shop_info).performClick()
+        val popup = shadowOf(app).latestPopupWindow as ShopCheckPopup
+        clickRow(popup.contentView.findViewById(R.id.rv_content), 1)
+        assertEquals("旺铺小馆(越秀店)", text(invite, R.id.tv_shop_info))
+        val qr = invite.findViewById<ImageView>(R.id.img_qr)
+        waitFor { qr.getTag(R.id.image_url_tag) == backend.mediaUrl("media/qr/shop-102.png") }
     }
 
     @Test

@@ -18,7 +18,9 @@ import com.zenrarel.delivery.ui.user.DeliverySettingActivity
 import com.zenrarel.delivery.ui.user.DeliveryWhiteActivity
 import com.zenrarel.delivery.ui.user.SettingActivity
 import com.zenrarel.delivery.ui.user.SettingAutoModeActivity
+import com.zenrarel.delivery.ui.user.SettingAutoModeMoreActivity
 import com.zenrarel.delivery.ui.user.SettingDouDiActivity
+import com.zenrarel.delivery.ui.user.SettingDouDiMoreActivity
 import com.zenrarel.delivery.ui.user.SettingExceptionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,8 +77,7 @@ class SettingsTest : AppTest() {
 
     private fun settingScreen(): SettingActivity {
         val s = open(SettingActivity::class.java)
-        try { waitFor { text(s, R.id.tv_note).isNotEmpty() } } catch (e: Exception) {
-            println("DBG served=${backend.served} err=${s.viewModel.errorMessage.value} setting=${s.viewModel.setting.value} loading=${s.viewModel.loading.value}"); throw e }
+        waitFor { text(s, R.id.tv_note).isNotEmpty() }
         return s
     }
 
@@ -121,6 +122,8 @@ class SettingsTest : AppTest() {
         auto.findViewById<View>(R.id.tv_send_delivery_order).performClick()
         pick(auto, "delivery_time_list", null, other = "送达前20分钟")
         waitFor { backend.settingState(b).values["send_delivery_order"] == "送达前20分钟" }
+        auto.findViewById<View>(R.id.layout_more).performClick()
+        next(auto, SettingAutoModeMoreActivity::class.java)
         ctl.pause().stop().destroy()
 
         val again = open(SettingAutoModeActivity::class.java)
@@ -136,6 +139,8 @@ class SettingsTest : AppTest() {
         s.findViewById<View>(R.id.layout_doudi).performClick()
         val doudi = next(s, SettingDouDiActivity::class.java)
         waitFor { text(doudi, R.id.img_auto_bottom) == "关闭" }
+        doudi.findViewById<View>(R.id.layout_more).performClick()
+        next(doudi, SettingDouDiMoreActivity::class.java)
         assertEquals(View.GONE, doudi.findViewById<View>(R.id.layout_delivery_select).visibility)
 
         doudi.findViewById<View>(R.id.img_auto_bottom).performClick()
@@ -146,8 +151,8 @@ class SettingsTest : AppTest() {
         doudi.findViewById<View>(R.id.tv_delivery_select).performClick()
         val select = next(doudi, DeliverySettingActivity::class.java)
         assertFalse(select.isFinishing)
-        val firstShop = select.adapter.data[0]
-        firstShop.list.first { it.setg == "dada" }.is_select = 1
+        val channels = row(select.findViewById(R.id.rv_bind), 0).findViewById<RecyclerView>(R.id.nestedListRv)
+        row(channels, select.adapter.data[0].list.indexOfFirst { it.setg == "dada" }).performClick()
         select.findViewById<View>(R.id.tv_ok).performClick()
         waitFor { select.isFinishing }
 
@@ -187,9 +192,7 @@ class SettingsTest : AppTest() {
         waitFor { text(again, R.id.tv_print_text) == "已设置" }
         assertEquals("10", text(again, R.id.tv_receiving_time))
         assertTrue(selected(again, R.id.img_excep_print))
-        val centre = open(SettingActivity::class.java)
-        try { waitFor { text(centre, R.id.tv_exception) == "已开启" } } catch (e: Exception) {
-            println("DBG ${text(centre, R.id.tv_exception)} ${centre.viewModel.setting.value?.excep_print} ${backend.served}"); throw e }
+        assertEquals("已开启", text(settingScreen(), R.id.tv_exception))
     }
 
     @Test
@@ -205,6 +208,7 @@ class SettingsTest : AppTest() {
         waitFor { white.isFinishing }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         assertEquals("13800000001\n幸福路8号", backend.settingState(b).deliveryFilter)
+        assertEquals("已开启", text(settingScreen(), R.id.tv_auto_white))
 
         val again = open(DeliveryWhiteActivity::class.java)
         waitFor { !again.initialLoad }
@@ -214,6 +218,18 @@ class SettingsTest : AppTest() {
         again.findViewById<View>(R.id.tv_ok).performClick()
         waitFor { again.isFinishing }
         assertEquals("", backend.settingState(b).deliveryFilter)
-        waitFor { text(settingScreen(), R.id.tv_auto_white) == "未开启" }
+        assertEquals("未开启", text(settingScreen(), R.id.tv_auto_white))
+    }
+
+    @Test
+    fun j78TooLongListIsRefusedAndKept() {
+        val b = loggedIn()
+        val white = open(DeliveryWhiteActivity::class.java)
+        waitFor { !white.initialLoad }
+        white.findViewById<EditText>(R.id.et_input).setText("1".repeat(501))
+        white.findViewById<View>(R.id.tv_ok).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "名单内容过长" }
+        assertFalse(white.isFinishing)
+        assertEquals("", backend.settingState(b).deliveryFilter)
     }
 }

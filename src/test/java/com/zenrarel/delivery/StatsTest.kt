@@ -99,6 +99,7 @@ class StatsTest : AppTest() {
         val b = loggedIn()
         val url = backend.mediaUrl("page/stats-${b.id}")
         backend.setStatisticsUrl(b, url)
+        // the splash screen saves the config's URL; Main is opened once it has, as the splash's delay lets it on a device
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor { UserSession.readString(app, "static_key") == url }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
