@@ -46,10 +46,10 @@ class TwoButtonDialog @JvmOverloads constructor(
         leftTv = view.findViewById(R.id.tv_left)
         topTv = view.findViewById(R.id.tv_top)
         dividerLine = view.findViewById(R.id.line)
-        // The left button is wired to ConfirmClickListener and the right one to
-        // CancelClickListener.
-        leftTv.setOnClickListener(ConfirmClickListener(this))
-        rightTv.setOnClickListener(CancelClickListener(this))
+        // The left button (the callers' cancel text) is wired to CancelClickListener and the
+        // right one (their ok text) to ConfirmClickListener.
+        leftTv.setOnClickListener(CancelClickListener(this))
+        rightTv.setOnClickListener(ConfirmClickListener(this))
         setContentView(view)
 
         window?.let { win ->

@@ -228,7 +228,7 @@ class AccountsTest : AppTest() {
         qr.findViewById<View>(R.id.tv_unreg_account).performClick()
         val confirm = ShadowDialog.getLatestDialog() as TwoButtonDialog
         assertEquals("确定注销？", confirm.titleTv.text.toString())
-        confirm.leftTv.performClick()
+        confirm.rightTv.performClick()
         waitFor { qr.isFinishing }
         assertTrue(list.isFinishing)
         assertTrue(main.isFinishing)

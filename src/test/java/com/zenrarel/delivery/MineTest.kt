@@ -90,7 +90,7 @@ class MineTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog() as TwoButtonDialog
         assertEquals("退出登录", dialog.topTv.text)
         assertEquals("确定退出登录？", dialog.titleTv.text)
-        dialog.leftTv.performClick()
+        dialog.rightTv.performClick()
         waitFor { main.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertFalse(UserSession.isLoggedIn(app))
@@ -102,7 +102,7 @@ class MineTest : AppTest() {
         val b = loggedIn()
         val main = openMine()
         main.mineView<TextView>(R.id.tv_logout).performClick()
-        (ShadowDialog.getLatestDialog() as TwoButtonDialog).rightTv.performClick()
+        (ShadowDialog.getLatestDialog() as TwoButtonDialog).leftTv.performClick()
         waitIdleNetwork()
         assertFalse(main.isFinishing)
         assertTrue(UserSession.isLoggedIn(app))

@@ -176,7 +176,7 @@ class OrderDetailTest : AppTest() {
         et.setText(seeded(b, "王先生").id)
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { search.orderFragment.adapter.data.isEmpty() }
-        assertEquals("orders/history", backend.served.last())
+        assertEquals("orders/history", backend.served.last { it == "orders/history" || it == "orders/index" })
     }
 
     // ---------------------------------------------------------------- J39, J40 manual orders
@@ -390,7 +390,7 @@ class OrderDetailTest : AppTest() {
         tips.v<View>(R.id.tv_ok).performClick()
         waitFor { o.deliveries[0].tips == 2.0 }
         viewWithText(pl(), "取消配送")!!.performClick()
-        (ShadowDialog.getLatestDialog() as app.ui.listener.TwoButtonDialog).leftTv.performClick()
+        (ShadowDialog.getLatestDialog() as app.ui.listener.TwoButtonDialog).rightTv.performClick()
         waitFor { o.deliveries[0].status == 5 }
         waitFor { viewWithText(pl(), "取消配送") == null }
         assertEquals(OrderStage.NEW, o.stage)

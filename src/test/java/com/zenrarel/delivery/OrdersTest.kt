@@ -385,7 +385,7 @@ class OrdersTest : AppTest() {
         openOrders()
         chip(1).performClick()
         tap("陈女士", "取消配送")
-        latestTwoButton().leftTv.performClick()
+        latestTwoButton().rightTv.performClick()
         waitFor { order("陈女士").stage == OrderStage.NEW }
         assertEquals(5, order("陈女士").deliveries[0].status)
         waitFor { "陈女士" !in names() }
@@ -400,7 +400,7 @@ class OrdersTest : AppTest() {
         assertEquals(listOf("取消配送", "确定取消配送吗？", "取消", "确定"),
             listOf(dialog.topTv, dialog.titleTv, dialog.leftTv, dialog.rightTv).map { it.text.toString() })
         val served = backend.served.size
-        dialog.rightTv.performClick()
+        dialog.leftTv.performClick()
         idle()
         assertFalse(dialog.isShowing)
         assertEquals(OrderStage.WAITING, order("陈女士").stage)
@@ -455,7 +455,7 @@ class OrdersTest : AppTest() {
         chip(5).performClick()
         tap("赵先生", "同意退款")
         assertEquals("同意后订单将取消并退款给顾客", latestTwoButton().titleTv.text.toString())
-        latestTwoButton().leftTv.performClick()
+        latestTwoButton().rightTv.performClick()
         waitFor { order("赵先生").stage == OrderStage.CANCELLED }
         assertEquals("agreed", order("赵先生").refundResult)
         waitFor { names().isEmpty() }

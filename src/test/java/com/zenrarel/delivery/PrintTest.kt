@@ -73,7 +73,7 @@ class PrintTest : AppTest() {
         val list = open(PrintListActivity::class.java, Intent(app, PrintListActivity::class.java).putExtra("isAdd", true))
         waitFor { list.adapter.data.isNotEmpty() }
         row(list.findViewById(R.id.rv_bind), pos).performClick()
-        (ShadowDialog.getLatestDialog() as TwoButtonDialog).leftTv.performClick()
+        (ShadowDialog.getLatestDialog() as TwoButtonDialog).rightTv.performClick()
         return next(list, ScanHomeActivity::class.java)
     }
 
@@ -156,7 +156,7 @@ class PrintTest : AppTest() {
         row(list.findViewById(R.id.rv_bind), 0).performClick()
         val dialog = ShadowDialog.getLatestDialog() as TwoButtonDialog
         assertEquals("添加飞鹅云打印机", dialog.topTv.text.toString())
-        dialog.leftTv.performClick()
+        dialog.rightTv.performClick()
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val scan = next(list, ScanHomeActivity::class.java)
