@@ -94,7 +94,10 @@ class Backend : Dispatcher() {
         val path = request.requestUrl!!.encodedPath.removePrefix("/").removePrefix("v1/").removeSuffix(".html")
         if (path == "wss") return if (refuseSockets) MockResponse().setResponseCode(503) else MockResponse().withWebSocketUpgrade(socketListener)
         served += path
-        if (request.method == "GET") return media(request.requestUrl!!.encodedPath.removePrefix("/")) ?: MockResponse().setResponseCode(404)
+        if (request.method == "GET") {
+            val raw = request.requestUrl!!.encodedPath.removePrefix("/")
+            return synchronized(this) { media(raw) ?: settingPage(raw, request.requestUrl!!) } ?: MockResponse().setResponseCode(404)
+        }
         val handler = routes[path] ?: return MockResponse().setResponseCode(404)
         return try {
             val fields = decode(request.body.readUtf8())

@@ -215,7 +215,7 @@ fun plainPng(text: String): ByteArray {
 }
 
 /** Encodes an 8-bit RGB PNG. */
-private fun png(w: Int, h: Int, rgb: (Int, Int) -> Int): ByteArray {
+internal fun png(w: Int, h: Int, rgb: (Int, Int) -> Int): ByteArray {
     val raw = java.io.ByteArrayOutputStream()
     for (y in 0 until h) {
         raw.write(0)

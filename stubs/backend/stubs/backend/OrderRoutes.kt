@@ -437,6 +437,9 @@ fun Backend.pushTo(b: Business, message: Map<String, Any?>) {
 /** config/index's is_socket for [b]: "1" (the default) has the app follow the socket, anything else has it poll. */
 fun Backend.setSocketMode(b: Business, isSocket: String) = synchronized(this) { b.extra["is_socket"] = isSocket }
 
+/** How many open sockets are bound to [b] (push/binduser). */
+fun Backend.openSockets(b: Business): Int = orderBook(b).sockets.count { it in sockets }
+
 /** The business's socket connections drop (the network fails): the app sees a failure. */
 fun Backend.dropSockets(b: Business) = orderBook(b).sockets.forEach {
     (it as okhttp3.internal.ws.RealWebSocket).failWebSocket(java.io.IOException("connection reset"), null)

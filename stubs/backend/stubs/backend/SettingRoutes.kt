@@ -4,11 +4,7 @@ package stubs.backend
 import com.google.gson.JsonParser
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
-import java.util.Collections
-import java.util.WeakHashMap
 import kotlin.random.Random
 
 /** A delivery company a shop can bind; [setg] is its key in the app. */
@@ -168,27 +164,11 @@ private fun flag(r: Req, key: String): Int = when (r.str(key)) {
 
 // ---------------------------------------------------------------- GET pages: the UU captcha image, the companies' authorisation pages
 
-private val getInstalled = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<Backend, Boolean>()))
+/** A URL on this backend answered to GET (Backend.dispatch hands GETs to settingPage). */
+private fun Backend.getUrl(path: String): String = url() + path
 
-/**
- * A URL on this backend answered to GET: the JSON routes can only answer JSON, so the first such URL puts a
- * small dispatcher in front of the current one for captcha/ and oauth/ paths.
- */
-private fun Backend.getUrl(path: String): String {
-    if (getInstalled.add(this)) {
-        val inner = server.dispatcher
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val p = request.requestUrl!!.encodedPath.removePrefix("/")
-                if (request.method == "GET") synchronized(this@getUrl) { settingPage(p, request.requestUrl!!) }?.let { served += p; return it }
-                return inner.dispatch(request)
-            }
-        }
-    }
-    return url() + path
-}
-
-private fun Backend.settingPage(path: String, url: HttpUrl): MockResponse? = when {
+/** What a GET of a captcha/ or oauth/ path answers. */
+internal fun Backend.settingPage(path: String, url: HttpUrl): MockResponse? = when {
     path.startsWith("captcha/uu/") -> {
         val (id, nonce) = path.removePrefix("captcha/uu/").removeSuffix(".png").split("-", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         val uu = businesses.firstOrNull { it.id.toString() == id }?.let { settingState(it).uu }
@@ -218,7 +198,7 @@ fun captchaPng(text: String): ByteArray {
     val h = 7 * s
     val rnd = Random(text.hashCode())
     val noise = HashSet<Int>().apply { repeat(w * h / 25) { add(rnd.nextInt(w * h)) } }
-    return encodePng(w, h) { x, y ->
+    return png(w, h) { x, y ->
         val i = (x - 6) / (4 * s)
         val cx = ((x - 6) % (4 * s)) / s
         val cy = y / s - 1
@@ -231,28 +211,6 @@ fun captchaPng(text: String): ByteArray {
     }
 }
 
-/** Encodes an 8-bit RGB PNG. */
-private fun encodePng(w: Int, h: Int, rgb: (Int, Int) -> Int): ByteArray {
-    val raw = java.io.ByteArrayOutputStream()
-    for (y in 0 until h) {
-        raw.write(0)
-        for (x in 0 until w) { val c = rgb(x, y); raw.write(c shr 16 and 255); raw.write(c shr 8 and 255); raw.write(c and 255) }
-    }
-    val packed = java.io.ByteArrayOutputStream()
-    java.util.zip.DeflaterOutputStream(packed).use { it.write(raw.toByteArray()) }
-    val out = java.io.ByteArrayOutputStream()
-    out.write(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10))
-    fun chunk(type: String, data: ByteArray) {
-        val body = type.toByteArray(Charsets.US_ASCII) + data
-        out.write(java.nio.ByteBuffer.allocate(4).putInt(data.size).array())
-        out.write(body)
-        out.write(java.nio.ByteBuffer.allocate(4).putInt(java.util.zip.CRC32().apply { update(body) }.value.toInt()).array())
-    }
-    chunk("IHDR", java.nio.ByteBuffer.allocate(13).putInt(w).putInt(h).put(8).put(2).put(0).put(0).put(0).array())
-    chunk("IDAT", packed.toByteArray())
-    chunk("IEND", ByteArray(0))
-    return out.toByteArray()
-}
 
 // ---------------------------------------------------------------- replies
 

@@ -168,12 +168,12 @@ class App : Application() {
     }
 
     /**
-     * Any previous socket is closed with normal code 1000 first, so the field only ever holds the
-     * newest connection.
+     * Any previous socket is closed with code 1001 first (the code onClosed leaves alone, so closing
+     * it schedules no reconnect), so the field only ever holds the newest connection.
      */
     fun connectSocket() {
         //关闭
-        webSocket?.close(1000,"==reconnect==")
+        webSocket?.close(1001,"==reconnect==")
 
         // The client and request are built together, once, so request!! below holds whenever the
         // client exists. All three timeouts are 30 seconds.

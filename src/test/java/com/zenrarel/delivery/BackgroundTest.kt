@@ -1,6 +1,7 @@
 package com.zenrarel.delivery
 
 import android.Manifest
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -29,7 +30,7 @@ import com.zenrarel.delivery.ui.user.InviteActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,9 +44,12 @@ import org.robolectric.shadows.util.DataSource
 import stubs.backend.OrderStage
 import stubs.backend.addOrder
 import stubs.backend.dropSockets
+import stubs.backend.openSockets
 import stubs.backend.orderBook
+import stubs.backend.plainPng
 import stubs.backend.riderMove
 import stubs.backend.setSocketMode
+import java.io.File
 import java.time.Duration
 
 /** Issue 14: push, notification channel, websocket, heartbeat, live refresh, polling, voice alerts, events, permissions (B1-B9). */
@@ -65,7 +69,7 @@ class BackgroundTest : AppTest() {
     private fun connected(me: stubs.backend.Business): MainActivity {
         val main = withoutSocket { launchApp() as MainActivity }
         idleFor(5_000) // the next retry
-        waitFor { backend.orderBook(me).sockets.isNotEmpty() }
+        waitFor { backend.openSockets(me) == 1 }
         return main
     }
 
@@ -114,7 +118,20 @@ class BackgroundTest : AppTest() {
             }
         }
         idleFor(30_000)
-        waitFor { backend.orderBook(me).sockets.isNotEmpty() } // open and bound again
+        waitFor { backend.openSockets(me) == 1 } // open and bound again
+    }
+
+    @Test
+    fun b2ConnectingAgainReplacesTheSocketWithoutReconnecting() {
+        val me = loggedIn()
+        connected(me)
+        ShadowLog.clear()
+        val opened = backend.socketIds.size
+        Robolectric.buildActivity(MainActivity::class.java).setup() // the main screen again, e.g. after logging in again
+        waitFor { logs("socket", "1001========onClosed=================reconnect==") == 1 } // the old socket
+        idleFor(60_000)
+        assertEquals(0, logs("socket", "reconnecting..."))
+        assertEquals(opened + 1, backend.socketIds.size)
     }
 
     @Test
@@ -222,7 +239,7 @@ class BackgroundTest : AppTest() {
     }
 
     @Test
-    fun b9CameraPermissionThenTheCameraWritesIntoTheAppsCache() {
+    fun b9CameraPermissionThenThePhotoTakenIsReturned() {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "com.android.camera"; name = "com.android.camera.Camera"
                 applicationInfo = ApplicationInfo().apply { packageName = "com.android.camera" } }
@@ -239,6 +256,9 @@ class BackgroundTest : AppTest() {
         assertEquals(PhotoActivity.TAKE_PHOTO, camera.requestCode)
         val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("com.zenrarel.delivery.fileprovider", output.authority)
-        assertNotEquals(null, app.contentResolver.openOutputStream(output))
+        app.contentResolver.openOutputStream(output)!!.use { it.write(plainPng("camera")) } // the camera app saves its picture
+        shadowOf(photo).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        val picked = shadowOf(photo).resultIntent.getStringArrayListExtra(PhotoActivity.SELECTED)!!.single()
+        assertArrayEquals(plainPng("camera"), File(picked).readBytes())
     }
 }
