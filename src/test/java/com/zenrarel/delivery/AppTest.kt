@@ -1,6 +1,7 @@
 package com.zenrarel.delivery
 
 import app.base.UserSession
+import app.util.AppUtils
 import com.zenrarel.delivery.entity.UserInfoEntity
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -34,8 +35,8 @@ abstract class AppTest {
         // FileProvider keeps its roots per process; each test's App has new storage dirs
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         // the image loads this test's screens queued are not the next test's
-        (app.util.AppUtils::class.java.getDeclaredField("imageLoader").apply { isAccessible = true }
-            .get(app.util.AppUtils) as java.util.concurrent.ThreadPoolExecutor).queue.clear()
+        (AppUtils::class.java.getDeclaredField("imageLoader").apply { isAccessible = true }
+            .get(AppUtils) as java.util.concurrent.ThreadPoolExecutor).queue.clear()
     }
 
     /** A registered shop, logged in as the app leaves it after J04 (its session saved in the "user" prefs). */
