@@ -684,22 +684,20 @@ fun Backend.orderRoutes() {
             o.stage = OrderStage.WAITING
         }
     }
+    /** Cancels the one delivery a trace dialog names by delivery_id. */
+    fun cancelOneDelivery(r: Req): Any? {
+        val (o, d) = deliveryOf(r.me, r.str("delivery_id"))
+        if (!d.active) throw Fail("该配送已结束")
+        return change(r.me, o) { cancelDeliveries(o, listOf(d), "商家取消配送") }
+    }
     route("orders/canceldelivery") { r ->
-        if (r.str("delivery_id").isNotEmpty()) {
-            val (o, d) = deliveryOf(r.me, r.str("delivery_id"))
-            if (!d.active) throw Fail("该配送已结束")
-            change(r.me, o) { cancelDeliveries(o, listOf(d), "商家取消配送") }
-        } else {
+        if (r.str("delivery_id").isNotEmpty()) cancelOneDelivery(r) else {
             val o = orderOf(r)
             change(r.me, o) { cancelDeliveries(o, o.deliveries.filter { it.active }, "商家取消配送") }
         }
     }
     route("orders/cancel") { r ->
-        if (r.str("delivery_id").isNotEmpty()) {
-            val (o, d) = deliveryOf(r.me, r.str("delivery_id"))
-            if (!d.active) throw Fail("该配送已结束")
-            change(r.me, o) { cancelDeliveries(o, listOf(d), "商家取消配送") }
-        } else {
+        if (r.str("delivery_id").isNotEmpty()) cancelOneDelivery(r) else {
             val o = orderOf(r)
             change(r.me, o) { reject(o, r.str("content")) }
         }

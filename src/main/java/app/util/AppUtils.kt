@@ -139,12 +139,16 @@ object AppUtils {
     @JvmStatic
     fun callPhone(context: Context, phone: String?) {
         if (phone.isNullOrEmpty()) return
-        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
+        startOrShow(context, Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")), phone)
+    }
+
+    /** Starts [intent]; where no app handles it, shows [text] instead. */
+    private fun startOrShow(context: Context, intent: Intent, text: String) {
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            showToast(context, phone)
+            showToast(context, text)
         }
     }
 
@@ -171,13 +175,7 @@ object AppUtils {
     @JvmStatic
     fun openUrl(context: Context, url: String?) {
         if (url.isNullOrEmpty()) return
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        try {
-            context.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            showToast(context, url)
-        }
+        startOrShow(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)), url)
     }
 
     @JvmStatic

@@ -25,6 +25,12 @@ abstract class AppTest {
 
     @After
     fun endApp() {
+        // the image loads this test's screens queued are not the next test's: drop the waiting ones, and let
+        // the running ones hand their bitmaps to this test's views
+        val images = AppUtils::class.java.getDeclaredField("imageLoader").apply { isAccessible = true }
+            .get(AppUtils) as java.util.concurrent.ThreadPoolExecutor
+        images.queue.clear()
+        waitFor { images.activeCount == 0 }
         (App::class.java.getDeclaredField("webSocket").apply { isAccessible = true }.get(app) as okhttp3.WebSocket?)
             ?.close(1001, "test end")
         stopKoin()
@@ -34,9 +40,6 @@ abstract class AppTest {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         // FileProvider keeps its roots per process; each test's App has new storage dirs
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-        // the image loads this test's screens queued are not the next test's
-        (AppUtils::class.java.getDeclaredField("imageLoader").apply { isAccessible = true }
-            .get(AppUtils) as java.util.concurrent.ThreadPoolExecutor).queue.clear()
     }
 
     /** A registered shop, logged in as the app leaves it after J04 (its session saved in the "user" prefs). */
