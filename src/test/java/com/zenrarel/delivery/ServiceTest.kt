@@ -257,7 +257,7 @@ class ServiceTest : AppTest() {
         waitFor { grid.adapter != null }
         assertEquals(3, grid.adapter!!.itemCount) // the take-photo cell, then the two pictures
         clickRow(grid, 2)
-        assertEquals("Done (1/1)", text(photo, R.id.tv_select))
+        assertEquals("完成(1/1)", text(photo, R.id.tv_select))
         photo.findViewById<View>(R.id.tv_select).performClick()
         return photo
     }
