@@ -159,7 +159,7 @@ class App : Application() {
             .retryOnConnectionFailure(true)
             .apply { RetrofitClient.enableTls12(this) }
             .build()
-        RetrofitClient.initRetrofit(build, RetrofitClient.backendUrl("https://api.example/v1/"))
+        RetrofitClient.initRetrofit(build, "https://api.example/v1/")
     }
 
     private fun initRefreshLayout() {
