@@ -59,3 +59,24 @@ fun launchApp(settleMs: Long = 1500): android.app.Activity {
     }
     return front!!
 }
+
+/**
+ * Taps [this] as a user can: after the main looper has laid the screen out, the view must be shown, have a
+ * size, and carry a word or an image (itself or a view inside it). Then it clicks it.
+ */
+fun android.view.View.tap(): Boolean {
+    shadowOf(Looper.getMainLooper()).idle()
+    val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(javaClass.simpleName)
+    check(isShown) { "$name is not shown" }
+    check(width > 0 && height > 0) { "$name has no size (${width}x$height)" }
+    check(showsSomething(this)) { "$name shows no text and no image" }
+    return performClick()
+}
+
+private fun showsSomething(v: android.view.View): Boolean = v.isShown && v.width > 0 && v.height > 0 && when (v) {
+    is android.widget.TextView -> !v.text.isNullOrBlank() || !v.hint.isNullOrBlank() ||
+        v.compoundDrawables.any { it != null } || (v is android.widget.CompoundButton && v.buttonDrawable != null)
+    is android.widget.ImageView -> v.drawable != null || v.background != null
+    is android.view.ViewGroup -> (0 until v.childCount).any { showsSomething(v.getChildAt(it)) }
+    else -> v.background != null
+}
