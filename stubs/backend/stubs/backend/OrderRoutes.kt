@@ -18,7 +18,8 @@ enum class OrderStage(val show: String, val color: String) {
 
 class OrderShop(val id: String, val name: String, val type: String, val lng: String, val lat: String, val address: String, val phone: String)
 
-class OrderGoods(val name: String, val price: Double, val qty: Int, val label: String = "")
+/** [img]: the name of the goods picture under static/goods/, or "" for none. */
+class OrderGoods(val name: String, val price: Double, val qty: Int, val label: String = "", val img: String = "")
 
 class OrderEvent(val time: Long, val status: String, val desc: List<String>, val location: Boolean = false)
 
@@ -158,7 +159,7 @@ private fun seedBook(): OrderBook {
             o.riderLng = o.shop.lng; o.riderLat = o.shop.lat; o.stage = OrderStage.DELIVERING
         }
     }
-    val rice = listOf(OrderGoods("黄焖鸡米饭", 22.0, 1, "招牌"), OrderGoods("可乐", 4.0, 2))
+    val rice = listOf(OrderGoods("黄焖鸡米饭", 22.0, 1, "招牌", "rice"), OrderGoods("可乐", 4.0, 2, img = "cola"))
     val noodles = listOf(OrderGoods("牛肉拉面", 18.0, 2), OrderGoods("卤蛋", 3.0, 1))
     mk(s1, "mt", 3, "王先生", "13912345678", "广东省广州市天河区体育西路103号", "113.322210", "23.135920", rice, "不要辣")
     mk(s2, "ebe", 5, "李女士", "13687654321", "广东省广州市越秀区中山五路33号", "113.272200", "23.127500", noodles)
@@ -233,25 +234,25 @@ private fun Backend.orderEntry(o: Order, removed: Boolean = false, detail: Boole
     val btns = mutableListOf<Map<String, Any?>>()
     when (o.stage) {
         OrderStage.NEW -> {
-            btns += btn("取消订单", "reject"); btns += btn("忽略配送", "ignore"); btns += btn("发配送", "delivery", "#FFFFFF", MAIN)
+            btns += btn("取消订单", "reject"); btns += btn("忽略配送", "ignore"); btns += btn("发配送", "delivery", MAIN, MAIN)
         }
         OrderStage.WAITING -> {
-            btns += btn("取消配送", "delivery_cancel", confirm = "确定取消配送吗？"); btns += btn("加小费", "delivery_addtips", "#FFFFFF", MAIN)
+            btns += btn("取消配送", "delivery_cancel", confirm = "确定取消配送吗？"); btns += btn("加小费", "delivery_addtips", MAIN, MAIN)
         }
         OrderStage.PICKUP -> {
             btns += btn("取消配送", "delivery_cancel", confirm = "骑手已接单，确定取消配送吗？")
-            btns += btn("催骑手", "remind"); btns += btn("联系骑手", "contact_rider", "#FFFFFF", MAIN)
+            btns += btn("催骑手", "remind"); btns += btn("联系骑手", "contact_rider", MAIN, MAIN)
         }
-        OrderStage.DELIVERING -> { btns += btn("催骑手", "remind"); btns += btn("联系骑手", "contact_rider", "#FFFFFF", MAIN) }
+        OrderStage.DELIVERING -> { btns += btn("催骑手", "remind"); btns += btn("联系骑手", "contact_rider", MAIN, MAIN) }
         OrderStage.EXCEPTION -> {
-            btns += btn("取消订单", "reject"); btns += btn("自己送餐", "self_delivery"); btns += btn("重新发配送", "delivery", "#FFFFFF", MAIN)
+            btns += btn("取消订单", "reject"); btns += btn("自己送餐", "self_delivery"); btns += btn("重新发配送", "delivery", MAIN, MAIN)
         }
         else -> {}
     }
     if (o.refundReason != null) {
-        btns += btn("拒绝退款", "refund_reject"); btns += btn("同意退款", "refund_agree", "#FFFFFF", MAIN, "同意后订单将取消并退款给顾客")
+        btns += btn("拒绝退款", "refund_reject"); btns += btn("同意退款", "refund_agree", MAIN, MAIN, "同意后订单将取消并退款给顾客")
     }
-    if (o.urgePending && !o.finishedStage) btns += btn("回复催单", "orders_remindReply", "#FFFFFF", MAIN)
+    if (o.urgePending && !o.finishedStage) btns += btn("回复催单", "orders_remindReply", MAIN, MAIN)
     if (detail) btns += btn("打印订单", "printer")
     val box = mutableListOf<Map<String, Any?>>()
     if (o.goods.isNotEmpty()) box += mapOf("type" to "goods", "popup" to 0, "title" to "商品（共${o.goods.sumOf { it.qty }}件）",
@@ -299,7 +300,7 @@ private fun Backend.orderEntry(o: Order, removed: Boolean = false, detail: Boole
             mapOf("text" to sub, "color" to "#666666", "bold" to 0)),
         "goods" to o.goods.map {
             mapOf("goods_name" to it.name, "amount" to money(it.price * it.qty), "quantity" to it.qty.toString(), "label" to it.label,
-                "goods_img" to "", "bar_code" to "", "label_bg" to "#FFDE46")
+                "goods_img" to if (it.img.isEmpty()) "" else url() + "static/goods/${it.img}.png", "bar_code" to "", "label_bg" to "#FFDE46")
         },
         "box" to box,
         "btns" to btns,
@@ -441,8 +442,26 @@ fun Backend.setSocketMode(b: Business, isSocket: String) = synchronized(this) { 
 fun Backend.openSockets(b: Business): Int = orderBook(b).sockets.count { it in sockets }
 
 /** The business's socket connections drop (the network fails): the app sees a failure. */
-fun Backend.dropSockets(b: Business) = orderBook(b).sockets.forEach {
-    (it as okhttp3.internal.ws.RealWebSocket).failWebSocket(java.io.IOException("connection reset"), null)
+fun Backend.dropSockets(b: Business) = orderBook(b).sockets.forEach { endConnection(it) }
+
+/**
+ * The server ends the business's sockets with a normal close (1000). The app doesn't answer a server's close, so, as a
+ * server does, it ends the connection a second later (MockWebServer's own close timeout can't: its sockets have no
+ * call to cancel).
+ */
+fun Backend.closeSockets(b: Business) = orderBook(b).sockets.filter { it in sockets }.forEach {
+    it.close(1000, "server closing")
+    java.util.Timer(true).schedule(object : java.util.TimerTask() { override fun run() = endConnection(it) }, 1000)
+}
+
+/**
+ * Ends [ws]'s connection. MockWebServer only closes a websocket's TCP connection once it reads another frame from the
+ * app, so its socket is closed here through the connection's sink.
+ */
+private fun endConnection(ws: okhttp3.WebSocket) {
+    val streams = okhttp3.internal.ws.RealWebSocket::class.java.getDeclaredField("streams").apply { isAccessible = true }.get(ws)
+    (ws as okhttp3.internal.ws.RealWebSocket).failWebSocket(java.io.IOException("connection reset"), null)
+    (streams as okhttp3.internal.ws.RealWebSocket.Streams?)?.sink?.close()
 }
 
 /** Tells the business's app to reload its visible order page. */

@@ -227,6 +227,7 @@ private fun Backend.settingEntry(b: Business): Map<String, Any?> {
     val st = settingState(b)
     val m = LinkedHashMap<String, Any?>(st.values)
     m["excep_print"] = st.exception["excep_print"]
+    m["delivery_select_auto"] = if (st.values["auto_bottom"] == 0) 0 else 1 // the settings centre's 抖递 status
     m["delivery_select"] = shopsOf(b).map { shop ->
         val chosen = st.deliverySelect[shop.id].orEmpty()
         mapOf("shop_name" to shop.name, "shop_id" to shop.id, "list" to bindings(b, shop.id).keys.map { setg ->

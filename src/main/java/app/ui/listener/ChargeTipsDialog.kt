@@ -2,11 +2,11 @@ package app.ui.listener
 
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.adapter.TipsAdapter
 import app.base.ui.BindPresenter
 import app.delivery.viewmodel.DeliveryShopViewModel
+import app.util.AppUtils
 import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.ChargeListEntry
 import com.zenrarel.delivery.entity.TipsValueEntry
@@ -56,7 +56,7 @@ class ChargeTipsDialog(val chargeEntry: ChargeListEntry,private val tipsValue: S
 
                     }
                 }
-                inputDialog.show((view.context as FragmentActivity).supportFragmentManager, "input_dialog")
+                inputDialog.show(requireActivity().supportFragmentManager, "input_dialog")
             } else {
                 tipsAdapter.selectedPosition = position
                 adapter.notifyDataSetChanged()
@@ -86,6 +86,7 @@ class ChargeTipsDialog(val chargeEntry: ChargeListEntry,private val tipsValue: S
         //viewModel
 
         viewModel.codeResult.observe(this, ResultObserver(this))
+        viewModel.errorMessage.observe(this) { AppUtils.showToast(requireActivity(), it) }
     }
 
 

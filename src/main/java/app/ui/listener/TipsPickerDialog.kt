@@ -1,7 +1,6 @@
 package app.ui.listener
 
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.adapter.TipsAdapter
 import app.base.ui.BindPresenter
@@ -60,7 +59,7 @@ class TipsPickerDialog(private val tipsValue: String,private val tipsMenu: TipsM
                         adapter.notifyDataSetChanged()
                     }
                 }
-                inputDialog.show((v.context as FragmentActivity).supportFragmentManager, "input_dialog")
+                inputDialog.show(requireActivity().supportFragmentManager, "input_dialog")
             } else {
                 tipsAdapter.selectedPosition = position
                 adapter.notifyDataSetChanged()

@@ -227,7 +227,7 @@ class App : Application() {
                 try {
                     val event =
                         Gson().fromJson(text, SocketEvent::class.java)
-                    EventBus.getDefault().post(
+                    EventBus.getDefault().postSticky(
                         event
                     )
                 } catch (e: Exception) {

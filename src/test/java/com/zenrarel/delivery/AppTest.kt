@@ -31,8 +31,14 @@ abstract class AppTest {
             .get(AppUtils) as java.util.concurrent.ThreadPoolExecutor
         images.queue.clear()
         waitFor { images.activeCount == 0 }
-        (App::class.java.getDeclaredField("webSocket").apply { isAccessible = true }.get(app) as okhttp3.WebSocket?)
-            ?.close(1001, "test end")
+        // the socket and its retries end with this test's App: no late callback reaches the next test's looper and bus
+        fun field(name: String) = App::class.java.getDeclaredField(name).apply { isAccessible = true }.get(app)
+        (field("webSocket") as okhttp3.WebSocket?)?.close(1001, "test end")
+        (field("okHttpClient") as okhttp3.OkHttpClient?)?.dispatcher?.run {
+            cancelAll()
+            while (runningCallsCount() > 0) Thread.sleep(10)
+        }
+        (field("handler") as android.os.Handler).removeCallbacksAndMessages(null)
         stopKoin()
         for (name in listOf("preferences", "token", "userInfo")) {
             UserSession::class.java.getDeclaredField(name).apply { isAccessible = true }.set(UserSession, null)

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import stubs.backend.OrderStage
 import stubs.backend.addOrder
+import stubs.backend.closeSockets
 import stubs.backend.dropSockets
 import stubs.backend.openSockets
 import stubs.backend.orderBook
@@ -61,14 +62,9 @@ class BackgroundTest : AppTest() {
         .filterIsInstance<OrderListFragment>().first { it.status == status }
     private fun shows(page: OrderListFragment, id: String) = page.adapter.data.any { it.wm_order_id_view == id }
 
-    /**
-     * The main screen of a logged-in shop whose socket is open and bound to it (B2, B3). The server comes up
-     * once the screen has settled: a connect message that arrived before the order tab had subscribed would
-     * find no one to bind the client (here the stand-in answers at once, a real server takes longer).
-     */
+    /** The main screen of a logged-in shop, started as usual, whose socket is open and bound to it (B2, B3). */
     private fun connected(me: stubs.backend.Business): MainActivity {
-        val main = withoutSocket { launchApp() as MainActivity }
-        idleFor(5_000) // the next retry
+        val main = launchApp() as MainActivity
         waitFor { backend.openSockets(me) == 1 }
         return main
     }
@@ -111,14 +107,26 @@ class BackgroundTest : AppTest() {
             waitFor { tries() == 1 }
             for (n in 1..7) {
                 waitFor { logs("socket", "reconnect,${n + 1}") == 1 } // the retry was refused
-                idleFor(minOf(5_000L * n, 30_000L) - 1)
+                // the retry was queued a few ms of the test's clock before this line runs
+                idleFor(minOf(5_000L * n, 30_000L) - 100)
                 assertEquals(n, tries())
-                idleFor(1)
+                idleFor(100)
                 assertEquals(n + 1, tries())
             }
         }
         idleFor(30_000)
         waitFor { backend.openSockets(me) == 1 } // open and bound again
+    }
+
+    @Test
+    fun b2ServerClosingTheSocketHasTheAppReconnect() {
+        val me = loggedIn()
+        connected(me)
+        val opened = backend.socketIds.size
+        backend.closeSockets(me)
+        waitFor { backend.openSockets(me) == 0 } // the server ended the connection
+        // the app doesn't answer a close; its next heartbeats (a real-time Timer) find the connection gone
+        waitFor { app.sendHeartbeat(); backend.socketIds.size == opened + 1 && backend.openSockets(me) == 1 }
     }
 
     @Test

@@ -139,6 +139,16 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun j03_aNewLoginScreenDoesNotReplayTheLastOnesCode() {
+        val b = backend.addBusiness(newPhone(), "测试店铺")
+        sendCode(openLogin(), b.phone)
+        ShadowToast.reset()
+        val again = openLogin() // e.g. after logging out
+        assertTrue(again.v<View>(R.id.tv_send).isEnabled)
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun j04_logInSavesTokenAndOpensMain() {
         val b = backend.addBusiness(newPhone(), "测试店铺")
         val login = openLogin()
@@ -244,6 +254,7 @@ class LoginTest : AppTest() {
         assertEquals(listOf("44", "4403", "440305"), shop.regionIds)
         assertEquals("22", shop.category)
         assertEquals("", prefs.getString("token", ""))
+        assertFalse(openReg().isFinishing) // a second registration in the same run starts afresh
     }
 
     @Test

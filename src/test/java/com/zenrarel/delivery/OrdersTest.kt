@@ -26,6 +26,7 @@ import app.ui.listener.TipsPickerDialog
 import app.ui.listener.TwoButtonDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zenrarel.delivery.ui.MainActivity
+import com.zenrarel.delivery.ui.PhotoViewActivity
 import com.zenrarel.delivery.ui.WebViewActivity
 import com.zenrarel.delivery.ui.bill.OrderDetailActivity
 import com.zenrarel.delivery.widget.BottomBarLayout
@@ -206,6 +207,10 @@ class OrdersTest : AppTest() {
         assertEquals("3", dialog.v<TextView>(R.id.tv_total_goods).text.toString())
         assertEquals("黄焖鸡米饭", row(dialog.v(R.id.rv_content), 0).findViewById<TextView>(R.id.name).text.toString())
         assertEquals(2, dialog.v<RecyclerView>(R.id.rv_content).adapter!!.itemCount)
+        row(dialog.v(R.id.rv_content), 0).findViewById<View>(R.id.icon).performClick() // J91
+        val photos = shadowOf(app).nextStartedActivity
+        assertEquals(PhotoViewActivity::class.java.name, photos.component!!.className)
+        assertEquals(listOf(backend.url() + "static/goods/rice.png"), photos.getStringArrayListExtra("images"))
     }
 
     @Test
@@ -418,6 +423,21 @@ class OrdersTest : AppTest() {
         tips.v<View>(R.id.tv_ok).performClick()
         waitFor { order("陈女士").deliveries[0].tips == 5.0 }
         waitFor { viewWithText(card("陈女士"), "达达快送 待接单 小费5.00元") != null }
+    }
+
+    @Test
+    fun j30OtherAmountAsksForTheTip() {
+        openOrders()
+        chip(1).performClick()
+        waitFor { viewWithText(card("陈女士"), "加小费") != null }
+        // the main action's word shows on the app's white button
+        assertTrue((viewWithText(card("陈女士"), "加小费") as TextView).currentTextColor != android.graphics.Color.WHITE)
+        tap("陈女士", "加小费")
+        val tips = shown<TipsPickerDialog>("tips")
+        val rv = tips.v<RecyclerView>(R.id.rv_content)
+        row(rv, rv.adapter!!.itemCount - 1).performClick()
+        idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("input_dialog") is app.ui.listener.InputDialog)
     }
 
     @Test

@@ -139,6 +139,25 @@ class PayTest : AppTest() {
     }
 
     @Test
+    fun channelTopUpRefusalsShowInTheDialogAndOtherAmountAsksForIt() {
+        val b = loggedIn()
+        b.wallet = BigDecimal("50.00")
+        val ctl = chargeList()
+        ctl.get().topUp("dada")
+        val dialog = ctl.get().supportFragmentManager.findFragmentByTag("tips") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.tv_ok).performClick() // nothing picked
+        waitFor { ShadowToast.getTextOfLatestToast() == "请输入正确的充值金额" }
+        val amounts = layout(dialog.requireView().findViewById(R.id.rv_content))
+        amounts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()   // 100
+        dialog.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "账户余额不足，请先充值" }
+        assertTrue(dialog.isAdded)
+        amounts.findViewHolderForAdapterPosition(amounts.adapter!!.itemCount - 1)!!.itemView.performClick()   // 其他金额
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(ctl.get().supportFragmentManager.findFragmentByTag("input_dialog") is app.ui.listener.InputDialog)
+    }
+
+    @Test
     fun deliveryAppTopUpExplainsFirstThenOpensTheApp() {
         loggedIn()
         val list = chargeList().get()

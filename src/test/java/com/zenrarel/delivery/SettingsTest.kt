@@ -161,6 +161,7 @@ class SettingsTest : AppTest() {
         val again = open(SettingDouDiActivity::class.java)
         waitFor { text(again, R.id.tv_delivery_select) == "已设置" }
         assertEquals("依次触发", text(again, R.id.img_auto_bottom))
+        assertEquals("已开启", text(settingScreen(), R.id.tv_auto_bottom))
     }
 
     @Test

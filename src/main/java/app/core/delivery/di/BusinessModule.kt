@@ -24,7 +24,7 @@ import org.koin.dsl.module
 
 /**
  * The screens share one instance of each ViewModel, so everything is a single, except
- * DeliveryShopViewModel, OrderViewModel, PrintViewModel and StatsViewModel: each screen, page and dialog that injects it gets
+ * DeliveryShopViewModel, OrderViewModel, LoginViewModel, PrintViewModel and StatsViewModel: each screen, page and dialog that injects it gets
  * its own (its LiveData hold per-screen results: the statistics period pages, pages of one type, a finished form, a pay order; a dialog's menus and
  * updates, which it hands to its host through callbacks). The services come
  * from RetrofitClient's retrofit, which App.initHttpClient builds before Koin starts.
@@ -47,7 +47,7 @@ val businessModule = module {
     factory { DeliveryShopViewModel(get()) }
     factory { OrderViewModel(get()) }
     single { InviteViewModel(get()) }
-    single { LoginViewModel(get()) }
+    factory { LoginViewModel(get()) }
     factory { PrintViewModel(get()) }
     factory { StatsViewModel(get()) }
 }

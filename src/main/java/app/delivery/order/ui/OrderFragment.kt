@@ -286,7 +286,7 @@ class OrderFragment : BaseFragment() {
             ?.subscribe(VoiceAlertCallback(orderViewModel))
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onSocketEvent(event: SocketEvent) {
         // On connect, bind the socket uid as client_id; a null uid sends the request without it.
         if (event.type == "connect") {
