@@ -40,21 +40,17 @@ class AccountsTest : AppTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun layout(rv: RecyclerView): RecyclerView = rv.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 720, measuredHeight)
-    }
-
+    /** Taps row [position] of [rv] as the screen or dialog laid it out. */
     private fun clickRow(rv: RecyclerView, position: Int) {
-        layout(rv).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.tap()
         idle()
     }
 
     // ------------------------------------------------------------ takeaway platforms (J59)
 
     private fun platforms(): ActivityController<PlatformMangerActivity> {
-        val ctl = Robolectric.buildActivity(PlatformMangerActivity::class.java, Intent(app, PlatformMangerActivity::class.java)).setup()
+        val ctl = Robolectric.buildActivity(PlatformMangerActivity::class.java, Intent(app, PlatformMangerActivity::class.java)).setup().visible()
         waitFor { ctl.get().pages.size == 3 && (0..1).all { ctl.get().page(it).adapter.data.isNotEmpty() } }
         return ctl
     }
@@ -66,10 +62,11 @@ class AccountsTest : AppTest() {
     fun mineOpensThePlatformsAndTheAccounts() {
         loggedIn()
         val main = launchApp() as MainActivity
+        main.findViewById<ViewPager>(R.id.viewpager).currentItem = 3
         val mine = (main.fragments[3] as MineFragment).requireView()
-        mine.findViewById<View>(R.id.tv_platform_manager).performClick()
+        mine.findViewById<View>(R.id.tv_platform_manager).tap()
         assertEquals(PlatformMangerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        mine.findViewById<View>(R.id.tv_shop_manager).performClick()
+        mine.findViewById<View>(R.id.tv_shop_manager).tap()
         assertEquals(AccountActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
@@ -80,7 +77,7 @@ class AccountsTest : AppTest() {
         val p = ctl.get()
         assertEquals(listOf("美团外卖", "饿了么", "京东到家"), p.navAdapter.data.map { it.name })
         assertEquals(listOf("旺铺小馆(天河店)"), p.page(0).stores())
-        p.page(0).requireView().findViewById<View>(R.id.tv_ok).performClick()
+        p.page(0).requireView().findViewById<View>(R.id.tv_ok).tap()
         val page = shadowOf(app).nextStartedActivity ?: shadowOf(p).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals(p.page(0).navEntry!!.grant_url, page.dataString)
@@ -95,13 +92,13 @@ class AccountsTest : AppTest() {
         val p = platforms().get()
         clickRow(p.findViewById(R.id.rv_menu), 1)
         assertEquals(1, p.findViewById<ViewPager>(R.id.viewpager).currentItem)
-        p.page(1).requireView().findViewById<View>(R.id.tv_ok).performClick()
+        p.page(1).requireView().findViewById<View>(R.id.tv_ok).tap()
         idle()
         val dialog = p.page(1).childFragmentManager.findFragmentByTag("bind") as DialogFragment
-        dialog.requireView().findViewById<View>(R.id.tv_bind).performClick()
+        dialog.requireView().findViewById<View>(R.id.tv_bind).tap()
         assertEquals("请填写复制的内容后再点击【确定】", ShadowToast.getTextOfLatestToast())
         dialog.requireView().findViewById<EditText>(R.id.et_bind_code).setText("ELE20001")
-        dialog.requireView().findViewById<View>(R.id.tv_bind).performClick()
+        dialog.requireView().findViewById<View>(R.id.tv_bind).tap()
         waitFor { dialog.dialog == null }
         assertTrue(backend.platformStores(b, "ebe").any { it.id == "ELE20001" })
         assertEquals(p.page(1).navEntry!!.grant_url, (shadowOf(app).nextStartedActivity ?: shadowOf(p).nextStartedActivity).dataString)
@@ -112,11 +109,11 @@ class AccountsTest : AppTest() {
         val b = loggedIn()
         val p = platforms().get()
         p.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
-        p.page(1).requireView().findViewById<View>(R.id.tv_ok).performClick()
+        p.page(1).requireView().findViewById<View>(R.id.tv_ok).tap()
         idle()
         val dialog = p.page(1).childFragmentManager.findFragmentByTag("bind") as DialogFragment
         dialog.requireView().findViewById<EditText>(R.id.et_bind_code).setText("8000102")
-        dialog.requireView().findViewById<View>(R.id.tv_bind).performClick()
+        dialog.requireView().findViewById<View>(R.id.tv_bind).tap()
         waitFor { ShadowToast.getTextOfLatestToast() == "该门店已绑定" }
         assertTrue(dialog.dialog!!.isShowing)
         assertEquals(1, backend.platformStores(b, "ebe").size)
@@ -125,7 +122,7 @@ class AccountsTest : AppTest() {
     // ------------------------------------------------------------ sub-accounts (J60-J64, J15)
 
     private fun accounts(): ActivityController<AccountActivity> {
-        val ctl = Robolectric.buildActivity(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).setup()
+        val ctl = Robolectric.buildActivity(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).setup().visible()
         waitFor { ctl.get().adapter.data.isNotEmpty() }
         return ctl
     }
@@ -137,7 +134,7 @@ class AccountsTest : AppTest() {
         clickRow(list.findViewById(R.id.rv_content), position)
         val intent = shadowOf(list).nextStartedActivity
         assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup()
+        return Robolectric.buildActivity(cls, intent).setup().visible()
     }
 
     @Test
@@ -153,18 +150,18 @@ class AccountsTest : AppTest() {
     fun addSubAccountRefusesAWrongCode() {
         val b = loggedIn()
         val list = accounts().get()
-        list.findViewById<View>(R.id.tv_ok).performClick()
-        val add = Robolectric.buildActivity(AccountAddActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        list.findViewById<View>(R.id.tv_ok).tap()
+        val add = Robolectric.buildActivity(AccountAddActivity::class.java, shadowOf(list).nextStartedActivity).setup().visible().get()
         waitFor { add.addViewModel.shopMenus.value?.size == 2 }
         add.findViewById<EditText>(R.id.et_phone).setText("13700000002")
-        add.findViewById<View>(R.id.tv_send_code).performClick()
+        add.findViewById<View>(R.id.tv_send_code).tap()
         waitFor { ShadowToast.getTextOfLatestToast() == "短信已发送，请注意查收" }
         add.findViewById<EditText>(R.id.et_code).setText("000000")
-        add.findViewById<View>(R.id.tv_ok).performClick()
+        add.findViewById<View>(R.id.tv_ok).tap()
         waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertFalse(add.isFinishing)
         add.findViewById<EditText>(R.id.et_code).setText(backend.smsCode("13700000002", 2))
-        add.findViewById<View>(R.id.tv_ok).performClick()
+        add.findViewById<View>(R.id.tv_ok).tap()
         waitFor { add.isFinishing }
         assertEquals(listOf("101", "102"), backend.subAccounts(b).single().shopIds)
     }
@@ -173,8 +170,8 @@ class AccountsTest : AppTest() {
     fun sendingACodeNeedsAPhone() {
         loggedIn()
         val sent = backend.served.count { it == "business/sendvcode" }
-        val add = Robolectric.buildActivity(AccountAddActivity::class.java, Intent(app, AccountAddActivity::class.java)).setup().get()
-        add.findViewById<View>(R.id.tv_send_code).performClick()
+        val add = Robolectric.buildActivity(AccountAddActivity::class.java, Intent(app, AccountAddActivity::class.java)).setup().visible().get()
+        add.findViewById<View>(R.id.tv_send_code).tap()
         assertEquals("登录账号不能为空", ShadowToast.getTextOfLatestToast())
         assertEquals(sent, backend.served.count { it == "business/sendvcode" })
     }
@@ -187,14 +184,14 @@ class AccountsTest : AppTest() {
         assertEquals("修改子账号", edit.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(View.GONE, edit.findViewById<View>(R.id.layout_phone).visibility)
         waitFor { edit.addViewModel.shopMenus.value?.size == 2 }
-        edit.findViewById<View>(R.id.tv_shop_name).performClick()
+        edit.findViewById<View>(R.id.tv_shop_name).tap()
         idle()
         val picker = edit.supportFragmentManager.findFragmentByTag("menu") as DialogFragment
         clickRow(picker.requireView().findViewById(R.id.rv_content), 0)
         picker.dialog!!.onBackPressed()
         idle()
         assertEquals("旺铺小馆(越秀店)", edit.findViewById<TextView>(R.id.tv_shop_name).text.toString())
-        edit.findViewById<View>(R.id.tv_ok).performClick()
+        edit.findViewById<View>(R.id.tv_ok).tap()
         waitFor { edit.isFinishing }
         assertEquals(listOf("102"), backend.subAccounts(b).single().shopIds)
     }
@@ -205,7 +202,7 @@ class AccountsTest : AppTest() {
         backend.addSubAccount(b, "13700000004")
         val edit = open(accounts().get(), 1, AccountAddActivity::class.java).get()
         assertEquals("删除", edit.findViewById<TextView>(R.id.tv_right).text.toString())
-        edit.findViewById<View>(R.id.tv_right).performClick()
+        edit.findViewById<View>(R.id.tv_right).tap()
         waitFor { edit.isFinishing }
         assertTrue(backend.subAccounts(b).isEmpty())
     }
@@ -225,10 +222,10 @@ class AccountsTest : AppTest() {
         val main = launchApp() as MainActivity
         val list = accounts().get()
         val qr = open(list, 0, ServiceQrActivity::class.java).get()
-        qr.findViewById<View>(R.id.tv_unreg_account).performClick()
+        qr.findViewById<View>(R.id.tv_unreg_account).tap()
         val confirm = ShadowDialog.getLatestDialog() as TwoButtonDialog
         assertEquals("确定注销？", confirm.titleTv.text.toString())
-        confirm.rightTv.performClick()
+        confirm.rightTv.tap()
         waitFor { qr.isFinishing }
         assertTrue(list.isFinishing)
         assertTrue(main.isFinishing)
