@@ -38,7 +38,7 @@ class DeliveryBindTest : AppTest() {
         me = loggedIn().also(setup)
         val main = launchApp()
         main.findViewById<ViewPager>(R.id.viewpager).currentItem = 3
-        main.findViewById<View>(R.id.tv_delivery_manager).performClick()
+        main.findViewById<View>(R.id.tv_delivery_manager).tap()
         controller = Robolectric.buildActivity(DeliveryManagerActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible()
         waitFor { screen.bindAdapter.data.isNotEmpty() }
         servedBefore = backend.served.size
@@ -51,16 +51,14 @@ class DeliveryBindTest : AppTest() {
 
     private fun bound() = screen.bindAdapter.data.map { it.name }
 
-    /** Lays out [rv] (a list or popup) and returns row [pos]. */
+    /** Row [pos] of [rv] (a list or popup) as the screen laid it out. */
     private fun row(rv: RecyclerView, pos: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 720, rv.measuredHeight)
+        shadowOf(Looper.getMainLooper()).idle()
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
     private fun clickRow(rv: RecyclerView, pos: Int) {
-        row(rv, pos).performClick()
+        row(rv, pos).tap()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -73,7 +71,7 @@ class DeliveryBindTest : AppTest() {
 
     private fun dialog(tag: String) = screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
     private fun open(tag: String) = screen.supportFragmentManager.findFragmentByTag(tag)?.isAdded == true
-    private fun DialogFragment.click(id: Int) = requireView().findViewById<View>(id).performClick().also {
+    private fun DialogFragment.click(id: Int) = requireView().findViewById<View>(id).tap().also {
         shadowOf(Looper.getMainLooper()).idle()
     }
     private fun DialogFragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id).setText(text)
@@ -90,9 +88,9 @@ class DeliveryBindTest : AppTest() {
         openManager()
         assertEquals("旺铺小馆(天河店)", screen.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
         assertEquals(listOf("达达快送", "美团跑腿"), bound())
-        row(screen.findViewById(R.id.rv_bind), 0).findViewById<View>(R.id.noticeImg).performClick()
+        row(screen.findViewById(R.id.rv_bind), 0).findViewById<View>(R.id.noticeImg).tap()
         assertEquals("达达快送", (ShadowDialog.getLatestDialog() as LogoDialog).titleTv.text.toString())
-        screen.findViewById<View>(R.id.tv_title).performClick()
+        screen.findViewById<View>(R.id.tv_title).tap()
         val popup = shadowOf(screen.application).latestPopupWindow as PopupWindow
         clickRow(popup.contentView.findViewById(R.id.rv_content), 1)
         waitFor { bound() == listOf("蜂鸟配送") }
@@ -144,7 +142,7 @@ class DeliveryBindTest : AppTest() {
     @Test
     fun unbindingActsOnTheShopChosenInTheTitle() {
         openManager()
-        screen.findViewById<View>(R.id.tv_title).performClick()
+        screen.findViewById<View>(R.id.tv_title).tap()
         clickRow((shadowOf(screen.application).latestPopupWindow as PopupWindow).contentView.findViewById(R.id.rv_content), 1)
         waitFor { bound() == listOf("蜂鸟配送") }
         tapChannel("蜂鸟配送")
