@@ -224,15 +224,15 @@ class BackgroundTest : AppTest() {
     @Test
     fun b9StorageDeniedSavesNoInvitePoster() {
         loggedIn()
-        val invite = Robolectric.buildActivity(InviteActivity::class.java).setup().get()
+        val invite = Robolectric.buildActivity(InviteActivity::class.java).setup().visible().get()
         waitFor { invite.shopMenus != null }
         val posters = backend.served.count { it == "api/shop/actqrcode" }
-        invite.findViewById<View>(R.id.tv_save_qr).performClick()
+        invite.findViewById<View>(R.id.tv_save_qr).tap()
         val asked = shadowOf(invite).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         invite.onRequestPermissionsResult(104, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
         shadowOf(app).clearNextStartedActivities() // the permission dialog
-        invite.findViewById<View>(R.id.tv_share_qr).performClick() // sharing needs no permission
+        invite.findViewById<View>(R.id.tv_share_qr).tap() // sharing needs no permission
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(posters + 1, backend.served.count { it == "api/shop/actqrcode" })
         assertEquals(null, ShadowToast.getTextOfLatestToast())

@@ -42,7 +42,7 @@ import stubs.backend.shopsOf
 class PrintTest : AppTest() {
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+        Robolectric.buildActivity(cls, intent).setup().visible().get()
 
     /** The screen [from] started, built with the intent the app made. */
     private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
@@ -57,10 +57,10 @@ class PrintTest : AppTest() {
 
     private fun selected(a: Activity, id: Int) = a.findViewById<ImageView>(id).isSelected
 
-    /** Row [pos] of a list, laid out as the screen would show it. */
+    /** Row [pos] of a shown list, scrolled into view. */
     private fun row(rv: RecyclerView, pos: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
+        rv.scrollToPosition(pos)
+        idle()
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
@@ -72,15 +72,15 @@ class PrintTest : AppTest() {
     private fun scanner(pos: Int): ScanHomeActivity {
         val list = open(PrintListActivity::class.java, Intent(app, PrintListActivity::class.java).putExtra("isAdd", true))
         waitFor { list.adapter.data.isNotEmpty() }
-        row(list.findViewById(R.id.rv_bind), pos).performClick()
-        (ShadowDialog.getLatestDialog() as TwoButtonDialog).rightTv.performClick()
+        row(list.findViewById(R.id.rv_bind), pos).tap()
+        (ShadowDialog.getLatestDialog() as TwoButtonDialog).rightTv.tap()
         return next(list, ScanHomeActivity::class.java)
     }
 
     /** The add form of printer type [pos], reached by typing the code (img_add on the scanner). */
     private fun typedForm(pos: Int): EditPrintActivity {
         val scan = scanner(pos)
-        scan.findViewById<View>(R.id.img_add).performClick()
+        scan.findViewById<View>(R.id.img_add).tap()
         return next(scan, EditPrintActivity::class.java)
     }
 
@@ -91,8 +91,8 @@ class PrintTest : AppTest() {
     private fun choose(a: AppCompatActivity, tag: String, vararg rows: Int) {
         waitFor { a.supportFragmentManager.findFragmentByTag(tag) != null }
         val dialog = a.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment
-        rows.forEach { row(dialog.requireView().findViewById(R.id.rv_content), it).performClick() }
-        dialog.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        rows.forEach { row(dialog.requireView().findViewById(R.id.rv_content), it).tap() }
+        dialog.requireView().findViewById<View>(R.id.tv_ok).tap()
         idle()
         a.supportFragmentManager.executePendingTransactions()
     }
@@ -108,8 +108,8 @@ class PrintTest : AppTest() {
         val b = loggedIn()
         printer(b, "1001", "前台")
         val main = launchApp()
-        main.findViewById<ViewGroup>(R.id.layout_bottom_bar).getChildAt(3).performClick()
-        main.findViewById<View>(R.id.tv_print).performClick()
+        main.findViewById<ViewGroup>(R.id.layout_bottom_bar).getChildAt(3).tap()
+        main.findViewById<View>(R.id.tv_print).tap()
         val p = next(main, PrintSettingActivity::class.java)
         waitFor { p.adapter.data.size == 2 && text(p, R.id.tv_print_delivery_time) == "下单后40分钟" }
         assertEquals("前台", p.adapter.data[0].name)
@@ -122,9 +122,9 @@ class PrintTest : AppTest() {
     fun j80TogglesAutoAcceptAndAutoPrint() {
         val b = loggedIn()
         val p = printScreen()
-        p.findViewById<View>(R.id.img_meituan_auto).performClick()
+        p.findViewById<View>(R.id.img_meituan_auto).tap()
         waitFor { selected(p, R.id.img_meituan_auto) }
-        p.findViewById<View>(R.id.img_auto_print).performClick()
+        p.findViewById<View>(R.id.img_auto_print).tap()
         waitFor { !selected(p, R.id.img_auto_print) }
         assertEquals(1, backend.printState(b).autoOrder)
         assertEquals(0, backend.printState(b).autoPrint)
@@ -135,12 +135,12 @@ class PrintTest : AppTest() {
         val b = loggedIn()
         val p = printScreen()
         waitFor { p.configService.settingOption.value != null }
-        p.findViewById<View>(R.id.tv_print_delivery_time).performClick()
+        p.findViewById<View>(R.id.tv_print_delivery_time).tap()
         idle()
         val dialog = p.supportFragmentManager.findFragmentByTag("delivery_select_list") as ValueListFragment2
         val rv = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content)
-        row(rv, (rv.adapter as ValueAdapter2).data.indexOfFirst { it.value == "下单后60分钟" }).performClick()
-        dialog.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        row(rv, (rv.adapter as ValueAdapter2).data.indexOfFirst { it.value == "下单后60分钟" }).tap()
+        dialog.requireView().findViewById<View>(R.id.tv_ok).tap()
         waitFor { text(p, R.id.tv_print_delivery_time) == "下单后60分钟" }
         assertEquals("下单后60分钟", backend.printState(b).deliveryTime)
         assertEquals("下单后60分钟", text(printScreen(), R.id.tv_print_delivery_time))
@@ -150,13 +150,13 @@ class PrintTest : AppTest() {
     fun j82AddsAScannedPrinter() {
         val b = loggedIn()
         val p = printScreen()
-        row(p.findViewById(R.id.rv_bind), 0).performClick()
+        row(p.findViewById(R.id.rv_bind), 0).tap()
         val list = next(p, PrintListActivity::class.java)
         waitFor { list.adapter.data.isNotEmpty() }
-        row(list.findViewById(R.id.rv_bind), 0).performClick()
+        row(list.findViewById(R.id.rv_bind), 0).tap()
         val dialog = ShadowDialog.getLatestDialog() as TwoButtonDialog
         assertEquals("添加飞鹅云打印机", dialog.topTv.text.toString())
-        dialog.rightTv.performClick()
+        dialog.rightTv.tap()
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val scan = next(list, ScanHomeActivity::class.java)
@@ -165,14 +165,14 @@ class PrintTest : AppTest() {
         assertEquals("4004567890", text(edit, R.id.tv_printer_sn))
         assertEquals("k7x2q", text(edit, R.id.tv_printer_key))
         edit.findViewById<EditText>(R.id.tv_printer_name).setText("收银台")
-        edit.findViewById<View>(R.id.tv_ok).performClick()
+        edit.findViewById<View>(R.id.tv_ok).tap()
         waitFor { edit.isFinishing }
 
         val added = backend.printers(b).single()
         assertEquals(listOf("飞鹅云打印机", "4004567890", "k7x2q", "收银台"), listOf(added.brand.name, added.sn, added.key, added.name))
         val overview = printScreen()
         assertEquals("收银台", overview.adapter.data[0].name)
-        row(overview.findViewById(R.id.rv_bind), 0).performClick()
+        row(overview.findViewById(R.id.rv_bind), 0).tap()
         val again = next(overview, EditPrintActivity::class.java)
         waitFor { text(again, R.id.tv_printer_sn) == "4004567890" }
         assertFalse(again.isFinishing)
@@ -185,12 +185,12 @@ class PrintTest : AppTest() {
         assertEquals("芯烨云打印机", text(edit, R.id.tv_type_name))
         assertEquals(View.GONE, edit.findViewById<View>(R.id.layout_key).visibility)
 
-        edit.findViewById<View>(R.id.tv_ok).performClick()
+        edit.findViewById<View>(R.id.tv_ok).tap()
         idle()
         assertEquals("请输入打印机终端编号", ShadowToast.getTextOfLatestToast())
         assertFalse(edit.isFinishing)
         edit.findViewById<EditText>(R.id.tv_printer_sn).setText("XY778899")
-        edit.findViewById<View>(R.id.tv_ok).performClick()
+        edit.findViewById<View>(R.id.tv_ok).tap()
         waitFor { edit.isFinishing }
         assertEquals("XY778899", backend.printers(b).single().sn)
     }
@@ -210,24 +210,24 @@ class PrintTest : AppTest() {
     fun j82FormPickersSetCopiesWidthTemplatesAndShop() {
         val b = loggedIn()
         val edit = typedForm(0)
-        edit.findViewById<View>(R.id.tv_print_num).performClick()
+        edit.findViewById<View>(R.id.tv_print_num).tap()
         choose(edit, "print", 2)
-        edit.findViewById<View>(R.id.layout_width).performClick()
+        edit.findViewById<View>(R.id.layout_width).tap()
         choose(edit, "width", 1)
-        edit.findViewById<View>(R.id.layout_temp).performClick()
+        edit.findViewById<View>(R.id.layout_temp).tap()
         choose(edit, "width", 0, 2)
         assertEquals(listOf("3", "80mm", "顾客联,后厨联"), listOf(R.id.tv_print_num, R.id.tv_print_width, R.id.tv_print_temp).map { text(edit, it) })
         waitFor { edit.shopList != null }
-        edit.findViewById<View>(R.id.layout_shop).performClick()
+        edit.findViewById<View>(R.id.layout_shop).tap()
         val shops = shadowOf(app).latestPopupWindow
-        row(shops.contentView.findViewById(R.id.rv_content), 2).performClick()
+        row(shops.contentView.findViewById(R.id.rv_content), 2).tap()
         shops.dismiss()
         val shop = backend.shopsOf(b)[1]
         assertEquals(shop.name, text(edit, R.id.tv_shop))
 
         edit.findViewById<EditText>(R.id.tv_printer_sn).setText("918500777")
         edit.findViewById<EditText>(R.id.tv_printer_key).setText("abcd")
-        edit.findViewById<View>(R.id.tv_ok).performClick()
+        edit.findViewById<View>(R.id.tv_ok).tap()
         waitFor { edit.isFinishing }
         val p = backend.printers(b).single()
         assertEquals(listOf("3", "80", listOf("1", "3"), listOf(shop.id)), listOf(p.num, p.width, p.temps, p.shops))
@@ -238,13 +238,13 @@ class PrintTest : AppTest() {
         val b = loggedIn()
         printer(b, "1001", "前台")
         val p = printScreen()
-        row(p.findViewById(R.id.rv_bind), 0).performClick()
+        row(p.findViewById(R.id.rv_bind), 0).tap()
         val edit = next(p, EditPrintActivity::class.java)
         waitFor { text(edit, R.id.tv_printer_sn) == "SN1001" }
         assertEquals("前台", text(edit, R.id.tv_printer_name))
         edit.findViewById<EditText>(R.id.tv_printer_name).setText("后厨")
-        edit.findViewById<View>(R.id.img_ele_auto).performClick()
-        edit.findViewById<View>(R.id.tv_ok).performClick()
+        edit.findViewById<View>(R.id.img_ele_auto).tap()
+        edit.findViewById<View>(R.id.tv_ok).tap()
         waitFor { edit.isFinishing }
         val saved = backend.printers(b).single()
         assertEquals("后厨", saved.name)
@@ -256,10 +256,10 @@ class PrintTest : AppTest() {
         val b = loggedIn()
         printer(b, "1001", "前台")
         val p = printScreen()
-        row(p.findViewById(R.id.rv_bind), 0).performClick()
+        row(p.findViewById(R.id.rv_bind), 0).tap()
         val edit = next(p, EditPrintActivity::class.java)
         waitFor { text(edit, R.id.tv_printer_sn) == "SN1001" }
-        edit.findViewById<View>(R.id.tv_right).performClick()
+        edit.findViewById<View>(R.id.tv_right).tap()
         waitFor { edit.isFinishing }
         assertTrue(backend.printers(b).isEmpty())
         waitFor { printScreen().adapter.data.size == 1 }
@@ -271,24 +271,24 @@ class PrintTest : AppTest() {
         printer(b, "1001", "前台")
         printer(b, "1002", "后厨")
         val p = printScreen()
-        p.findViewById<View>(R.id.ll_hc_fd_print).performClick()
+        p.findViewById<View>(R.id.ll_hc_fd_print).tap()
         val bind = next(p, BindingPrintGoodsActivity::class.java)
         assertEquals("后厨联(分单)打印", text(bind, R.id.tv_title))
         waitFor { bind.supportFragmentManager.findFragmentByTag("width") != null }
         val printers = bind.supportFragmentManager.findFragmentByTag("width") as SelectItemDialog
         val prv = printers.requireView().findViewById<RecyclerView>(R.id.rv_content)
-        row(prv, 1).performClick()
-        printers.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        row(prv, 1).tap()
+        printers.requireView().findViewById<View>(R.id.tv_ok).tap()
         idle()
         val shops = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_content)
-        row(shops, 0).performClick()
+        row(shops, 0).tap()
         settled(bind)
         assertEquals("1002", bind.selectedPrinter?.print_id)
 
         val goods = bind.findViewById<RecyclerView>(R.id.rv_content)
-        row(goods, 0).performClick()
-        row(goods, 2).performClick()
-        bind.findViewById<View>(R.id.tv_save).performClick()
+        row(goods, 0).tap()
+        row(goods, 2).tap()
+        bind.findViewById<View>(R.id.tv_save).tap()
         waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
         assertEquals(setOf("sku1", "sku3"), backend.printGoods(b, 1, "1002", backend.shopsOf(b)[0].id))
     }
@@ -309,7 +309,7 @@ class PrintTest : AppTest() {
         val bind = open(BindingPrintGoodsActivity::class.java, Intent(app, BindingPrintGoodsActivity::class.java).putExtra("from", "food_top"))
         waitFor { bind.contentAdapter.data.size == 3 }
         backend.addPlatformGoods(b, "招牌推荐", "酸菜鱼")
-        bind.findViewById<View>(R.id.tv_refresh).performClick()
+        bind.findViewById<View>(R.id.tv_refresh).tap()
         waitFor { bind.contentAdapter.data.size == 4 }
         assertEquals("酸菜鱼", bind.contentAdapter.data[3].goods_name)
     }
@@ -318,20 +318,20 @@ class PrintTest : AppTest() {
     fun j85PinsGoodsOnTicketsPerShop() {
         val b = loggedIn()
         val p = printScreen()
-        p.findViewById<View>(R.id.ll_food_top_print).performClick()
+        p.findViewById<View>(R.id.ll_food_top_print).tap()
         val bind = next(p, BindingPrintGoodsActivity::class.java)
         assertEquals("指定菜品置顶打印", text(bind, R.id.tv_title))
         waitFor { bind.shops != null }
         idle()
         val shops = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_content)
-        row(shops, 1).performClick()
+        row(shops, 1).tap()
         settled(bind)
 
         val menu = bind.findViewById<RecyclerView>(R.id.rv_menu)
-        row(menu, 3).findViewById<View>(R.id.text_title).performClick()
+        row(menu, 3).findViewById<View>(R.id.text_title).tap()
         waitFor { bind.viewModel.loading.value == false && bind.contentAdapter.data.firstOrNull()?.goods_name == "可乐" }
-        row(bind.findViewById(R.id.rv_content), 1).performClick()
-        bind.findViewById<View>(R.id.tv_save).performClick()
+        row(bind.findViewById(R.id.rv_content), 1).tap()
+        bind.findViewById<View>(R.id.tv_save).tap()
         waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
         val shop = backend.shopsOf(b)[1].id
         assertEquals(setOf("sku20"), backend.printGoods(b, 2, "", shop))

@@ -17,6 +17,7 @@ import android.location.Location
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -55,19 +56,25 @@ import org.robolectric.annotation.Implements
 class ServiceTest : AppTest() {
     private val granted = intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED)
 
-    /** Logs in, taps [id] on the Mine tab and opens the screen it starts. */
+    /** Logs in, opens the Mine tab, taps [id] there and opens the screen it starts. */
     private fun <T : Activity> fromMine(id: Int, cls: Class<T>): T {
         loggedIn()
         val main = launchApp() as MainActivity
-        (main.fragments[3] as MineFragment).requireView().findViewById<View>(id).performClick()
+        main.findViewById<ViewGroup>(R.id.layout_bottom_bar).getChildAt(3).tap()
+        (main.fragments[3] as MineFragment).requireView().findViewById<View>(id).tap()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return open(cls, intent)
     }
 
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().visible().get()
+
+    /** Taps row [position] of a shown list, scrolled into view. */
     private fun clickRow(rv: RecyclerView, position: Int) {
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        rv.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.tap()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -83,7 +90,7 @@ class ServiceTest : AppTest() {
         val call = (service.supportFragmentManager.findFragmentByTag("phone") as PhoneCallFragment)
             .requireView().findViewById<TextView>(R.id.tv_call)
         assertEquals("呼叫 400-000-1001", call.text.toString())
-        call.performClick()
+        call.tap()
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:400-000-1001", dial.dataString)
@@ -95,7 +102,7 @@ class ServiceTest : AppTest() {
         waitFor { service.sysContentAdapter.data.isNotEmpty() }
         clickRow(service.findViewById(R.id.rv_sys_content), 0)
         assertEquals(null, service.supportFragmentManager.findFragmentByTag("phone"))
-        val qr = Robolectric.buildActivity(ServiceQrActivity::class.java, shadowOf(service).nextStartedActivity).setup().get()
+        val qr = open(ServiceQrActivity::class.java, shadowOf(service).nextStartedActivity)
         assertEquals("平台客服", text(qr, R.id.tv_title))
         waitFor { qr.findViewById<ImageView>(R.id.img_qr).drawable is BitmapDrawable }
     }
@@ -105,7 +112,7 @@ class ServiceTest : AppTest() {
         val pc = fromMine(R.id.tv_pc, ComputerActivity::class.java)
         waitFor { text(pc, R.id.tv_pc_title) == "电脑版商家后台" }
         assertTrue(text(pc, R.id.tv_desc).startsWith("▪ 在电脑浏览器中打开上面的网址\n\n▪ 使用账号"))
-        pc.findViewById<View>(R.id.tv_pc_url).performClick()
+        pc.findViewById<View>(R.id.tv_pc_url).tap()
         val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertEquals(backend.mediaUrl("page/pc"), clip)
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
@@ -142,7 +149,7 @@ class ServiceTest : AppTest() {
         assertEquals("旺铺小馆(天河店)", text(invite, R.id.tv_shop_info))
         assertEquals(backend.mediaUrl("media/qr/shop-101.png"), invite.findViewById<ImageView>(R.id.img_qr).getTag(R.id.image_url_tag))
         assertEquals(View.VISIBLE, invite.findViewById<View>(R.id.tv_h5_desc).visibility)
-        invite.findViewById<View>(R.id.tv_save_qr).performClick()
+        invite.findViewById<View>(R.id.tv_save_qr).tap()
         val asked = shadowOf(invite).lastRequestedPermission
         assertEquals(104, asked.requestCode)
         shadowOf(app).grantPermissions(*asked.requestedPermissions)
@@ -157,7 +164,7 @@ class ServiceTest : AppTest() {
     @Test
     fun j88PickingAnotherShopLoadsItsQr() {
         val invite = openInvite()
-        invite.findViewById<View>(R.id.tv_shop_info).performClick()
+        invite.findViewById<View>(R.id.tv_shop_info).tap()
         val popup = shadowOf(app).latestPopupWindow as ShopCheckPopup
         clickRow(popup.contentView.findViewById(R.id.rv_content), 1)
         assertEquals("旺铺小馆(越秀店)", text(invite, R.id.tv_shop_info))
@@ -168,7 +175,7 @@ class ServiceTest : AppTest() {
     @Test
     fun j88InvitePosterSharedByIntent() {
         val invite = openInvite()
-        invite.findViewById<View>(R.id.tv_share_qr).performClick()
+        invite.findViewById<View>(R.id.tv_share_qr).tap()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -183,22 +190,22 @@ class ServiceTest : AppTest() {
     @Test
     fun j89StoreEditedWithAddressPickedOnAddressScreen() {
         val me = loggedIn()
-        val list = Robolectric.buildActivity(ShopManagerActivity::class.java).setup().get()
+        val list = open(ShopManagerActivity::class.java)
         waitFor { list.adapter.data.size == 2 }
         clickRow(list.findViewById(R.id.rv_content), 0)
-        val info = Robolectric.buildActivity(ShopInfoActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val info = open(ShopInfoActivity::class.java, shadowOf(list).nextStartedActivity)
         waitFor { info.findViewById<EditText>(R.id.et_name).text.toString() == "旺铺小馆(天河店)" }
-        info.findViewById<View>(R.id.layout_address).performClick()
+        info.findViewById<View>(R.id.layout_address).tap()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
-        val search = Robolectric.buildActivity(SearchAddressActivity::class.java, shadowOf(info).nextStartedActivity).setup().get()
+        val search = open(SearchAddressActivity::class.java, shadowOf(info).nextStartedActivity)
         search.aMap.deliverMyLocation(Location("gps").apply { longitude = 113.32; latitude = 23.13 })
         waitFor { search.adapter.data.isNotEmpty() }
         val picked = search.adapter.data[0]
         clickRow(search.findViewById(R.id.rv_content), 0)
         assertEquals(picked.name, text(info, R.id.tv_address))
         info.findViewById<EditText>(R.id.et_name).setText("旺铺小馆(新店)")
-        info.findViewById<View>(R.id.tv_ok).performClick()
+        info.findViewById<View>(R.id.tv_ok).tap()
         waitFor { info.isFinishing }
         val store = backend.shopStores(me).first { it.id == "101" }
         assertEquals(listOf("旺铺小馆(新店)", picked.name, picked.location), listOf(store.name, store.addr, "${store.longitude},${store.latitude}"))
@@ -207,13 +214,12 @@ class ServiceTest : AppTest() {
     @Test
     fun j89StoreEditChecksNameThenPhoneThenDetailAddress() {
         loggedIn()
-        val info = Robolectric.buildActivity(ShopInfoActivity::class.java,
-            Intent(app, ShopInfoActivity::class.java).putExtra("business_id", "102")).setup().get()
+        val info = open(ShopInfoActivity::class.java, Intent(app, ShopInfoActivity::class.java).putExtra("business_id", "102"))
         waitFor { info.findViewById<EditText>(R.id.et_name).text.isNotEmpty() }
         val errors = listOf(R.id.img_del_name to "请输入门店信息", R.id.img_del_phone to "请输入手机号", R.id.img_del_address to "请输入详细地址")
         for ((clear, error) in errors.reversed()) {
-            info.findViewById<View>(clear).performClick()
-            info.findViewById<View>(R.id.tv_ok).performClick()
+            info.findViewById<View>(clear).tap()
+            info.findViewById<View>(R.id.tv_ok).tap()
             assertEquals(error, ShadowToast.getTextOfLatestToast())
         }
         assertEquals(false, info.isFinishing)
@@ -222,7 +228,7 @@ class ServiceTest : AppTest() {
     @Test
     fun j94DeliveryBindFNShowsItsPlaceholderLists() {
         loggedIn()
-        val fn = Robolectric.buildActivity(DeliveryBindFNActivity::class.java).setup().get()
+        val fn = open(DeliveryBindFNActivity::class.java)
         assertEquals(4, fn.findViewById<RecyclerView>(R.id.rv_type).adapter!!.itemCount)
         assertEquals(3, fn.findViewById<RecyclerView>(R.id.rv_shop).adapter!!.itemCount)
     }
@@ -248,7 +254,7 @@ class ServiceTest : AppTest() {
     /** Opens the picker with [extras], grants storage, and picks the second picture it found. */
     private fun pickSecondPhoto(extras: android.os.Bundle): PhotoActivity {
         Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
-        val photo = Robolectric.buildActivity(PhotoActivity::class.java, Intent(app, PhotoActivity::class.java).putExtras(extras)).setup().get()
+        val photo = open(PhotoActivity::class.java, Intent(app, PhotoActivity::class.java).putExtras(extras))
         val asked = shadowOf(photo).lastRequestedPermission
         assertEquals(PhotoActivity.PERMISSION_STORAGE, asked.requestCode)
         shadowOf(app).grantPermissions(*asked.requestedPermissions)
@@ -258,7 +264,7 @@ class ServiceTest : AppTest() {
         assertEquals(3, grid.adapter!!.itemCount) // the take-photo cell, then the two pictures
         clickRow(grid, 2)
         assertEquals("完成(1/1)", text(photo, R.id.tv_select))
-        photo.findViewById<View>(R.id.tv_select).performClick()
+        photo.findViewById<View>(R.id.tv_select).tap()
         return photo
     }
 
@@ -272,8 +278,9 @@ class ServiceTest : AppTest() {
         val photo = pickSecondPhoto(PhotoActivity.buildPhotoBundle(crop = true))
         val cropIntent = shadowOf(photo).nextStartedActivityForResult
         assertTrue(cropIntent.intent.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI)!!.path!!.endsWith("/a.png"))
-        val crop = Robolectric.buildActivity(UCropActivity::class.java, cropIntent.intent).setup().get()
-        crop.cropAndSaveImage()
+        val crop = open(UCropActivity::class.java, cropIntent.intent)
+        val done = ArrayList<View>().also { crop.window.decorView.findViewsWithText(it, "完成", View.FIND_VIEWS_WITH_TEXT) }
+        done.single().tap() // crops and saves
         shadowOf(photo).receiveResult(cropIntent.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         val path = picked(photo)
         assertTrue(path.contains("/crop/") && BitmapFactory.decodeFile(path).width == 48)

@@ -39,7 +39,7 @@ import stubs.backend.shopsOf
 class SettingsTest : AppTest() {
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+        Robolectric.buildActivity(cls, intent).setup().visible().get()
 
     /** The screen [from] started, built with the intent the app made. */
     private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
@@ -63,15 +63,15 @@ class SettingsTest : AppTest() {
         val pos = if (other != null) data.size - 1 else data.indexOfFirst { it.value == value }
         val row = row(rv, pos)
         if (other != null) row.findViewById<EditText>(R.id.titleEt).apply { requestFocus(); setText(other) }
-        row.performClick()
-        dialog.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        row.tap()
+        dialog.requireView().findViewById<View>(R.id.tv_ok).tap()
         idle()
     }
 
-    /** Row [pos] of a dialog's list, laid out as the screen would show it. */
+    /** Row [pos] of a shown list, scrolled into view. */
     private fun row(rv: RecyclerView, pos: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
+        rv.scrollToPosition(pos)
+        idle()
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
@@ -85,20 +85,20 @@ class SettingsTest : AppTest() {
     fun j74SettingsCentreSavesToggleOptimalPriceAndNote() {
         val b = loggedIn()
         val main = launchApp()
-        main.findViewById<ViewGroup>(R.id.layout_bottom_bar).getChildAt(3).performClick()
-        main.findViewById<View>(R.id.tv_setting).performClick()
+        main.findViewById<ViewGroup>(R.id.layout_bottom_bar).getChildAt(3).tap()
+        main.findViewById<View>(R.id.tv_setting).tap()
         val s = next(main, SettingActivity::class.java)
         waitFor { text(s, R.id.tv_optimal_price) == "最优" }
         assertFalse(selected(s, R.id.img_order_cancel))
 
-        s.findViewById<View>(R.id.img_order_cancel).performClick()
-        s.findViewById<View>(R.id.layout_optimal_price).performClick()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.layout_option3).performClick()
-        s.findViewById<View>(R.id.layout_note).performClick()
+        s.findViewById<View>(R.id.img_order_cancel).tap()
+        s.findViewById<View>(R.id.layout_optimal_price).tap()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.layout_option3).tap()
+        s.findViewById<View>(R.id.layout_note).tap()
         idle()
         val note = s.supportFragmentManager.findFragmentByTag("note") as InputDialog
         note.requireView().findViewById<EditText>(R.id.et_input).setText("满30减5")
-        note.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        note.requireView().findViewById<View>(R.id.tv_ok).tap()
         waitFor { backend.settingState(b).values["def_note"] == "满30减5" }
 
         val again = settingScreen()
@@ -111,18 +111,18 @@ class SettingsTest : AppTest() {
     fun j75AutoModeSavesToggleAndSendTimes() {
         val b = loggedIn()
         val s = settingScreen()
-        s.findViewById<View>(R.id.layout_auto_mode).performClick()
-        val ctl = Robolectric.buildActivity(SettingAutoModeActivity::class.java, shadowOf(s).nextStartedActivity).setup()
+        s.findViewById<View>(R.id.layout_auto_mode).tap()
+        val ctl = Robolectric.buildActivity(SettingAutoModeActivity::class.java, shadowOf(s).nextStartedActivity).setup().visible()
         val auto = ctl.get()
         waitFor { text(auto, R.id.tv_send_timely_order) == "立即发单" && auto.viewModel.settingOption.value != null }
 
-        auto.findViewById<View>(R.id.img_timely_order).performClick()
-        auto.findViewById<View>(R.id.tv_send_timely_order).performClick()
+        auto.findViewById<View>(R.id.img_timely_order).tap()
+        auto.findViewById<View>(R.id.tv_send_timely_order).tap()
         pick(auto, "send_time_list", "5分钟后")
-        auto.findViewById<View>(R.id.tv_send_delivery_order).performClick()
+        auto.findViewById<View>(R.id.tv_send_delivery_order).tap()
         pick(auto, "delivery_time_list", null, other = "送达前20分钟")
         waitFor { backend.settingState(b).values["send_delivery_order"] == "送达前20分钟" }
-        auto.findViewById<View>(R.id.layout_more).performClick()
+        auto.findViewById<View>(R.id.layout_more).tap()
         next(auto, SettingAutoModeMoreActivity::class.java)
         ctl.pause().stop().destroy()
 
@@ -136,24 +136,24 @@ class SettingsTest : AppTest() {
     fun j76DouDiModeAndDeliverySelection() {
         val b = loggedIn()
         val s = settingScreen()
-        s.findViewById<View>(R.id.layout_doudi).performClick()
+        s.findViewById<View>(R.id.layout_doudi).tap()
         val doudi = next(s, SettingDouDiActivity::class.java)
         waitFor { text(doudi, R.id.img_auto_bottom) == "关闭" }
-        doudi.findViewById<View>(R.id.layout_more).performClick()
+        doudi.findViewById<View>(R.id.layout_more).tap()
         next(doudi, SettingDouDiMoreActivity::class.java)
         assertEquals(View.GONE, doudi.findViewById<View>(R.id.layout_delivery_select).visibility)
 
-        doudi.findViewById<View>(R.id.img_auto_bottom).performClick()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tab_nopay).performClick()
+        doudi.findViewById<View>(R.id.img_auto_bottom).tap()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tab_nopay).tap()
         waitFor { text(doudi, R.id.img_auto_bottom) == "依次触发" }
         assertEquals(View.VISIBLE, doudi.findViewById<View>(R.id.layout_delivery_select).visibility)
 
-        doudi.findViewById<View>(R.id.tv_delivery_select).performClick()
+        doudi.findViewById<View>(R.id.tv_delivery_select).tap()
         val select = next(doudi, DeliverySettingActivity::class.java)
         assertFalse(select.isFinishing)
         val channels = row(select.findViewById(R.id.rv_bind), 0).findViewById<RecyclerView>(R.id.nestedListRv)
-        row(channels, select.adapter.data[0].list.indexOfFirst { it.setg == "dada" }).performClick()
-        select.findViewById<View>(R.id.tv_ok).performClick()
+        row(channels, select.adapter.data[0].list.indexOfFirst { it.setg == "dada" }).tap()
+        select.findViewById<View>(R.id.tv_ok).tap()
         waitFor { select.isFinishing }
 
         val shopId = backend.shopsOf(b)[0].id
@@ -170,22 +170,22 @@ class SettingsTest : AppTest() {
             Printer(id, printerBrands[0]).apply { this.name = name; sn = "SN$id" }
         }
         val s = settingScreen()
-        s.findViewById<View>(R.id.layout_exception).performClick()
+        s.findViewById<View>(R.id.layout_exception).tap()
         val ex = next(s, SettingExceptionActivity::class.java)
         waitFor { text(ex, R.id.tv_receiving_time) == "0" && ex.printers != null }
 
-        ex.findViewById<View>(R.id.img_excep_print).performClick()
+        ex.findViewById<View>(R.id.img_excep_print).tap()
         waitFor { backend.settingState(b).exception["excep_print"] == 1 }
-        ex.findViewById<View>(R.id.layout_receiving_time).performClick()
+        ex.findViewById<View>(R.id.layout_receiving_time).tap()
         pick(ex, "time", "10")
         waitFor { text(ex, R.id.tv_receiving_time) == "10" }
-        ex.findViewById<View>(R.id.layout_print).performClick()
+        ex.findViewById<View>(R.id.layout_print).tap()
         idle()
         val printers = ex.supportFragmentManager.findFragmentByTag("width") as SelectItemDialog
         val rv = printers.requireView().findViewById<RecyclerView>(R.id.rv_content)
-        row(rv, 0).performClick()
-        row(rv, 1).performClick()
-        printers.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        row(rv, 0).tap()
+        row(rv, 1).tap()
+        printers.requireView().findViewById<View>(R.id.tv_ok).tap()
         waitFor { backend.settingState(b).exception["print_ids"] == "2001,2002" }
 
         val again = open(SettingExceptionActivity::class.java)
@@ -200,11 +200,11 @@ class SettingsTest : AppTest() {
         val b = loggedIn()
         val s = settingScreen()
         assertEquals("未开启", text(s, R.id.tv_auto_white))
-        s.findViewById<View>(R.id.layout_nodelivery_while_list).performClick()
+        s.findViewById<View>(R.id.layout_nodelivery_while_list).tap()
         val white = next(s, DeliveryWhiteActivity::class.java)
         waitFor { !white.initialLoad }
         white.findViewById<EditText>(R.id.et_input).setText("13800000001\n幸福路8号")
-        white.findViewById<View>(R.id.tv_ok).performClick()
+        white.findViewById<View>(R.id.tv_ok).tap()
         waitFor { white.isFinishing }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         assertEquals("13800000001\n幸福路8号", backend.settingState(b).deliveryFilter)
@@ -215,7 +215,7 @@ class SettingsTest : AppTest() {
         assertEquals("13800000001\n幸福路8号", again.findViewById<EditText>(R.id.et_input).text.toString())
         assertFalse(again.isFinishing)
         again.findViewById<EditText>(R.id.et_input).setText("")
-        again.findViewById<View>(R.id.tv_ok).performClick()
+        again.findViewById<View>(R.id.tv_ok).tap()
         waitFor { again.isFinishing }
         assertEquals("", backend.settingState(b).deliveryFilter)
         assertEquals("未开启", text(settingScreen(), R.id.tv_auto_white))
@@ -227,7 +227,7 @@ class SettingsTest : AppTest() {
         val white = open(DeliveryWhiteActivity::class.java)
         waitFor { !white.initialLoad }
         white.findViewById<EditText>(R.id.et_input).setText("1".repeat(501))
-        white.findViewById<View>(R.id.tv_ok).performClick()
+        white.findViewById<View>(R.id.tv_ok).tap()
         waitFor { ShadowToast.getTextOfLatestToast() == "名单内容过长" }
         assertFalse(white.isFinishing)
         assertEquals("", backend.settingState(b).deliveryFilter)
