@@ -34,32 +34,32 @@ class LoginTest : AppTest() {
 
     private fun <T : View> android.app.Activity.v(id: Int): T = findViewById(id)
 
-    private fun openLogin() = launchApp() as LoginActivity
+    /** The login screen; unless [agree] is false, the privacy dialog over it is agreed to first (J02). */
+    private fun openLogin(agree: Boolean = true) = (launchApp() as LoginActivity).also {
+        if (agree) (ShadowDialog.getLatestDialog() as WebDialog).findViewById<View>(R.id.iv_refresh).tap()
+    }
 
     /** J06: Login's tv_register opens RegActivity; it is built from the intent the app started. */
     private fun openReg(): RegActivity {
         val login = openLogin()
-        login.v<View>(R.id.tv_register).performClick()
+        login.v<View>(R.id.tv_register).tap()
         val intent = shadowOf(login).nextStartedActivity
         assertEquals(RegActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(RegActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(RegActivity::class.java, intent).setup().visible().get()
     }
 
-    /** Lays out [rv] and clicks the row that shows [text]. */
+    /** Taps the row of [rv] (laid out in its dialog) that shows [text]. */
     private fun clickRow(rv: RecyclerView, text: String) {
-        waitFor { rv.adapter!!.itemCount > 0 }
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 720, rv.measuredHeight)
+        waitFor { rv.adapter!!.itemCount > 0 && rv.childCount > 0 }
         fun shows(v: View): Boolean = (v is TextView && v.text.toString() == text) ||
             (v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) })
-        (0 until rv.childCount).map { rv.getChildAt(it) }.first { shows(it) }.performClick()
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { shows(it) }.tap()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** J08: picks province, city and district in the region picker. */
     private fun pickRegion(reg: RegActivity, vararg names: String) {
-        reg.v<View>(R.id.tv_shop_address).performClick()
+        reg.v<View>(R.id.tv_shop_address).tap()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = reg.supportFragmentManager.findFragmentByTag("address") as AddressPickerDialog
         val rv = picker.requireView().findViewById<RecyclerView>(R.id.rv_content)
@@ -71,18 +71,18 @@ class LoginTest : AppTest() {
 
     /** J09: picks a first- and a second-level category. */
     private fun pickCategory(reg: RegActivity, first: String, second: String) {
-        reg.v<View>(R.id.tv_category).performClick()
+        reg.v<View>(R.id.tv_category).tap()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = reg.supportFragmentManager.findFragmentByTag("category") as CategoryPickerDialog
         clickRow(picker.requireView().findViewById(R.id.rv_left), first)
         clickRow(picker.requireView().findViewById(R.id.rv_right), second)
-        picker.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        picker.requireView().findViewById<View>(R.id.tv_ok).tap()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun sendCode(screen: android.app.Activity, phone: String) {
         screen.v<EditText>(R.id.et_phone).setText(phone)
-        screen.v<View>(R.id.tv_send).performClick()
+        screen.v<View>(R.id.tv_send).tap()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
     }
 
@@ -95,21 +95,21 @@ class LoginTest : AppTest() {
 
     @Test
     fun j02_privacyDialogLoadsPageAndCloseFinishesLogin() {
-        val login = openLogin()
+        val login = openLogin(agree = false)
         val dialog = ShadowDialog.getLatestDialog() as WebDialog
         assertTrue(dialog.isShowing)
         assertEquals("https://api.example/v1/main/privacy1.html", shadowOf(dialog.webView).lastLoadedUrl)
-        dialog.findViewById<View>(R.id.tv_close).performClick()
+        dialog.findViewById<View>(R.id.tv_close).tap()
         assertFalse(dialog.isShowing)
         assertTrue(login.isFinishing)
     }
 
     @Test
     fun j02_privacyDialogRefreshOnlyDismissesAndCannotBeCancelled() {
-        val login = openLogin()
+        val login = openLogin(agree = false)
         val dialog = ShadowDialog.getLatestDialog() as WebDialog
         assertFalse(shadowOf(dialog).isCancelable)
-        dialog.findViewById<View>(R.id.iv_refresh).performClick()
+        dialog.findViewById<View>(R.id.iv_refresh).tap()
         assertFalse(dialog.isShowing)
         assertFalse(login.isFinishing)
     }
@@ -129,7 +129,7 @@ class LoginTest : AppTest() {
     @Test
     fun j03_emptyPhoneSendsNothingAndUnknownPhoneIsRefused() {
         val login = openLogin()
-        login.v<View>(R.id.tv_send).performClick()
+        login.v<View>(R.id.tv_send).tap()
         assertEquals(false, login.viewModel.loading.value)
         val phone = newPhone()
         sendCode(login, phone)
@@ -144,7 +144,7 @@ class LoginTest : AppTest() {
         val login = openLogin()
         sendCode(login, b.phone)
         login.v<EditText>(R.id.et_code).setText(backend.smsCode(b.phone))
-        login.v<View>(R.id.tv_ok).performClick()
+        login.v<View>(R.id.tv_ok).tap()
         waitFor { login.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertEquals(b.token, prefs.getString("token", null))
@@ -161,7 +161,7 @@ class LoginTest : AppTest() {
         login.v<EditText>(R.id.et_phone).setText(b.phone.drop(1))
         assertFalse(login.v<View>(R.id.tv_ok).isEnabled)
         login.v<EditText>(R.id.et_phone).setText(b.phone)
-        login.v<View>(R.id.tv_ok).performClick()
+        login.v<View>(R.id.tv_ok).tap()
         waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertFalse(login.isFinishing)
         assertEquals("", prefs.getString("token", ""))
@@ -172,9 +172,9 @@ class LoginTest : AppTest() {
         val login = openLogin()
         val code = login.v<EditText>(R.id.et_code)
         assertEquals(144, code.inputType)
-        login.v<View>(R.id.img_eya).performClick()
+        login.v<View>(R.id.img_eya).tap()
         assertEquals(129, code.inputType)
-        login.v<View>(R.id.img_eya).performClick()
+        login.v<View>(R.id.img_eya).tap()
         assertEquals(144, code.inputType)
     }
 
@@ -206,7 +206,7 @@ class LoginTest : AppTest() {
     fun j10_serviceQrShowsCustomerMessage() {
         val reg = openReg()
         waitFor { reg.viewModel.registerInfo.value != null }
-        reg.v<View>(R.id.img_right).performClick()
+        reg.v<View>(R.id.img_right).tap()
         val dialog = ShadowDialog.getLatestDialog() as MessageDialog
         assertTrue(dialog.isShowing)
         assertEquals("联系客服", dialog.titleView.text.toString())
@@ -219,7 +219,7 @@ class LoginTest : AppTest() {
         val reg = openReg()
         val phone = newPhone()
         reg.v<EditText>(R.id.et_phone).setText(phone.drop(1))
-        reg.v<View>(R.id.tv_send).performClick()
+        reg.v<View>(R.id.tv_send).tap()
         assertTrue(reg.v<View>(R.id.tv_send).isEnabled)
         sendCode(reg, phone)
         assertEquals("验证码已发送，请注意查收", ShadowToast.getTextOfLatestToast())
@@ -238,7 +238,7 @@ class LoginTest : AppTest() {
         sendCode(reg, phone)
         reg.v<EditText>(R.id.et_code).setText(backend.smsCode(phone, 1))
         assertTrue(reg.v<View>(R.id.tv_ok).isEnabled)
-        reg.v<View>(R.id.tv_ok).performClick()
+        reg.v<View>(R.id.tv_ok).tap()
         waitFor { reg.isFinishing }
         val shop = backend.business(phone)!!
         assertEquals(listOf("44", "4403", "440305"), shop.regionIds)
@@ -256,7 +256,7 @@ class LoginTest : AppTest() {
         reg.v<EditText>(R.id.et_shop_name).setText("新店")
         sendCode(reg, phone)
         reg.v<EditText>(R.id.et_code).setText("0000")
-        reg.v<View>(R.id.tv_ok).performClick()
+        reg.v<View>(R.id.tv_ok).tap()
         waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertFalse(reg.isFinishing)
         assertNull(backend.business(phone))

@@ -45,7 +45,7 @@ class MineTest : AppTest() {
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun openMine(main: MainActivity = launchApp() as MainActivity): MainActivity {
-        main.findViewById<BottomBarLayout>(R.id.layout_bottom_bar).getChildAt(3).performClick()
+        main.findViewById<BottomBarLayout>(R.id.layout_bottom_bar).getChildAt(3).tap()
         settle()
         return main
     }
@@ -62,7 +62,7 @@ class MineTest : AppTest() {
     }
 
     private fun webView(url: String, title: String? = null) = Robolectric.buildActivity(WebViewActivity::class.java,
-        Intent(app, WebViewActivity::class.java).putExtra("url", url).putExtra("title", title)).setup().get()
+        Intent(app, WebViewActivity::class.java).putExtra("url", url).putExtra("title", title)).setup().visible().get()
 
     private fun WebViewActivity.title() = findViewById<TopTitleBar>(R.id.top_bar).title.text.toString()
 
@@ -86,11 +86,11 @@ class MineTest : AppTest() {
     fun logoutAfterConfirmingReturnsToLogin() {
         val b = loggedIn()
         val main = openMine()
-        main.mineView<TextView>(R.id.tv_logout).performClick()
+        main.mineView<TextView>(R.id.tv_logout).tap()
         val dialog = ShadowDialog.getLatestDialog() as TwoButtonDialog
         assertEquals("退出登录", dialog.topTv.text)
         assertEquals("确定退出登录？", dialog.titleTv.text)
-        dialog.rightTv.performClick()
+        dialog.rightTv.tap()
         waitFor { main.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertFalse(UserSession.isLoggedIn(app))
@@ -101,8 +101,8 @@ class MineTest : AppTest() {
     fun cancellingLogoutKeepsTheSession() {
         val b = loggedIn()
         val main = openMine()
-        main.mineView<TextView>(R.id.tv_logout).performClick()
-        (ShadowDialog.getLatestDialog() as TwoButtonDialog).leftTv.performClick()
+        main.mineView<TextView>(R.id.tv_logout).tap()
+        (ShadowDialog.getLatestDialog() as TwoButtonDialog).leftTv.tap()
         waitIdleNetwork()
         assertFalse(main.isFinishing)
         assertTrue(UserSession.isLoggedIn(app))
@@ -129,7 +129,7 @@ class MineTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog() as VersionDialog
         assertEquals("修复已知问题\n优化订单提醒\n", dialog.messageView.text)
         assertEquals(View.VISIBLE, dialog.cancelView.visibility)
-        dialog.findViewById<View>(R.id.tv_install).performClick()
+        dialog.findViewById<View>(R.id.tv_install).tap()
         val browser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(backend.mediaUrl("page/download-35"), browser.dataString)
@@ -147,7 +147,7 @@ class MineTest : AppTest() {
         assertEquals(View.INVISIBLE, dialog.cancelView.visibility)
         dialog.onBackPressed()
         assertTrue(dialog.isShowing)
-        dialog.confirmView.performClick()
+        dialog.confirmView.tap()
         assertTrue(main.isFinishing)
     }
 
@@ -156,11 +156,11 @@ class MineTest : AppTest() {
         val b = loggedIn()
         val main = openMine()
         waitFor { main.mineView<TextView>(R.id.tv_commnet).text == "商家评价" }
-        main.mineView<View>(R.id.layout_comment).performClick()
+        main.mineView<View>(R.id.layout_comment).tap()
         assertEquals(backend.mediaUrl("page/comment-${b.id}"), shadowOf(main).nextStartedActivity.getStringExtra("url"))
         val pager = main.mineView<Banner<*, *>>(R.id.banner).viewPager2.getChildAt(0) as ViewGroup
         waitFor { settle(); pager.childCount > 0 }
-        pager.getChildAt(0).performClick()
+        pager.getChildAt(0).tap()
         val web = shadowOf(main).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals(backend.mediaUrl("page/banner-invite"), web.getStringExtra("url"))
@@ -170,9 +170,9 @@ class MineTest : AppTest() {
     fun privacyPageOpensInTheWebViewer() {
         loggedIn()
         val main = openMine()
-        main.mineView<TextView>(R.id.tv_privacy).performClick()
+        main.mineView<TextView>(R.id.tv_privacy).tap()
         val intent = shadowOf(main).nextStartedActivity
-        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().visible().get()
         val url = "https://privacy.example/v1/main/privacy1.html"
         assertEquals(url, shadowOf(web.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
         assertEquals(url, web.title())
@@ -198,7 +198,7 @@ class MineTest : AppTest() {
         assertEquals("30000002", detail.getStringExtra("wm_order_id_view"))
         assertTrue(shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, "market://details?id=x.y"))
         assertEquals("market://details?id=x.y", shadowOf(web).nextStartedActivity.dataString)
-        web.findViewById<View>(R.id.tv_back).performClick()
+        web.findViewById<View>(R.id.tv_back).tap()
         assertTrue(web.isFinishing)
     }
 
@@ -208,7 +208,7 @@ class MineTest : AppTest() {
         val wv = web.findViewById<WebView>(R.id.webview)
         shadowOf(wv).pushEntryToHistory("a")
         shadowOf(wv).pushEntryToHistory("b")
-        web.findViewById<View>(R.id.img_right).performClick()
+        web.findViewById<View>(R.id.img_right).tap()
         assertTrue(web.isFinishing)
         assertEquals(0, shadowOf(wv).goBackInvocations)
     }
@@ -229,7 +229,7 @@ class MineTest : AppTest() {
         waitFor { loaded(1) }
         pager.currentItem = 2
         waitFor { loaded(2) }
-        viewer.findViewById<View>(R.id.btnClose).performClick()
+        viewer.findViewById<View>(R.id.btnClose).tap()
         assertTrue(viewer.isFinishing)
     }
 }

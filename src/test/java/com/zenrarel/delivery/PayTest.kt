@@ -25,6 +25,7 @@ import com.zenrarel.delivery.ui.pay.ChargeListActivity
 import com.zenrarel.delivery.ui.pay.PayActivity
 import com.zenrarel.delivery.ui.pay.PaySuccessActivity
 import com.zenrarel.delivery.ui.user.TransactionActivity
+import com.zenrarel.delivery.widget.BottomBarLayout
 import com.zenrarel.delivery.wxapi.WXEntryActivity
 import com.zenrarel.delivery.wxapi.WXPayEntryActivity
 import org.junit.Assert.assertEquals
@@ -48,26 +49,25 @@ import java.math.BigDecimal
 /** Issue 8: channel balances and top-ups, wallet top-up by WeChat Pay, transactions (J56-J58, J92). */
 class PayTest : AppTest() {
 
-    private fun layout(rv: RecyclerView): RecyclerView = rv.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 720, measuredHeight)
+    /** The row at [position] of [rv], scrolled into view as a user would. */
+    private fun row(rv: RecyclerView, position: Int): View {
+        rv.scrollToPosition(position)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** The charge list as Mine's tv_recharge opens it, loaded. */
     private fun chargeList(): ActivityController<ChargeListActivity> {
-        val ctl = Robolectric.buildActivity(ChargeListActivity::class.java, Intent(app, ChargeListActivity::class.java)).setup()
+        val ctl = Robolectric.buildActivity(ChargeListActivity::class.java, Intent(app, ChargeListActivity::class.java)).setup().visible()
         waitFor { ctl.get().adapter.data.isNotEmpty() }
         return ctl
     }
 
     private fun ChargeListActivity.row(type: String): ChargeListEntry = adapter.data.first { it.type == type }
 
-    /** Clicks the top-up button of the row of [type]. */
+    /** Taps the top-up button of the row of [type]. */
     private fun ChargeListActivity.topUp(type: String) {
-        val rv = layout(findViewById(R.id.rv_content))
-        rv.findViewHolderForAdapterPosition(adapter.data.indexOf(row(type)))!!.itemView
-            .findViewById<TextView>(R.id.tv_btn_title).performClick()
+        row(findViewById(R.id.rv_content), adapter.data.indexOf(row(type))).findViewById<TextView>(R.id.tv_btn_title).tap()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
@@ -75,9 +75,9 @@ class PayTest : AppTest() {
     private fun payFor(amount: String): ActivityController<PayActivity> {
         val list = chargeList().get()
         list.topUp("wallet")
-        val ctl = Robolectric.buildActivity(PayActivity::class.java, shadowOf(list).nextStartedActivity).setup()
+        val ctl = Robolectric.buildActivity(PayActivity::class.java, shadowOf(list).nextStartedActivity).setup().visible()
         ctl.get().findViewById<EditText>(R.id.et_input).setText(amount)
-        ctl.get().findViewById<View>(R.id.tv_ok).performClick()
+        ctl.get().findViewById<View>(R.id.tv_ok).tap()
         return ctl
     }
 
@@ -96,10 +96,11 @@ class PayTest : AppTest() {
     fun mineOpensTheChargeListAndTheTransactions() {
         loggedIn()
         val main = launchApp() as MainActivity
+        main.findViewById<BottomBarLayout>(R.id.layout_bottom_bar).getChildAt(3).tap()
         val mine = (main.fragments[3] as MineFragment).requireView()
-        mine.findViewById<View>(R.id.tv_recharge).performClick()
+        mine.findViewById<View>(R.id.tv_recharge).tap()
         assertEquals(ChargeListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        mine.findViewById<View>(R.id.tv_transaction).performClick()
+        mine.findViewById<View>(R.id.tv_transaction).tap()
         assertEquals(TransactionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
@@ -127,9 +128,8 @@ class PayTest : AppTest() {
         val ctl = chargeList()
         ctl.get().topUp("dada")
         val dialog = ctl.get().supportFragmentManager.findFragmentByTag("tips") as DialogFragment
-        val amounts = layout(dialog.requireView().findViewById(R.id.rv_content))
-        amounts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()   // 100
-        dialog.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        row(dialog.requireView().findViewById(R.id.rv_content), 1).tap()   // 100
+        dialog.requireView().findViewById<View>(R.id.tv_ok).tap()
         waitFor { ShadowToast.getTextOfLatestToast()?.contains("达达快送充值100.00元") == true }
         assertEquals("300.00", b.walletMoney)
         assertTrue(backend.confirmPayment(b))
@@ -145,7 +145,7 @@ class PayTest : AppTest() {
         list.topUp("fnpt")
         val tips = list.supportFragmentManager.findFragmentByTag("tips") as DialogFragment
         assertEquals("知道了", tips.requireView().findViewById<TextView>(R.id.tv_ok).text.toString())
-        tips.requireView().findViewById<View>(R.id.tv_cancel).performClick()   // 不再提示
+        tips.requireView().findViewById<View>(R.id.tv_cancel).tap()   // 不再提示
         val fengniao = ComponentName("me.ele.shopcenter", "me.ele.shopcenter.Main")   // the delivery company's app, installed
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = fengniao.packageName })
         shadowOf(app.packageManager).addActivityIfNotPresent(fengniao)
@@ -191,9 +191,9 @@ class PayTest : AppTest() {
         val b = loggedIn()
         val list = chargeList()
         list.get().topUp("wallet")
-        val pay = Robolectric.buildActivity(PayActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup()
+        val pay = Robolectric.buildActivity(PayActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().visible()
         pay.get().findViewById<EditText>(R.id.et_input).setText("100")
-        pay.get().findViewById<View>(R.id.tv_ok).performClick()
+        pay.get().findViewById<View>(R.id.tv_ok).tap()
         list.pause()
         // Only the payment provider marks it paid, and only this test's call makes WeChat report success.
         assertTrue(weChatAnswer {
@@ -221,13 +221,13 @@ class PayTest : AppTest() {
     fun transactionsByTypeWithLoadMore() {
         bookOf(loggedIn())
         val asked = backend.served.count { it == "recharge/index" }
-        val t = Robolectric.buildActivity(TransactionActivity::class.java, Intent(app, TransactionActivity::class.java)).setup().get()
+        val t = Robolectric.buildActivity(TransactionActivity::class.java, Intent(app, TransactionActivity::class.java)).setup().visible().get()
         waitFor { listOf(0, 2, 3).all { page(t, it).isNotEmpty() } && backend.served.count { it == "recharge/index" } == asked + 4 }
         assertEquals(10, page(t, 0).size)
         assertTrue(page(t, 1).isEmpty())
         assertEquals(listOf("消费", "消费", "消费"), page(t, 2).map { it.type_str })
         assertEquals(10, page(t, 3).size)
-        layout(t.findViewById(R.id.rv_menu)).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        row(t.findViewById(R.id.rv_menu), 3).tap()
         assertEquals(3, t.findViewById<ViewPager>(R.id.viewpager).currentItem)
         t.fragments[3].requireView().findViewById<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
         waitFor { page(t, 3).size == 11 }

@@ -54,16 +54,17 @@ class StatsTest : AppTest() {
 
     private fun openDataTab(): MainActivity {
         val main = launchApp() as MainActivity
-        main.findViewById<BottomBarLayout>(R.id.layout_bottom_bar).getChildAt(2).performClick()
+        main.findViewById<BottomBarLayout>(R.id.layout_bottom_bar).getChildAt(2).tap()
         settle()
         return main
     }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-    /** Clicks item [i] of the fragment's rv_menu chips. */
+    /** Taps item [i] of the fragment's rv_menu chips. */
     private fun chip(f: Fragment, i: Int) {
-        f.requireView().findViewById<RecyclerView>(R.id.rv_menu).findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        settle()
+        f.requireView().findViewById<RecyclerView>(R.id.rv_menu).findViewHolderForAdapterPosition(i)!!.itemView.tap()
         settle()
     }
 
@@ -90,7 +91,7 @@ class StatsTest : AppTest() {
             val pos = (0 until lv.adapter.count).first { f.format(lv.adapter.getItem(it) as Date) == f.format(Date(t)) }
             lv.performItemClick(null, pos, pos.toLong())
         }
-        picker.okView.performClick()
+        picker.okView.tap()
         settle()
     }
 
@@ -122,7 +123,7 @@ class StatsTest : AppTest() {
         done(b, "101", "mt", 0)
         done(b, "102", "ebe", 0, OrderStage.CANCELLED)
         backend.addOrder(b, "102", "ebe", voice = false)
-        main.findViewById<BottomBarLayout>(R.id.layout_bottom_bar).getChildAt(2).performClick()
+        main.findViewById<BottomBarLayout>(R.id.layout_bottom_bar).getChildAt(2).tap()
         val total = (main.fragments[2] as BillSummaryFragment).fragments[0].requireView()
         waitFor { total.findViewById<TextView>(R.id.tv_total).text == "44.00" }
         assertEquals("2", total.findViewById<TextView>(R.id.tv_valid_num).text)
@@ -189,7 +190,7 @@ class StatsTest : AppTest() {
         val shops = summary.fragments[1] as BillPeriodMenuFragment
         chip(shops, 1)
         chip(shops, 3)
-        (ShadowDialog.getLatestDialog() as CalendarPicker).cancelView.performClick()
+        (ShadowDialog.getLatestDialog() as CalendarPicker).cancelView.tap()
         settle()
         assertEquals(1, shops.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem)
         assertEquals("近7天", shops.menuAdapter.selected!!.name)
