@@ -79,13 +79,19 @@ class OrderDetailTest : AppTest() {
         Intent(app, OrderDetailActivity::class.java).putExtra("order_type", o.type).putExtra("wm_order_id_view", o.id))
         .setup().visible().get().also { a -> waitFor { a.v<TextView>(R.id.tv_wm_order_id_view).text.toString() == o.id } }
 
-    /** Lays out [rv] and returns its row [index] once the row exists. */
+    /** Scrolls [rv] to its row [index] and returns the row once it is laid out on the screen. */
     private fun row(rv: RecyclerView, index: Int): View {
         waitFor { rv.adapter!!.itemCount > index }
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 720, rv.measuredHeight)
+        rv.scrollToPosition(index)
+        waitFor { rv.findViewHolderForAdapterPosition(index) != null }
         return rv.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    /** Presses the keyboard's action key on [et]: a single-line field sends the action its layout asks for. */
+    private fun pressSearchKey(et: EditText) {
+        assertEquals(0, et.inputType and android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, et.imeOptions and EditorInfo.IME_MASK_ACTION)
+        et.onEditorAction(et.imeOptions and EditorInfo.IME_MASK_ACTION)
     }
 
     /** The view under [root] that shows [text]. */
@@ -116,12 +122,12 @@ class OrderDetailTest : AppTest() {
     fun searchOrdersByTypeAndKeyword() {
         loggedIn()
         val main = launchApp()
-        orderFragment(main).v<View>(R.id.tv_search).performClick()
+        orderFragment(main).v<View>(R.id.tv_search).tap()
         val search = start(SearchBillActivity::class.java, leave(main))
         waitFor { search.adapterLazy.data.size == 4 }
         assertEquals("1", search.typeId)
         search.v<EditText>(R.id.et_search).setText("李女士")
-        row(search.v(R.id.rv_menu), 2).performClick()
+        row(search.v(R.id.rv_menu), 2).tap()
         waitFor { search.orderFragment.adapter.data.isNotEmpty() }
         assertEquals("3", search.typeId)
         assertEquals(listOf("李女士"), search.orderFragment.adapter.data.map { it.recipient_name })
@@ -134,7 +140,7 @@ class OrderDetailTest : AppTest() {
         val search = Robolectric.buildActivity(SearchBillActivity::class.java).setup().visible().get()
         waitFor { search.adapterLazy.data.isNotEmpty() }
         val served = backend.served.size
-        search.v<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        pressSearchKey(search.v(R.id.et_search))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals("请输入", toast())
         assertTrue(search.orderFragment.adapter.data.isEmpty())
@@ -146,7 +152,7 @@ class OrderDetailTest : AppTest() {
         val b = loggedIn()
         repeat(11) { finishedToday(b, "历史$it") }
         val main = launchApp()
-        main.findViewById<ViewGroup>(R.id.layout_bottom_bar).getChildAt(1).performClick()
+        main.findViewById<ViewGroup>(R.id.layout_bottom_bar).getChildAt(1).tap()
         val bill = (main as FragmentActivity).supportFragmentManager.fragments.first { it is BillFragment } as BillFragment
         val today = bill.childFragmentManager.fragments.filterIsInstance<OrderListFragment>().first { it.status == 0 }
         waitFor { today.adapter.data.size == 10 }
@@ -155,7 +161,7 @@ class OrderDetailTest : AppTest() {
         finishedToday(b, "刚完成")
         today.v<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh).autoRefresh()
         waitFor { today.adapter.data.size == 10 && today.adapter.data[0].recipient_name == "刚完成" }
-        row(bill.v(R.id.rv_menu), 1).performClick()
+        row(bill.v(R.id.rv_menu), 1).tap()
         val yesterday = bill.childFragmentManager.fragments.filterIsInstance<OrderListFragment>().first { it.status == 1 }
         waitFor { yesterday.adapter.data.map { it.recipient_name } == listOf("钱先生") }
     }
@@ -164,17 +170,17 @@ class OrderDetailTest : AppTest() {
     fun historySearchLooksInFinishedOrders() {
         val b = loggedIn()
         val main = launchApp()
-        main.findViewById<ViewGroup>(R.id.layout_bottom_bar).getChildAt(1).performClick()
+        main.findViewById<ViewGroup>(R.id.layout_bottom_bar).getChildAt(1).tap()
         val bill = (main as FragmentActivity).supportFragmentManager.fragments.first { it is BillFragment }
-        bill.v<View>(R.id.tv_search).performClick()
+        bill.v<View>(R.id.tv_search).tap()
         val search = start(SearchBillActivity::class.java, leave(main))
         waitFor { search.adapterLazy.data.isNotEmpty() }
         val et = search.v<EditText>(R.id.et_search)
         et.setText(seeded(b, "钱先生").id)
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        pressSearchKey(et)
         waitFor { search.orderFragment.adapter.data.map { it.recipient_name } == listOf("钱先生") }
         et.setText(seeded(b, "王先生").id)
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        pressSearchKey(et)
         waitFor { search.orderFragment.adapter.data.isEmpty() }
         assertEquals("orders/history", backend.served.last { it == "orders/history" || it == "orders/index" })
     }
@@ -186,17 +192,17 @@ class OrderDetailTest : AppTest() {
         EventBus.getDefault().post(AddressSelectEvent(AddressEntry("天河城", "广州市", "天河区", "天河路208号", "113.327800,23.132500", "广东省")))
         handle.v<EditText>(R.id.et_name).setText("马先生")
         handle.v<EditText>(R.id.et_phone).setText("13912340000")
-        handle.v<View>(R.id.img_source_mt).performClick()
+        handle.v<View>(R.id.img_source_mt).tap()
         handle.v<EditText>(R.id.et_source).setText("88")
     }
 
     private fun pickTime(handle: HandleActivity, day: Int, slot: Int): String {
-        handle.v<View>(R.id.layout_send_time).performClick()
+        handle.v<View>(R.id.layout_send_time).tap()
         waitFor { shadowOf(app).latestPopupWindow?.isShowing == true }
         val popup = shadowOf(app).latestPopupWindow as HandleTimePopup
-        row(popup.contentView.findViewById(R.id.rv_left), day).performClick()
+        row(popup.contentView.findViewById(R.id.rv_left), day).tap()
         val chosen = popup.childAdapter.getItem(slot) as String
-        row(popup.contentView.findViewById(R.id.rv_content), slot).performClick()
+        row(popup.contentView.findViewById(R.id.rv_content), slot).tap()
         assertFalse(popup.isShowing)
         return chosen
     }
@@ -205,18 +211,18 @@ class OrderDetailTest : AppTest() {
     fun createManualOrderAndSendForDelivery() {
         val b = loggedIn()
         val main = launchApp()
-        orderFragment(main).v<View>(R.id.img_service).performClick()
+        orderFragment(main).v<View>(R.id.img_service).tap()
         val handle = start(HandleActivity::class.java, leave(main))
         fillManualOrder(handle)
-        handle.v<View>(R.id.tv_address_receive).performClick()
+        handle.v<View>(R.id.tv_address_receive).tap()
         assertEquals(SearchAddressActivity::class.java.name, shadowOf(handle).nextStartedActivity.component!!.className)
         assertEquals("立即发单", pickTime(handle, 0, 0))
         assertTrue(handle.v<View>(R.id.tv_ok).isEnabled)
-        handle.v<View>(R.id.tv_ok).performClick()
+        handle.v<View>(R.id.tv_ok).tap()
         waitFor { handle.supportFragmentManager.findFragmentByTag("delivery") != null }
         val dialog = handle.supportFragmentManager.findFragmentByTag("delivery") as DeliveryMethodDialog
-        row(dialog.v(R.id.rv_content), 0).findViewById<View>(R.id.layout_company).performClick()
-        dialog.v<View>(R.id.tv_ok).performClick()
+        row(dialog.v(R.id.rv_content), 0).findViewById<View>(R.id.layout_company).tap()
+        dialog.v<View>(R.id.tv_ok).tap()
         waitFor { handle.isFinishing }
         assertEquals("发单成功", toast())
         val o = backend.orderBook(b).orders.last()
@@ -234,9 +240,9 @@ class OrderDetailTest : AppTest() {
         assertFalse(handle.v<View>(R.id.tv_ok).isEnabled)
         assertFalse(handle.v<View>(R.id.tv_save).isEnabled)
         handle.v<EditText>(R.id.et_phone).setText("13912340000")
-        handle.v<View>(R.id.tv_source_change).performClick()
+        handle.v<View>(R.id.tv_source_change).tap()
         assertFalse(handle.v<View>(R.id.tv_ok).isEnabled)
-        handle.v<View>(R.id.img_source_ele).performClick()
+        handle.v<View>(R.id.img_source_ele).tap()
         handle.v<EditText>(R.id.et_source).setText("9")
         assertTrue(handle.v<View>(R.id.tv_ok).isEnabled)
     }
@@ -246,14 +252,14 @@ class OrderDetailTest : AppTest() {
         val b = loggedIn()
         val handle = Robolectric.buildActivity(HandleActivity::class.java).setup().visible().get()
         fillManualOrder(handle)
-        handle.v<View>(R.id.tv_shop_name).performClick()
-        row((shadowOf(app).latestPopupWindow as ShopCheckPopup).contentView.findViewById(R.id.rv_content), 1).performClick()
+        handle.v<View>(R.id.tv_shop_name).tap()
+        row((shadowOf(app).latestPopupWindow as ShopCheckPopup).contentView.findViewById(R.id.rv_content), 1).tap()
         assertEquals("旺铺小馆(越秀店)", handle.v<TextView>(R.id.tv_shop_name).text.toString())
-        handle.v<View>(R.id.tv_weight_reduce).performClick()
-        handle.v<View>(R.id.tv_weight_add).performClick()
-        handle.v<View>(R.id.tv_weight_add).performClick()
+        handle.v<View>(R.id.tv_weight_reduce).tap()
+        handle.v<View>(R.id.tv_weight_add).tap()
+        handle.v<View>(R.id.tv_weight_add).tap()
         val time = pickTime(handle, 1, 0)
-        handle.v<View>(R.id.tv_save).performClick()
+        handle.v<View>(R.id.tv_save).tap()
         waitFor { handle.isFinishing }
         assertEquals("发单成功", toast())
         val o = backend.orderBook(b).orders.last()
@@ -266,13 +272,13 @@ class OrderDetailTest : AppTest() {
         val o = manualOrder(b)
         val detail = detail(o)
         assertEquals("修改", detail.v<TextView>(R.id.tv_right).text.toString())
-        detail.v<View>(R.id.tv_right).performClick()
+        detail.v<View>(R.id.tv_right).tap()
         val handle = start(HandleActivity::class.java, leave(detail))
         waitFor { handle.v<EditText>(R.id.et_name).text.toString() == "马先生" }
         assertEquals("修改订单", handle.v<TextView>(R.id.tv_title).text.toString())
         assertEquals(View.GONE, handle.v<View>(R.id.layout_source_content).visibility)
         handle.v<EditText>(R.id.et_name).setText("马女士")
-        handle.v<View>(R.id.tv_save).performClick()
+        handle.v<View>(R.id.tv_save).tap()
         waitFor { handle.isFinishing }
         assertEquals("修改成功", toast())
         assertEquals("马女士", backend.order(b, o.id)!!.name)
@@ -296,20 +302,20 @@ class OrderDetailTest : AppTest() {
     fun pickAnAddressBySearchAndCity() {
         loggedIn()
         val handle = Robolectric.buildActivity(HandleActivity::class.java).setup().visible().get()
-        handle.v<View>(R.id.tv_address_receive).performClick()
+        handle.v<View>(R.id.tv_address_receive).tap()
         val search = searchAddress(leave(handle))
         assertEquals("广州市", search.v<TextView>(R.id.tv_city).text.toString())
         assertEquals(1, search.aMap.mapScreenMarkers.size)
-        search.v<View>(R.id.tv_city).performClick()
+        search.v<View>(R.id.tv_city).tap()
         val city = start(CityActivity::class.java, shadowOf(search).nextStartedActivity)
-        row(city.v(R.id.rv_content), city.cityAdapter.data.indexOfFirst { it.name == "北京市" }).performClick()
+        row(city.v(R.id.rv_content), city.cityAdapter.data.indexOfFirst { it.name == "北京市" }).tap()
         assertTrue(city.isFinishing)
         waitFor { search.adapter.data.all { it.cityname == "北京市" } }
         search.v<EditText>(R.id.et_search).setText("国贸")
-        search.v<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        pressSearchKey(search.v(R.id.et_search))
         waitFor { search.adapter.data.map { it.name } == listOf("国贸大厦") }
         assertEquals(LatLng(39.90944, 116.45874), search.aMap.mapScreenMarkers.single().position)
-        row(search.v(R.id.rv_content), 0).performClick()
+        row(search.v(R.id.rv_content), 0).tap()
         assertTrue(search.isFinishing)
         assertEquals("国贸大厦", handle.v<TextView>(R.id.tv_address_receive).text.toString())
         assertEquals("116.458740,39.909440", handle.address!!.location)
@@ -348,7 +354,7 @@ class OrderDetailTest : AppTest() {
         assertEquals(3, detail.aMap.mapScreenMarkers.size)
         assertTrue(detail.aMap.mapScreenMarkers.last().isInfoWindowShown)
         assertTrue(detail.aMap.polylines.isEmpty())
-        detail.v<View>(R.id.tv_copy).performClick()
+        detail.v<View>(R.id.tv_copy).tap()
         assertEquals("复制成功", toast())
         assertEquals(o.id, (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
     }
@@ -368,7 +374,7 @@ class OrderDetailTest : AppTest() {
         val b = loggedIn()
         val o = seeded(b, "王先生")
         val detail = detail(o)
-        viewWithText(detail.v(R.id.layout_buttons), "打印订单")!!.performClick()
+        viewWithText(detail.v(R.id.layout_buttons), "打印订单")!!.tap()
         waitFor { backend.order(b, o.id)!!.prints == 1 && toast() != null }
         assertEquals("ok", toast())
     }
@@ -378,19 +384,19 @@ class OrderDetailTest : AppTest() {
         val b = loggedIn()
         val o = seeded(b, "陈女士")
         val detail = detail(o)
-        detail.v<View>(R.id.tv_status_desc).performClick()
+        detail.v<View>(R.id.tv_status_desc).tap()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = detail.supportFragmentManager.findFragmentByTag("track") as OrderActionDialog
         val pl = { row(dialog.v(R.id.rv_content), 0).findViewById<ViewGroup>(R.id.pl) }
         waitFor { viewWithText(pl(), "加小费") != null }
-        viewWithText(pl(), "加小费")!!.performClick()
+        viewWithText(pl(), "加小费")!!.tap()
         waitFor { dialog.childFragmentManager.findFragmentByTag("tips") != null }
         val tips = dialog.childFragmentManager.findFragmentByTag("tips") as TipsPickerDialog
-        row(tips.v(R.id.rv_content), 1).performClick()
-        tips.v<View>(R.id.tv_ok).performClick()
+        row(tips.v(R.id.rv_content), 1).tap()
+        tips.v<View>(R.id.tv_ok).tap()
         waitFor { o.deliveries[0].tips == 2.0 }
-        viewWithText(pl(), "取消配送")!!.performClick()
-        (ShadowDialog.getLatestDialog() as app.ui.listener.TwoButtonDialog).rightTv.performClick()
+        viewWithText(pl(), "取消配送")!!.tap()
+        (ShadowDialog.getLatestDialog() as app.ui.listener.TwoButtonDialog).rightTv.tap()
         waitFor { o.deliveries[0].status == 5 }
         waitFor { viewWithText(pl(), "取消配送") == null }
         assertEquals(OrderStage.NEW, o.stage)
@@ -400,12 +406,12 @@ class OrderDetailTest : AppTest() {
     fun traceLocationOnTheDetailOnlyClosesTheDialog() {
         val b = loggedIn()
         val detail = detail(seeded(b, "周女士"))
-        detail.v<View>(R.id.tv_status_desc).performClick()
+        detail.v<View>(R.id.tv_status_desc).tap()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = detail.supportFragmentManager.findFragmentByTag("track") as OrderActionDialog
         val timeline = row(dialog.v(R.id.rv_content), 0).findViewById<RecyclerView>(R.id.mRecyclerView)
         val at = (timeline.adapter as TraceTimeLineAdapter).data.indexOfFirst { (it as TraceTimeLineEntry).is_location == 1 }
-        row(timeline, at).findViewById<View>(R.id.iconPosition).performClick()
+        row(timeline, at).findViewById<View>(R.id.iconPosition).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(detail.supportFragmentManager.findFragmentByTag("track"))
         assertTrue(generateSequence { shadowOf(detail).nextStartedActivity }.none { it.component?.className == OrderDetailActivity::class.java.name })

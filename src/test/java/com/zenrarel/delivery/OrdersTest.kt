@@ -69,12 +69,11 @@ class OrdersTest : AppTest() {
 
     private fun names() = page().adapter.data.map { it.recipient_name }
 
-    /** Lays out [rv] and returns its row [index] once the row exists. */
+    /** Scrolls [rv] to its row [index] and returns the row once it is laid out on the screen. */
     private fun row(rv: RecyclerView, index: Int): View {
         waitFor { rv.adapter!!.itemCount > index }
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 720, rv.measuredHeight)
+        rv.scrollToPosition(index)
+        waitFor { rv.findViewHolderForAdapterPosition(index) != null }
         return rv.findViewHolderForAdapterPosition(index)!!.itemView
     }
 
@@ -104,7 +103,7 @@ class OrdersTest : AppTest() {
     /** Taps the card button (or box) showing [text] on the card of [name]. */
     private fun tap(name: String, text: String) {
         waitFor { viewWithText(card(name), text) != null }
-        viewWithText(card(name), text)!!.performClick()
+        viewWithText(card(name), text)!!.tap()
         idle()
     }
 
@@ -140,7 +139,7 @@ class OrdersTest : AppTest() {
         openOrders()
         val bar = main.findViewById<BottomBarLayout>(R.id.layout_bottom_bar)
         val pager = main.findViewById<ViewPager>(R.id.viewpager)
-        bar.getChildAt(1).performClick()
+        bar.getChildAt(1).tap()
         assertEquals(1, pager.currentItem)
         pager.currentItem = 3
         idle()
@@ -156,7 +155,7 @@ class OrdersTest : AppTest() {
         assertEquals(listOf("王先生", "李女士", "赵先生"), names())
         waitFor { chip(0).findViewById<TextView>(R.id.text_count).text.toString() == "3" }
         assertEquals("1", chip(5).findViewById<TextView>(R.id.text_count).text.toString())
-        chip(5).performClick()
+        chip(5).tap()
         assertEquals(5, f.v<ViewPager>(R.id.viewpager).currentItem)
         waitFor { names() == listOf("赵先生") }
         assertEquals("顾客申请退款：商品不想要了",
@@ -166,13 +165,13 @@ class OrdersTest : AppTest() {
     @Test
     fun j19ShopFilterNarrowsTheListAndAllShopsRestoresIt() {
         val f = openOrders()
-        f.v<View>(R.id.tv_title).performClick()
+        f.v<View>(R.id.tv_title).tap()
         waitFor { popup() != null }
-        row(popup()!!.contentView.findViewById(R.id.rv_content), 1).performClick()
+        row(popup()!!.contentView.findViewById(R.id.rv_content), 1).tap()
         assertEquals("旺铺小馆(越秀店)", f.v<TextView>(R.id.tv_title).text.toString())
         waitFor { names() == listOf("李女士") }
-        f.v<View>(R.id.tv_title).performClick()
-        popup()!!.contentView.findViewById<View>(R.id.tv_ok).performClick()
+        f.v<View>(R.id.tv_title).tap()
+        popup()!!.contentView.findViewById<View>(R.id.tv_ok).tap()
         assertEquals("全部门店", f.v<TextView>(R.id.tv_title).text.toString())
         waitFor { names().size == 3 }
     }
@@ -182,7 +181,7 @@ class OrdersTest : AppTest() {
     @Test
     fun j20TapOnACardOpensTheDetail() {
         openOrders()
-        card("李女士").performClick()
+        card("李女士").tap()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, next.component!!.className)
         val o = backend.orderBook(me).orders.first { it.name == "李女士" }
@@ -192,7 +191,7 @@ class OrdersTest : AppTest() {
     @Test
     fun j21PhoneIconDialsTheCustomer() {
         openOrders()
-        card("王先生").findViewById<View>(R.id.image_phone).performClick()
+        card("王先生").findViewById<View>(R.id.image_phone).tap()
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:13912345678", dial.data.toString())
@@ -201,7 +200,7 @@ class OrdersTest : AppTest() {
     @Test
     fun j22GoodsBoxOpensTheGoodsDialog() {
         openOrders()
-        (viewWithText(card("王先生"), "商品（共3件）")!!.parent.parent as View).performClick()
+        (viewWithText(card("王先生"), "商品（共3件）")!!.parent.parent as View).tap()
         val dialog = shown<GoodsDialog>("goods")
         assertEquals("3", dialog.v<TextView>(R.id.tv_total_goods).text.toString())
         assertEquals("黄焖鸡米饭", row(dialog.v(R.id.rv_content), 0).findViewById<TextView>(R.id.name).text.toString())
@@ -211,8 +210,8 @@ class OrdersTest : AppTest() {
     @Test
     fun j23TraceBoxesOpenTheOrderAndDeliveryTraces() {
         openOrders()
-        chip(1).performClick()
-        (viewWithText(card("陈女士"), "配送跟踪")!!.parent.parent as View).performClick()
+        chip(1).tap()
+        (viewWithText(card("陈女士"), "配送跟踪")!!.parent.parent as View).tap()
         val dialog = shown<OrderActionDialog>("track")
         val rv = dialog.v<RecyclerView>(R.id.rv_content)
         waitFor { rv.adapter!!.itemCount == 1 }
@@ -234,12 +233,12 @@ class OrdersTest : AppTest() {
     @Test
     fun j18NewOrderDotShowsUntilItsPageIsListed() {
         openOrders()
-        chip(1).performClick()
+        chip(1).tap()
         backend.addOrder(me, name = "新顾客", voice = false)
-        chip(2).performClick()
+        chip(2).tap()
         waitFor { chip(0).findViewById<TextView>(R.id.text_count).text.toString() == "4" }
         assertEquals(View.VISIBLE, chip(0).findViewById<View>(R.id.image_hot).visibility)
-        chip(0).performClick()
+        chip(0).tap()
         waitFor { "新顾客" in names() && chip(0).findViewById<View>(R.id.image_hot).visibility != View.VISIBLE }
     }
 
@@ -272,9 +271,9 @@ class OrdersTest : AppTest() {
     @Test
     fun j24CompanyChipsAndSelfOptionsExcludeEachOther() {
         openOrders()
-        row(chips("李女士"), 0).performClick()
-        row(chips("李女士"), 1).performClick()
-        row(chips("李女士"), 6).performClick()
+        row(chips("李女士"), 0).tap()
+        row(chips("李女士"), 1).tap()
+        row(chips("李女士"), 6).tap()
         val menu = page().adapter.data.first { it.recipient_name == "李女士" }.delivery_menu!!
         assertEquals(listOf(0, 0, 0, 0, 0, 0, 1), menu.company_list!!.map { it.selected })
         assertTrue(row(chips("李女士"), 6).findViewById<View>(R.id.icon).isSelected)
@@ -283,8 +282,8 @@ class OrdersTest : AppTest() {
     @Test
     fun j25DeliverButtonSendsTheChosenCompanies() {
         openOrders()
-        row(chips("王先生"), 0).performClick()
-        row(chips("王先生"), 2).performClick()
+        row(chips("王先生"), 0).tap()
+        row(chips("王先生"), 2).tap()
         tap("王先生", "发配送")
         waitFor { "王先生" !in names() }
         assertEquals(OrderStage.WAITING, order("王先生").stage)
@@ -294,7 +293,7 @@ class OrdersTest : AppTest() {
     @Test
     fun j25PickupChipCompletesTheOrderAsCustomerPickup() {
         openOrders()
-        row(chips("王先生"), 6).performClick()
+        row(chips("王先生"), 6).tap()
         tap("王先生", "发配送")
         waitFor { order("王先生").stage == OrderStage.DONE }
         assertEquals("顾客自提", order("王先生").selfWay)
@@ -304,21 +303,21 @@ class OrdersTest : AppTest() {
     @Test
     fun j26DeliveryDialogSendsTheCompanyWithRemarkAndTip() {
         openOrders()
-        chip(4).performClick()
+        chip(4).tap()
         tap("吴先生", "重新发配送")
         val dialog = shown<DeliveryMethodDialog>("delivery")
         assertEquals("选择配送方式", dialog.v<TextView>(R.id.tv_title).text.toString())
-        row(dialog.v(R.id.rv_content), 1).findViewById<View>(R.id.layout_company).performClick()
-        dialog.v<View>(R.id.layout_note).performClick()
+        row(dialog.v(R.id.rv_content), 1).findViewById<View>(R.id.layout_company).tap()
+        dialog.v<View>(R.id.layout_note).tap()
         val note = shown<InputDialogFragment>("note", dialog)
         note.v<EditText>(R.id.et_input).setText("放前台")
-        note.v<View>(R.id.tv_ok).performClick()
-        dialog.v<View>(R.id.layout_tips).performClick()
+        note.v<View>(R.id.tv_ok).tap()
+        dialog.v<View>(R.id.layout_tips).tap()
         val tips = shown<TipsPickerDialog>("tips", dialog)
-        row(tips.v(R.id.rv_content), 1).performClick()
-        tips.v<View>(R.id.tv_ok).performClick()
+        row(tips.v(R.id.rv_content), 1).tap()
+        tips.v<View>(R.id.tv_ok).tap()
         waitFor { dialog.v<TextView>(R.id.tv_tips).text.toString() == "2.00元" }
-        dialog.v<View>(R.id.tv_ok).performClick()
+        dialog.v<View>(R.id.tv_ok).tap()
         val o = order("吴先生")
         waitFor { o.stage == OrderStage.WAITING && dialog.dialog == null }
         assertEquals(listOf("fnpt", 2.0, "放前台"), listOf(o.deliveries.last().company.value, o.deliveries.last().tips, o.deliveryNote))
@@ -328,14 +327,14 @@ class OrdersTest : AppTest() {
     @Test
     fun j26DialogBottomLineFollowsTheSelection() {
         openOrders()
-        chip(4).performClick()
+        chip(4).tap()
         tap("吴先生", "重新发配送")
         val dialog = shown<DeliveryMethodDialog>("delivery")
-        row(dialog.v(R.id.rv_content), 0).findViewById<View>(R.id.layout_company).performClick()
+        row(dialog.v(R.id.rv_content), 0).findViewById<View>(R.id.layout_company).tap()
         assertEquals("元 已选择 达达快送", dialog.v<TextView>(R.id.tv_bottom_des).text.toString())
-        row(dialog.v(R.id.rv_content), 2).findViewById<View>(R.id.layout_company).performClick()
+        row(dialog.v(R.id.rv_content), 2).findViewById<View>(R.id.layout_company).tap()
         assertEquals("具体运费为最终完成订单配送渠道", dialog.v<TextView>(R.id.tv_bottom_des).text.toString())
-        dialog.v<View>(R.id.img_self).performClick()
+        dialog.v<View>(R.id.img_self).tap()
         assertEquals("元 已选择 顾客自提", dialog.v<TextView>(R.id.tv_bottom_des).text.toString())
         assertTrue(dialog.companyAdapter.data.none { it.selected == 1 })
     }
@@ -343,16 +342,16 @@ class OrdersTest : AppTest() {
     @Test
     fun j27SelfDeliveryShowsTheTipAndFinishesTheOrder() {
         openOrders()
-        chip(4).performClick()
+        chip(4).tap()
         tap("吴先生", "自己送餐")
         val sheet = shown<DeliveryTypeFragment>("tips")
         assertEquals("自己送餐", sheet.v<TextView>(R.id.tv_title).text.toString())
         waitFor { sheet.v<TextView>(R.id.tv_title_show).text.toString() == "标准操作" }
-        sheet.v<View>(R.id.tv_bind_tips).performClick()
+        sheet.v<View>(R.id.tv_bind_tips).tap()
         val web = shadowOf(main).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals(backend.url() + "static/self_delivery.html", web.getStringExtra("url"))
-        sheet.v<View>(R.id.tv_bind).performClick()
+        sheet.v<View>(R.id.tv_bind).tap()
         waitFor { order("吴先生").stage == OrderStage.DONE }
         assertEquals("自己送餐", order("吴先生").selfWay)
     }
@@ -361,7 +360,7 @@ class OrdersTest : AppTest() {
     fun j28IgnoreThenSelfDeliveryFinishesTheOrder() {
         openOrders()
         tap("王先生", "忽略配送")
-        shown<DeliveryChoiceFragment>("tips").v<View>(R.id.tv_my_self).performClick()
+        shown<DeliveryChoiceFragment>("tips").v<View>(R.id.tv_my_self).tap()
         waitFor { order("王先生").stage == OrderStage.DONE }
         assertEquals("自己送餐", order("王先生").selfWay)
         waitFor { "王先生" !in names() }
@@ -371,7 +370,7 @@ class OrdersTest : AppTest() {
     fun j28IgnoreChoiceCompletesTheOrderManually() {
         openOrders()
         tap("李女士", "忽略配送")
-        shown<DeliveryChoiceFragment>("tips").v<View>(R.id.tv_ignore).performClick()
+        shown<DeliveryChoiceFragment>("tips").v<View>(R.id.tv_ignore).tap()
         waitFor { order("李女士").stage == OrderStage.DONE }
         assertEquals("忽略配送", order("李女士").selfWay)
     }
@@ -383,9 +382,9 @@ class OrdersTest : AppTest() {
     @Test
     fun j29CancelDeliveryPutsTheOrderBackToNew() {
         openOrders()
-        chip(1).performClick()
+        chip(1).tap()
         tap("陈女士", "取消配送")
-        latestTwoButton().rightTv.performClick()
+        latestTwoButton().rightTv.tap()
         waitFor { order("陈女士").stage == OrderStage.NEW }
         assertEquals(5, order("陈女士").deliveries[0].status)
         waitFor { "陈女士" !in names() }
@@ -394,13 +393,13 @@ class OrdersTest : AppTest() {
     @Test
     fun j37ConfirmDialogShowsTheQuestionAndItsCancelSendsNothing() {
         openOrders()
-        chip(1).performClick()
+        chip(1).tap()
         tap("陈女士", "取消配送")
         val dialog = latestTwoButton()
         assertEquals(listOf("取消配送", "确定取消配送吗？", "取消", "确定"),
             listOf(dialog.topTv, dialog.titleTv, dialog.leftTv, dialog.rightTv).map { it.text.toString() })
         val served = backend.served.size
-        dialog.leftTv.performClick()
+        dialog.leftTv.tap()
         idle()
         assertFalse(dialog.isShowing)
         assertEquals(OrderStage.WAITING, order("陈女士").stage)
@@ -410,12 +409,12 @@ class OrdersTest : AppTest() {
     @Test
     fun j30AddTipPicksAnAmountForTheWaitingDelivery() {
         openOrders()
-        chip(1).performClick()
+        chip(1).tap()
         tap("陈女士", "加小费")
         val tips = shown<TipsPickerDialog>("tips")
         assertEquals("加小费", tips.v<TextView>(R.id.tv_title).text.toString())
-        row(tips.v(R.id.rv_content), 3).performClick()
-        tips.v<View>(R.id.tv_ok).performClick()
+        row(tips.v(R.id.rv_content), 3).tap()
+        tips.v<View>(R.id.tv_ok).tap()
         waitFor { order("陈女士").deliveries[0].tips == 5.0 }
         waitFor { viewWithText(card("陈女士"), "达达快送 待接单 小费5.00元") != null }
     }
@@ -423,11 +422,11 @@ class OrdersTest : AppTest() {
     @Test
     fun j31ReplyToAnUrgeSendsTheChosenText() {
         openOrders()
-        chip(6).performClick()
+        chip(6).tap()
         tap("刘先生", "回复催单")
         val replies = shown<OptionListFragment>("remind")
-        row(replies.v(R.id.rv_content), 1).performClick()
-        replies.v<View>(R.id.tv_ok).performClick()
+        row(replies.v(R.id.rv_content), 1).tap()
+        replies.v<View>(R.id.tv_ok).tap()
         waitFor { !order("刘先生").urgePending }
         assertEquals(listOf("骑手正在路上，马上就到"), order("刘先生").events.last().desc)
     }
@@ -435,7 +434,7 @@ class OrdersTest : AppTest() {
     @Test
     fun j32UrgeTheRider() {
         openOrders()
-        chip(3).performClick()
+        chip(3).tap()
         tap("周女士", "催骑手")
         waitFor { order("周女士").deliveries[0].events.last().status == "商家催促" }
     }
@@ -443,7 +442,7 @@ class OrdersTest : AppTest() {
     @Test
     fun j33ContactRiderDialsTheRider() {
         openOrders()
-        chip(2).performClick()
+        chip(2).tap()
         tap("刘先生", "联系骑手")
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_DIAL, "tel:13800001111"), listOf(dial.action, dial.data.toString()))
@@ -452,10 +451,10 @@ class OrdersTest : AppTest() {
     @Test
     fun j34AgreeRefundAfterConfirming() {
         openOrders()
-        chip(5).performClick()
+        chip(5).tap()
         tap("赵先生", "同意退款")
         assertEquals("同意后订单将取消并退款给顾客", latestTwoButton().titleTv.text.toString())
-        latestTwoButton().rightTv.performClick()
+        latestTwoButton().rightTv.tap()
         waitFor { order("赵先生").stage == OrderStage.CANCELLED }
         assertEquals("agreed", order("赵先生").refundResult)
         waitFor { names().isEmpty() }
@@ -464,15 +463,15 @@ class OrdersTest : AppTest() {
     @Test
     fun j35RejectRefundSendsTheReasonAndText() {
         openOrders()
-        chip(5).performClick()
+        chip(5).tap()
         tap("赵先生", "拒绝退款")
         waitFor { ShadowDialog.getLatestDialog() is OptionListDialog }
         val dialog = ShadowDialog.getLatestDialog() as OptionListDialog
-        dialog.rightTv.performClick()
+        dialog.rightTv.tap()
         assertTrue(dialog.isShowing)
-        row(dialog.findViewById(R.id.rv_content), 1).performClick()
+        row(dialog.findViewById(R.id.rv_content), 1).tap()
         dialog.findViewById<EditText>(R.id.layout_fragment).setText("已联系顾客")
-        dialog.rightTv.performClick()
+        dialog.rightTv.tap()
         waitFor { order("赵先生").refundResult == "rejected" }
         assertEquals(listOf("商品已送出,已联系顾客"), order("赵先生").events.last().desc)
     }
@@ -483,7 +482,7 @@ class OrdersTest : AppTest() {
         tap("王先生", "取消订单")
         val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
         dialog.findViewById<EditText>(R.id.layout_fragment).setText("商品售罄")
-        dialog.rightTv.performClick()
+        dialog.rightTv.tap()
         waitFor { order("王先生").stage == OrderStage.CANCELLED }
         assertEquals(listOf("商品售罄"), order("王先生").events.last().desc)
         waitFor { orders().v<ViewPager>(R.id.viewpager).currentItem == 4 }
