@@ -234,6 +234,7 @@ class OrderDetailTest : AppTest() {
     fun manualOrderNeedsEveryFieldAndAVisibleSource() {
         loggedIn()
         val handle = Robolectric.buildActivity(HandleActivity::class.java).setup().visible().get()
+        assertFalse(handle.v<View>(R.id.tv_ok).isEnabled || handle.v<View>(R.id.tv_save).isEnabled)
         fillManualOrder(handle)
         assertTrue(handle.v<View>(R.id.tv_ok).isEnabled)
         handle.v<EditText>(R.id.et_phone).setText("")
@@ -349,6 +350,7 @@ class OrderDetailTest : AppTest() {
         assertEquals("广东省广州市天河区珠江新城花城大道85号", detail.v<TextView>(R.id.tv_address).text.toString())
         assertEquals("配送中", detail.v<TextView>(R.id.tv_status_show).text.toString())
         assertEquals("闪送", detail.v<TextView>(R.id.tv_type_name).text.toString())
+        assertEquals("", detail.v<TextView>(R.id.tv_right).text.toString())
         val buttons = detail.v<ViewGroup>(R.id.layout_buttons)
         assertTrue(viewWithText(buttons, "联系骑手") != null && viewWithText(buttons, "打印订单") != null)
         assertEquals(3, detail.aMap.mapScreenMarkers.size)
