@@ -62,10 +62,11 @@ fun launchApp(settleMs: Long = 1500): android.app.Activity {
 
 /**
  * Taps [this] as a user can: after the main looper has laid the screen out, the view must be shown, have a
- * size, and carry a word or an image (itself or a view inside it). Then it clicks it.
+ * size, and carry a word or an image (itself or a view inside it); an image still loading is waited for.
+ * Then it clicks it.
  */
 fun android.view.View.tap(): Boolean {
-    shadowOf(Looper.getMainLooper()).idle()
+    runCatching { waitFor { showsSomething(this) } }
     val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(javaClass.simpleName)
     check(isShown) { "$name is not shown" }
     check(width > 0 && height > 0) { "$name has no size (${width}x$height)" }

@@ -206,7 +206,7 @@ class OrdersTest : AppTest() {
         assertEquals("3", dialog.v<TextView>(R.id.tv_total_goods).text.toString())
         assertEquals("黄焖鸡米饭", row(dialog.v(R.id.rv_content), 0).findViewById<TextView>(R.id.name).text.toString())
         assertEquals(2, dialog.v<RecyclerView>(R.id.rv_content).adapter!!.itemCount)
-        row(dialog.v(R.id.rv_content), 0).findViewById<View>(R.id.icon).performClick() // J91
+        row(dialog.v(R.id.rv_content), 0).findViewById<View>(R.id.icon).tap() // J91
         val photos = shadowOf(app).nextStartedActivity
         assertEquals(PhotoViewActivity::class.java.name, photos.component!!.className)
         assertEquals(listOf(backend.url() + "static/goods/rice.png"), photos.getStringArrayListExtra("images"))
@@ -427,14 +427,14 @@ class OrdersTest : AppTest() {
     @Test
     fun j30OtherAmountAsksForTheTip() {
         openOrders()
-        chip(1).performClick()
+        chip(1).tap()
         waitFor { viewWithText(card("陈女士"), "加小费") != null }
         // the main action's word shows on the app's white button
         assertTrue((viewWithText(card("陈女士"), "加小费") as TextView).currentTextColor != android.graphics.Color.WHITE)
         tap("陈女士", "加小费")
         val tips = shown<TipsPickerDialog>("tips")
         val rv = tips.v<RecyclerView>(R.id.rv_content)
-        row(rv, rv.adapter!!.itemCount - 1).performClick()
+        row(rv, rv.adapter!!.itemCount - 1).tap()
         idle()
         assertTrue(main.supportFragmentManager.findFragmentByTag("input_dialog") is app.ui.listener.InputDialog)
     }

@@ -145,14 +145,14 @@ class PayTest : AppTest() {
         val ctl = chargeList()
         ctl.get().topUp("dada")
         val dialog = ctl.get().supportFragmentManager.findFragmentByTag("tips") as DialogFragment
-        dialog.requireView().findViewById<View>(R.id.tv_ok).performClick() // nothing picked
+        dialog.requireView().findViewById<View>(R.id.tv_ok).tap() // nothing picked
         waitFor { ShadowToast.getTextOfLatestToast() == "请输入正确的充值金额" }
-        val amounts = layout(dialog.requireView().findViewById(R.id.rv_content))
-        amounts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()   // 100
-        dialog.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        val amounts = dialog.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        row(amounts, 1).tap()   // 100
+        dialog.requireView().findViewById<View>(R.id.tv_ok).tap()
         waitFor { ShadowToast.getTextOfLatestToast() == "账户余额不足，请先充值" }
         assertTrue(dialog.isAdded)
-        amounts.findViewHolderForAdapterPosition(amounts.adapter!!.itemCount - 1)!!.itemView.performClick()   // 其他金额
+        row(amounts, amounts.adapter!!.itemCount - 1).tap()   // 其他金额
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(ctl.get().supportFragmentManager.findFragmentByTag("input_dialog") is app.ui.listener.InputDialog)
     }
