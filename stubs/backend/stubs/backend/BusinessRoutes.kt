@@ -178,7 +178,11 @@ internal fun media(path: String): okhttp3.mockwebserver.MockResponse? {
     return when {
         path.endsWith(".png") && (path.startsWith("media/") || path.startsWith("static/")) ->
             okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/png")
-                .setBody(okio.Buffer().write(if ("qr" in path) qrPng(name) else plainPng(name)))
+                .setBody(okio.Buffer().write(when {
+                    "qr" in path -> qrPng(name)
+                    path.startsWith("static/company/") -> logoPng(name.removeSuffix(".png"))
+                    else -> plainPng(name)
+                }))
         path.startsWith("page/") || path == "v1/main/privacy1.html" || path == "main/privacy1.html" -> {
             val title = if ("privacy" in path) "隐私政策" else name
             okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
@@ -212,6 +216,24 @@ fun qrPng(text: String): ByteArray {
 fun plainPng(text: String): ByteArray {
     val rgb = (text.hashCode() and 0x7F7F7F) or 0x404040
     return png(48, 48) { _, _ -> rgb }
+}
+
+/**
+ * A delivery company's logo: its code in white capitals on the colour plainPng gives it, so that order cards, which show
+ * companies by logo alone, tell them apart.
+ */
+fun logoPng(code: String): ByteArray {
+    val image = java.awt.image.BufferedImage(96, 48, java.awt.image.BufferedImage.TYPE_INT_RGB)
+    val g = image.createGraphics()
+    g.color = java.awt.Color((code.hashCode() and 0x7F7F7F) or 0x404040)
+    g.fillRect(0, 0, 96, 48)
+    g.color = java.awt.Color.WHITE
+    g.font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 20)
+    g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
+    val text = code.uppercase()
+    g.drawString(text, (96 - g.fontMetrics.stringWidth(text)) / 2, 31)
+    g.dispose()
+    return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
 }
 
 /** Encodes an 8-bit RGB PNG. */

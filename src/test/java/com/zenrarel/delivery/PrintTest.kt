@@ -164,6 +164,7 @@ class PrintTest : AppTest() {
         val edit = next(scan, EditPrintActivity::class.java)
         assertEquals("4004567890", text(edit, R.id.tv_printer_sn))
         assertEquals("k7x2q", text(edit, R.id.tv_printer_key))
+        assertFalse(edit.findViewById<View>(R.id.tv_right).isShown) // nothing to delete yet
         edit.findViewById<EditText>(R.id.tv_printer_name).setText("收银台")
         edit.findViewById<View>(R.id.tv_ok).tap()
         waitFor { edit.isFinishing }

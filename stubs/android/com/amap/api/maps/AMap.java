@@ -189,7 +189,8 @@ public class AMap {
         infoWindowMarker = marker;
         infoWindowView = view;
         if (view != null && view.getParent() == null) {
-            mapView.addView(view);
+            mapView.addView(view, new android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+                    android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         }
     }
 

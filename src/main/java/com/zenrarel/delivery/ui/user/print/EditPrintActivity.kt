@@ -150,7 +150,7 @@ class EditPrintActivity : MtBaseActivity() {
             printerId = it.getString("id") ?: ""
             if (isAdd) {
                 topbar.setTitle("添加打印机")
-                topbar.setRightTvVisible(false)
+                tv_right.visibility = View.GONE
                 // In add mode the "entry" extra must be a PrintEntry; a missing extra makes this
                 // cast throw.
                 printEntry = it.getSerializable("entry") as PrintEntry
