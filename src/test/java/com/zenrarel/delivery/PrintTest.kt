@@ -84,8 +84,21 @@ class PrintTest : AppTest() {
         return next(scan, EditPrintActivity::class.java)
     }
 
-    /** Waits until the goods screen's menu and goods replies for the current printer and shop are shown. */
-    private fun settled(bind: BindingPrintGoodsActivity) = waitFor { bind.viewModel.loading.value == false && bind.selectedNames != null }
+    /**
+     * Waits until the goods screen's menu and goods replies for the current printer and shop are shown. A printer pick
+     * and a shop pick each reload it, and the first reply clears the loading flag while the other is still on its way,
+     * so the backend must also have served nothing new for a while.
+     */
+    private fun settled(bind: BindingPrintGoodsActivity) {
+        var served = -1
+        waitFor {
+            idle()
+            val quiet = backend.served.size == served
+            served = backend.served.size
+            Thread.sleep(200)
+            quiet && bind.viewModel.loading.value == false && bind.selectedNames != null
+        }
+    }
 
     /** Ticks rows [rows] of the list dialog [tag] of [a] and confirms. */
     private fun choose(a: AppCompatActivity, tag: String, vararg rows: Int) {
