@@ -48,6 +48,16 @@ abstract class AppTest {
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
+    fun <T : android.app.Activity> open(cls: Class<T>, intent: android.content.Intent = android.content.Intent(app, cls)): T =
+        org.robolectric.Robolectric.buildActivity(cls, intent).setup().visible().get()
+
+    /** The screen [from] started, built with the intent the app made. */
+    fun <T : android.app.Activity> next(from: android.app.Activity, cls: Class<T>): T {
+        val intent = org.robolectric.Shadows.shadowOf(from).nextStartedActivity
+        org.junit.Assert.assertEquals(cls.name, intent.component!!.className)
+        return open(cls, intent)
+    }
+
     /** A registered shop, logged in as the app leaves it after J04 (its session saved in the "user" prefs). */
     fun loggedIn(): stubs.backend.Business {
         val b: Business = backend.addBusiness(newPhone(), "测试店铺")

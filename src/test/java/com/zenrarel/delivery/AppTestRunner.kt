@@ -60,6 +60,14 @@ fun launchApp(settleMs: Long = 1500): android.app.Activity {
     return front!!
 }
 
+/** Row [index] of [rv], scrolled into view and laid out on the screen as a user reaches it. */
+fun row(rv: androidx.recyclerview.widget.RecyclerView, index: Int): android.view.View {
+    waitFor { rv.adapter!!.itemCount > index }
+    rv.scrollToPosition(index)
+    waitFor { rv.findViewHolderForAdapterPosition(index) != null }
+    return rv.findViewHolderForAdapterPosition(index)!!.itemView
+}
+
 /**
  * Taps [this] as a user can: after the main looper has laid the screen out, the view must be shown, have a
  * size, and carry a word or an image (itself or a view inside it); an image still loading is waited for.

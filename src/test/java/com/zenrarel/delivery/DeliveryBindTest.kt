@@ -52,11 +52,6 @@ class DeliveryBindTest : AppTest() {
     private fun bound() = screen.bindAdapter.data.map { it.name }
 
     /** Row [pos] of [rv] (a list or popup) as the screen laid it out. */
-    private fun row(rv: RecyclerView, pos: Int): View {
-        shadowOf(Looper.getMainLooper()).idle()
-        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
     private fun clickRow(rv: RecyclerView, pos: Int) {
         row(rv, pos).tap()
         shadowOf(Looper.getMainLooper()).idle()

@@ -79,14 +79,6 @@ class OrderDetailTest : AppTest() {
         Intent(app, OrderDetailActivity::class.java).putExtra("order_type", o.type).putExtra("wm_order_id_view", o.id))
         .setup().visible().get().also { a -> waitFor { a.v<TextView>(R.id.tv_wm_order_id_view).text.toString() == o.id } }
 
-    /** Scrolls [rv] to its row [index] and returns the row once it is laid out on the screen. */
-    private fun row(rv: RecyclerView, index: Int): View {
-        waitFor { rv.adapter!!.itemCount > index }
-        rv.scrollToPosition(index)
-        waitFor { rv.findViewHolderForAdapterPosition(index) != null }
-        return rv.findViewHolderForAdapterPosition(index)!!.itemView
-    }
-
     /** Presses the keyboard's action key on [et]: a single-line field sends the action its layout asks for. */
     private fun pressSearchKey(et: EditText) {
         assertEquals(0, et.inputType and android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE)

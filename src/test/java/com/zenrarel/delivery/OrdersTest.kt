@@ -70,14 +70,6 @@ class OrdersTest : AppTest() {
 
     private fun names() = page().adapter.data.map { it.recipient_name }
 
-    /** Scrolls [rv] to its row [index] and returns the row once it is laid out on the screen. */
-    private fun row(rv: RecyclerView, index: Int): View {
-        waitFor { rv.adapter!!.itemCount > index }
-        rv.scrollToPosition(index)
-        waitFor { rv.findViewHolderForAdapterPosition(index) != null }
-        return rv.findViewHolderForAdapterPosition(index)!!.itemView
-    }
-
     /** The card of the customer [name] on the page in front. */
     private fun card(name: String): View {
         waitFor { name in names() }

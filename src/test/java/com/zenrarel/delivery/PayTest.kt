@@ -49,13 +49,6 @@ import java.math.BigDecimal
 /** Issue 8: channel balances and top-ups, wallet top-up by WeChat Pay, transactions (J56-J58, J92). */
 class PayTest : AppTest() {
 
-    /** The row at [position] of [rv], scrolled into view as a user would. */
-    private fun row(rv: RecyclerView, position: Int): View {
-        rv.scrollToPosition(position)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** The charge list as Mine's tv_recharge opens it, loaded. */
     private fun chargeList(): ActivityController<ChargeListActivity> {
         val ctl = Robolectric.buildActivity(ChargeListActivity::class.java, Intent(app, ChargeListActivity::class.java)).setup().visible()

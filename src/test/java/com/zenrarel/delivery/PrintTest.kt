@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -41,28 +40,11 @@ import stubs.backend.shopsOf
 /** Issue 12: print settings, cloud printers and goods bound to printers (J79-J85). */
 class PrintTest : AppTest() {
 
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().visible().get()
-
-    /** The screen [from] started, built with the intent the app made. */
-    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return open(cls, intent)
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     private fun selected(a: Activity, id: Int) = a.findViewById<ImageView>(id).isSelected
-
-    /** Row [pos] of a shown list, scrolled into view. */
-    private fun row(rv: RecyclerView, pos: Int): View {
-        rv.scrollToPosition(pos)
-        idle()
-        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
 
     /** A printer the shop added earlier. */
     private fun printer(b: Business, id: String, name: String) =

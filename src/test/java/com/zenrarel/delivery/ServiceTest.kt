@@ -67,14 +67,10 @@ class ServiceTest : AppTest() {
         return open(cls, intent)
     }
 
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().visible().get()
 
     /** Taps row [position] of a shown list, scrolled into view. */
     private fun clickRow(rv: RecyclerView, position: Int) {
-        rv.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.tap()
+        row(rv, position).tap()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1,7 +1,6 @@
 package com.zenrarel.delivery
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -38,16 +37,6 @@ import stubs.backend.shopsOf
 /** Issue 11: the settings centre and the function settings it opens (J74-J78). */
 class SettingsTest : AppTest() {
 
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().visible().get()
-
-    /** The screen [from] started, built with the intent the app made. */
-    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return open(cls, intent)
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
@@ -66,13 +55,6 @@ class SettingsTest : AppTest() {
         row.tap()
         dialog.requireView().findViewById<View>(R.id.tv_ok).tap()
         idle()
-    }
-
-    /** Row [pos] of a shown list, scrolled into view. */
-    private fun row(rv: RecyclerView, pos: Int): View {
-        rv.scrollToPosition(pos)
-        idle()
-        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
     private fun settingScreen(): SettingActivity {
