@@ -499,4 +499,13 @@ class OrdersTest : AppTest() {
         assertEquals(listOf("商品售罄"), order("王先生").events.last().desc)
         waitFor { orders().v<ViewPager>(R.id.viewpager).currentItem == 4 }
     }
+
+    @Test
+    fun j36AnEmptyReasonIsRefusedWithTheServersWordOnTheOrdersTab() {
+        openOrders()
+        tap("王先生", "取消订单")
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).rightTv.tap()
+        waitFor { toast() == "请输入取消原因" }
+        assertEquals(OrderStage.NEW, order("王先生").stage)
+    }
 }
