@@ -765,7 +765,8 @@ fun Backend.orderRoutes() {
         val now = System.currentTimeMillis()
         ds.forEach { it.events += OrderEvent(now, "商家催促", listOf("商家催促骑手尽快配送")) }
         o.events += OrderEvent(now, "已提醒骑手", listOf(ds.joinToString("、") { it.company.name }))
-        null
+        // A success whose message the app shows (the reply carries no data).
+        throw Fail("已提醒骑手尽快配送", 0)
     }
     route("orders/refundagree") { r ->
         val o = orderOf(r)

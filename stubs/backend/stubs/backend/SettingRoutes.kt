@@ -39,6 +39,8 @@ class SettingState {
     val bindings = HashMap<String, LinkedHashMap<String, String>>()
     val pendingAuth = HashMap<String, PendingAuth>()
     val uu = UuState()
+    /** The shop that setting/list last showed: the shop the delivery manager is on. */
+    var listedShop: String? = null
     /** The SettingEntry scalars (J74-J76). */
     val values = LinkedHashMap<String, Any>(
         mapOf(
@@ -141,11 +143,14 @@ private fun Backend.unbind(b: Business, shopId: String, setg: String) {
     st.deliverySelect[shopId]?.let { list -> st.deliverySelect[shopId] = list - setg }
 }
 
-/** The shop a request names by shop_id; without one, the first shop (the one the list shows first). */
+/**
+ * The shop a request names by shop_id; without one, the shop that setting/list last showed (the app's
+ * binds and reloads name none), or the first shop before any list was shown.
+ */
 fun Backend.shopOf(r: Req): OrderShop {
     val shops = shopsOf(r.me)
     val id = r.str("shop_id")
-    if (id.isEmpty()) return shops.firstOrNull() ?: throw Fail("请先添加门店")
+    if (id.isEmpty()) return shops.firstOrNull { it.id == settingState(r.me).listedShop } ?: shops.firstOrNull() ?: throw Fail("请先添加门店")
     return shops.firstOrNull { it.id == id } ?: throw Fail("门店不存在")
 }
 
@@ -261,6 +266,7 @@ fun Backend.settingRoutes() {
     // ------------------------------------------------------------ delivery-company bindings
     route("setting/list") { r ->
         val shop = shopOf(r)
+        settingState(r.me).listedShop = shop.id
         val accounts = bindings(r.me, shop.id)
         val rows = deliveryChannels.map { bindRow(it, shop, accounts) }
         mapOf(

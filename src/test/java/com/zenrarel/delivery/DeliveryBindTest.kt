@@ -148,6 +148,21 @@ class DeliveryBindTest : AppTest() {
     }
 
     @Test
+    fun aBindFromTheSecondShopLandsOnItAndItsReloadedList() {
+        openManager()
+        screen.findViewById<View>(R.id.tv_title).tap()
+        clickRow((shadowOf(screen.application).latestPopupWindow as PopupWindow).contentView.findViewById(R.id.rv_content), 1)
+        waitFor { bound() == listOf("蜂鸟配送") }
+        tapChannel("蜂鸟众包")
+        dialog("fn_choice").click(R.id.tv_bind)
+        dialog("fnzb").click(R.id.tv_bind_ok)
+        waitFor { "蜂鸟众包" in bound() }
+        assertEquals(listOf("蜂鸟配送", "蜂鸟众包"), bound())
+        assertEquals(setOf("fnpt", "fnzb"), backend.bindings(me, "102").keys)
+        assertEquals(setOf("dada", "mtpt"), backend.bindings(me, "101").keys)
+    }
+
+    @Test
     fun j68FengniaoCrowdsourcingBinds() {
         openManager()
         tapChannel("蜂鸟众包")

@@ -449,6 +449,7 @@ class OrdersTest : AppTest() {
         chip(3).tap()
         tap("周女士", "催骑手")
         waitFor { order("周女士").deliveries[0].events.last().status == "商家催促" }
+        waitFor { toast() == "已提醒骑手尽快配送" }
     }
 
     @Test
