@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.zenrarel.delivery.R;
 import app.util.AppUtils;
+import com.zenrarel.delivery.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -22,8 +22,8 @@ public final class RefreshLayoutObserver implements Observer {
     public final void onChanged(Object obj) {
         OrderListFragment fragment = this.owner;
         String message = (String) obj;
-        if (!Intrinsics.areEqual(message, "Unknown Host") && !Intrinsics.areEqual(message, "Network Timeout")) {
-            AppUtils.showToast(fragment.getContext(), message);
+        if (!Intrinsics.areEqual(message, "Unknown Host")) {
+            if (!Intrinsics.areEqual(message, "Network Timeout")) AppUtils.showToast(fragment.getContext(), message);
         }
         // This must only fire while the fragment's view exists. With no view the layout is null
         // and the state reads below throw.

@@ -58,6 +58,12 @@ abstract class AppTest {
         return open(cls, intent)
     }
 
+    /** Waits until the backend has served nothing new for 200 ms, so that a screen's loads have all come back. */
+    fun quiet() {
+        var served = -1
+        waitFor { val same = backend.served.size == served; served = backend.served.size; Thread.sleep(200); same }
+    }
+
     /** A registered shop, logged in as the app leaves it after J04 (its session saved in the "user" prefs). */
     fun loggedIn(): stubs.backend.Business {
         val b: Business = backend.addBusiness(newPhone(), "测试店铺")

@@ -50,12 +50,16 @@ class OrdersTest : AppTest() {
 
     private fun <T : View> Fragment.v(id: Int): T = requireView().findViewById(id)
 
-    /** Logs in, lets [before] change the shop's orders, launches the app and waits for the 新订单 cards. */
+    /**
+     * Logs in, lets [before] change the shop's orders, launches the app and waits for the 新订单 cards and
+     * the counts that redraw the status chips.
+     */
     private fun openOrders(before: (Business) -> Unit = {}): OrderFragment {
         me = loggedIn()
         before(me)
         main = launchApp() as MainActivity
         waitFor { page().adapter.data.isNotEmpty() }
+        quiet()
         return orders()
     }
 
