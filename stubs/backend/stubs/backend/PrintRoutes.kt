@@ -173,7 +173,7 @@ private fun Backend.goodsIndex(r: Req): Map<String, Any?> {
     val st = printState(r.me)
     val type = goodsType(r, false)
     val printer = goodsPrinter(r)
-    val shop = shopOf(r)
+    val shop = shopOf(r, shown = null)
     val chosen = type?.let { st.goodsChoice[choiceKey(it, printer, shop)] }.orEmpty()
     return mapOf(
         "catlist" to st.categories.map { c ->
@@ -258,7 +258,7 @@ fun Backend.printRoutes() {
         val st = printState(r.me)
         val type = goodsType(r, false) ?: 1
         val printer = goodsPrinter(r)
-        val shop = shopOf(r)
+        val shop = shopOf(r, shown = null)
         val typeId = r.str("type_id").trim()
         val cat = st.categories.firstOrNull { if (typeId.isNotEmpty()) it.id == typeId else it.name == r.str("type_name") }
             ?: throw Fail("商品分类不存在")
@@ -277,7 +277,7 @@ fun Backend.printRoutes() {
         val type = goodsType(r, true)!!
         val printer = goodsPrinter(r)
         if (type == 1 && printer == null) throw Fail("请选择打印机")
-        val shop = shopOf(r)
+        val shop = shopOf(r, shown = null)
         val skus = r.str("sku_ids").split(",").map { it.trim() }.filter { it.isNotEmpty() }.toSet()
         if (skus.any { s -> st.goods.none { it.sku == s } }) throw Fail("商品不存在")
         st.goodsChoice[choiceKey(type, printer, shop)] = skus.toMutableSet()

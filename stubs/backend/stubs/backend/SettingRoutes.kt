@@ -144,13 +144,13 @@ private fun Backend.unbind(b: Business, shopId: String, setg: String) {
 }
 
 /**
- * The shop a request names by shop_id; without one, the shop that setting/list last showed (the app's
- * binds and reloads name none), or the first shop before any list was shown.
+ * The shop a request names by shop_id; without one, the [shown] shop (by default the one setting/list last
+ * showed: the delivery manager's binds and reloads name none), else the first shop.
  */
-fun Backend.shopOf(r: Req): OrderShop {
+fun Backend.shopOf(r: Req, shown: String? = settingState(r.me).listedShop): OrderShop {
     val shops = shopsOf(r.me)
     val id = r.str("shop_id")
-    if (id.isEmpty()) return shops.firstOrNull { it.id == settingState(r.me).listedShop } ?: shops.firstOrNull() ?: throw Fail("请先添加门店")
+    if (id.isEmpty()) return shops.firstOrNull { it.id == shown } ?: shops.firstOrNull() ?: throw Fail("请先添加门店")
     return shops.firstOrNull { it.id == id } ?: throw Fail("门店不存在")
 }
 
