@@ -52,6 +52,7 @@ class AccountsTest : AppTest() {
     private fun platforms(): ActivityController<PlatformMangerActivity> {
         val ctl = Robolectric.buildActivity(PlatformMangerActivity::class.java, Intent(app, PlatformMangerActivity::class.java)).setup().visible()
         waitFor { ctl.get().pages.size == 3 && (0..1).all { ctl.get().page(it).adapter.data.isNotEmpty() } }
+        quiet()
         return ctl
     }
 

@@ -54,6 +54,11 @@ fun launchApp(settleMs: Long = 1500): android.app.Activity {
     while (intent != null) {
         val cls = Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java)
         front = org.robolectric.Robolectric.buildActivity(cls, intent).setup().visible().get()
+        // the screen's first requests come back before Robolectric's clock jumps, as they do in the time a
+        // device waits (the splash reads config/index while it waits its second)
+        val calls = (app.network.retrofit.RetrofitClient.retrofit?.callFactory() as okhttp3.OkHttpClient?)?.dispatcher
+        waitFor { (calls?.runningCallsCount() ?: 0) == 0 }
+        Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(settleMs))
         intent = shadowOf(front).nextStartedActivity
     }
