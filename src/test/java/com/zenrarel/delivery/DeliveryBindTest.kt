@@ -71,6 +71,13 @@ class DeliveryBindTest : AppTest() {
     }
     private fun DialogFragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id).setText(text)
 
+    /** Picks the second shop (越秀店) in the title's shop list and waits for its bindings. */
+    private fun showSecondShop() {
+        screen.findViewById<View>(R.id.tv_title).tap()
+        clickRow((shadowOf(screen.application).latestPopupWindow as PopupWindow).contentView.findViewById(R.id.rv_content), 1)
+        waitFor { bound() == listOf("蜂鸟配送") }
+    }
+
     /** The authorisation page the app opened, finished by the shop owner; back in the app the list reloads. */
     private fun authorizeOpenedPage() {
         val url = shadowOf(screen).nextStartedActivity.data.toString()
@@ -137,9 +144,7 @@ class DeliveryBindTest : AppTest() {
     @Test
     fun unbindingActsOnTheShopChosenInTheTitle() {
         openManager()
-        screen.findViewById<View>(R.id.tv_title).tap()
-        clickRow((shadowOf(screen.application).latestPopupWindow as PopupWindow).contentView.findViewById(R.id.rv_content), 1)
-        waitFor { bound() == listOf("蜂鸟配送") }
+        showSecondShop()
         tapChannel("蜂鸟配送")
         dialog("Fn").click(R.id.tv_unbind_ok)
         waitFor { bound().isEmpty() }
@@ -150,9 +155,7 @@ class DeliveryBindTest : AppTest() {
     @Test
     fun aBindFromTheSecondShopLandsOnItAndItsReloadedList() {
         openManager()
-        screen.findViewById<View>(R.id.tv_title).tap()
-        clickRow((shadowOf(screen.application).latestPopupWindow as PopupWindow).contentView.findViewById(R.id.rv_content), 1)
-        waitFor { bound() == listOf("蜂鸟配送") }
+        showSecondShop()
         tapChannel("蜂鸟众包")
         dialog("fn_choice").click(R.id.tv_bind)
         dialog("fnzb").click(R.id.tv_bind_ok)

@@ -72,14 +72,8 @@ class PrintTest : AppTest() {
      * so the backend must also have served nothing new for a while.
      */
     private fun settled(bind: BindingPrintGoodsActivity) {
-        var served = -1
-        waitFor {
-            idle()
-            val quiet = backend.served.size == served
-            served = backend.served.size
-            Thread.sleep(200)
-            quiet && bind.viewModel.loading.value == false && bind.selectedNames != null
-        }
+        quiet()
+        waitFor { bind.viewModel.loading.value == false && bind.selectedNames != null }
     }
 
     /** Ticks rows [rows] of the list dialog [tag] of [a] and confirms. */
