@@ -39,7 +39,7 @@ public final class LocationPermissionCallback implements RequestCallback {
             aMap.setMyLocationStyle(style);
             mapActivity.aMap.getUiSettings().setMyLocationButtonEnabled(false);
             mapActivity.aMap.getUiSettings().setZoomControlsEnabled(false);
-            mapActivity.aMap.setMyLocationEnabled(false);
+            mapActivity.aMap.setMyLocationEnabled(true);
             mapActivity.aMap.setOnMyLocationChangeListener(NoOpLocationListener.instance);
             Bundle extras = mapActivity.getIntent().getExtras();
             if (extras != null) {
