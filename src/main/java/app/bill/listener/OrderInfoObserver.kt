@@ -115,13 +115,15 @@ class OrderInfoObserver(
                     tvName.setTextColor(Color.parseColor(btn.color))
                     // Stroke px is density × 0.5 rounded to nearest: density 3.0 gives 2px, 1.5
                     // gives 1.25, truncated to 1px.
-                    val background = tvName.background as GradientDrawable
-                    // 0.5dp stroke in the button's border colour
-                    background.setStroke(
-                        (activity.resources.displayMetrics.density * 0.5f + 0.5f).toInt(),
-                        Color.parseColor(btn.border)
-                    )
-                    tvName.background = background
+                    if (!TextUtils.isEmpty(btn.border)) {
+                        val background = tvName.background.mutate() as GradientDrawable
+                        // 0.5dp stroke in the button's border colour
+                        background.setStroke(
+                            (activity.resources.displayMetrics.density * 0.5f + 0.5f).toInt(),
+                            Color.parseColor(btn.border)
+                        )
+                        tvName.background = background
+                    }
                 }
                 tvName.setOnClickListener(OrderDetailBtnClick(activity, btn, orderEntry))
                 layoutButtons.addView(buttonView)
