@@ -69,7 +69,6 @@ class BillListFragment : BaseFragment() {
         if (isFirst) {
             viewModel.loading.value = true
         }
-        viewModel.loading.value = true
         val repository = viewModel.repository
         val params = mutableMapOf<String, Any>()
         // A type takes priority over the range. Type "2" sends only {type: "2"}; an empty type
