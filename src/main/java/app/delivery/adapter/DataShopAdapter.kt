@@ -33,7 +33,7 @@ class DataShopAdapter(
 
         // 排名
         holder.setText(R.id.tv_rank, (getItemPosition(entry) + 1).toString())
-        holder.setGone(R.id.tv_rank, !rankHidden)
+        holder.setGone(R.id.tv_rank, rankHidden)
 
         // 列表背景
         val params = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
