@@ -10,8 +10,10 @@ class GoodsListAdapter : BaseQuickAdapter<GoodsEntry, BaseViewHolder>(R.layout.i
     override fun convert(holder: BaseViewHolder, item: GoodsEntry) {
         //第一个item使用顶部圆角背景
         if (getItemPosition(item) == 0) {
-            // Only position 0 sets a background here.
+            // Position 0 gets the rounded background; the layout gives the other rows none.
             holder.itemView.setBackgroundResource(R.drawable.bg_white_top_corner)
+        } else {
+            holder.itemView.background = null
         }
     }
 }
