@@ -72,14 +72,14 @@ class OrderAdapter(var fragment: BaseFragment) : BaseQuickAdapter<OrderEntry, Ba
             // aligned.
             text_btn_remark.isInvisible = TextUtils.isEmpty(btnS.desc)
             text_btn_name.text = btnS.name
-            // The text color is applied only for values starting with "#". border must then also
-            // be a valid color string.
+            // The text color is applied only for values starting with "#". A given border must then
+            // also be a valid color string.
             if (!TextUtils.isEmpty(btnS.color) && btnS.color?.startsWith("#") == true) {
                 text_btn_name.setTextColor(Color.parseColor(btnS.color))
-                val background = text_btn_name.background as GradientDrawable
+                val background = text_btn_name.background.mutate() as GradientDrawable
                 // Half a dp, rounded. Density 3 gives 1.5 + 0.5 = 2 px, and density 1 gives 1 px.
                 val strokeWidth = (0.5f * context.resources.displayMetrics.density + 0.5f).toInt()
-                background.setStroke(strokeWidth, Color.parseColor(btnS.border))
+                if (!TextUtils.isEmpty(btnS.border)) background.setStroke(strokeWidth, Color.parseColor(btnS.border))
                 text_btn_name.background = background
             }
             text_btn_name.setOnClickListener(OrderButtonClickListener(btnS, data, this))
@@ -263,7 +263,7 @@ class OrderAdapter(var fragment: BaseFragment) : BaseQuickAdapter<OrderEntry, Ba
         val viewExpectColor = helper.getView<View>(R.id.view_expect_color)
         val expectColor = data.expect_color
 
-        val viewExpectColorBackground = viewExpectColor.background as GradientDrawable
+        val viewExpectColorBackground = viewExpectColor.background.mutate() as GradientDrawable
         // Falls back to "#FEFDF6" when expect_color is empty or lacks "#". The color is always
         // set, so reused holders never keep an old one.
         if (!TextUtils.isEmpty(expectColor) && expectColor?.startsWith("#") == true) {
