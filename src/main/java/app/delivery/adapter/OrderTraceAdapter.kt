@@ -98,15 +98,15 @@ class OrderTraceAdapter(
 
             txt1.text = btnEntry.name;
             val color = btnEntry.color;
-            // Only colors starting with "#" are applied; inside this branch border is parsed too,
-            // and parseColor throws on an invalid string.
+            // Only colors starting with "#" are applied; inside this branch a given border is parsed
+            // too, and parseColor throws on an invalid string.
             if (!TextUtils.isEmpty(color) && color.startsWith("#")) {
                 txt1.setTextColor(Color.parseColor(color));
-                val splash = txt1.background
+                val splash = txt1.background.mutate()
                 // The button background must be a GradientDrawable for the stroke to be set.
                 val background: GradientDrawable = splash as GradientDrawable
                 // 0.5dp rounded: density 3 gives (1.5 + 0.5).toInt() = 2px, density 1 gives 1px.
-                background.setStroke(
+                if (!TextUtils.isEmpty(btnEntry.border)) background.setStroke(
                     (context.resources.displayMetrics.density * 0.5f + 0.5f).toInt(),
                     Color.parseColor(btnEntry.border)
                 )
