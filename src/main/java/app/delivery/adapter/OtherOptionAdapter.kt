@@ -1,6 +1,7 @@
 package app.delivery.adapter
 
 import com.zenrarel.delivery.R
+import android.text.TextWatcher
 import android.widget.EditText
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -43,7 +44,10 @@ class OtherOptionAdapter(var otherOption: String) :
             holder.setVisible(R.id.titleTv, false)
             holder.setVisible(R.id.titleEt, true)
             //设置编辑框编辑监听
-            editTextRef.element.addTextChangedListener(OtherInputWatcher(editTextRef, this, holder))
+            (editTextRef.element.getTag(R.id.titleEt) as? TextWatcher)?.let { editTextRef.element.removeTextChangedListener(it) }
+            val watcher = OtherInputWatcher(editTextRef, this, holder)
+            editTextRef.element.setTag(R.id.titleEt, watcher)
+            editTextRef.element.addTextChangedListener(watcher)
         } else {
             holder.setVisible(R.id.titleTv, true)
             holder.setVisible(R.id.titleEt, false)
