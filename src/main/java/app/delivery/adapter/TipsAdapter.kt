@@ -1,5 +1,6 @@
 package app.delivery.adapter
 
+import android.text.TextWatcher
 import android.widget.EditText
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,6 +21,7 @@ class TipsAdapter(var otherOption: String) :
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val entry = item as TipsValueEntry
+        holder.getView<EditText>(R.id.et_value).let { et -> (et.getTag(R.id.et_value) as? TextWatcher)?.let { et.removeTextChangedListener(it) } }
         holder.setText(R.id.name, entry.name);
         holder.setText(R.id.et_value, entry.value);
 
@@ -43,14 +45,14 @@ class TipsAdapter(var otherOption: String) :
             holder.setVisible(R.id.name, false)
             holder.setVisible(R.id.et_value, true)
             // Typing here makes the last row the selected one through OtherOptionWatcher.
-            editText.element.addTextChangedListener(
-                OtherOptionWatcher(
-                    adapter = this,
-                    entry = entry,
-                    holder = holder,
-                    editText = editText
-                )
+            val watcher = OtherOptionWatcher(
+                adapter = this,
+                entry = entry,
+                holder = holder,
+                editText = editText
             )
+            editText.element.addTextChangedListener(watcher)
+            editText.element.setTag(R.id.et_value, watcher)
         } else {
             holder.setVisible(R.id.name, true)
             holder.setVisible(R.id.et_value, false)
