@@ -1,6 +1,7 @@
 package app.delivery.adapter
 
 import com.zenrarel.delivery.R
+import android.text.TextWatcher
 import android.widget.EditText
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -25,6 +26,8 @@ class ValueAdapter2(var otherOption: String) : BaseQuickAdapter<ValueEntry, Base
         } else {
             holder.setText(R.id.titleTv, item.value)
         }
+        val titleEt = holder.getView<EditText>(R.id.titleEt)
+        (titleEt.getTag(R.id.titleEt) as? TextWatcher)?.let { titleEt.removeTextChangedListener(it) }
         // titleEt is filled on every row, though only the last one shows it.
         holder.setText(R.id.titleEt, item.value)
         if (getItemPosition(item) == selectedPosition) {
@@ -44,7 +47,9 @@ class ValueAdapter2(var otherOption: String) : BaseQuickAdapter<ValueEntry, Base
             holder.setVisible(R.id.titleTv, false)
             holder.setVisible(R.id.titleEt, true)
             //设置编辑框编辑监听
-            editTextRef.element.addTextChangedListener(ValueTextWatcher(editTextRef, this, item, holder))
+            val watcher = ValueTextWatcher(editTextRef, this, item, holder)
+            editTextRef.element.addTextChangedListener(watcher)
+            editTextRef.element.setTag(R.id.titleEt, watcher)
         } else {
             holder.setVisible(R.id.titleTv, true)
             holder.setVisible(R.id.titleEt, false)
