@@ -72,7 +72,7 @@ open class ApiRequestHelper {
         builder.add("token", encrypt)
 
         for ((key, value) in hashMapNew) {
-            builder.add(key, value.toString())
+            value?.let { builder.add(key, it.toString()) }
         }
         return builder.build()
     }
