@@ -56,7 +56,10 @@ class VoiceAlertCallback(private val viewModel: OrderViewModel) :
                             AppUtils.player!!.setOnPreparedListener(PlayerPreparedListener)
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            OrderViewModel.enabled = false
                         }
+                    } else {
+                        OrderViewModel.enabled = false
                     }
                 }
             }
