@@ -87,8 +87,8 @@ class MineFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tv_invite).setOnClickListener(InviteClickListener(this))
         //点击隐私协议
         requireView().findViewById<TextView>(R.id.tv_privacy).setOnClickListener(PrivacyPolicyClick(this))
-        // Assigning replaces every existing paint flag, leaving underline as the only one set.
-        requireView().findViewById<TextView>(R.id.tv_privacy).paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // Adds underline to the existing paint flags, keeping the others set.
+        requireView().findViewById<TextView>(R.id.tv_privacy).paint.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
 
         //点击退出登录
         requireView().findViewById<TextView>(R.id.tv_logout).setOnClickListener(LogoutClickListener(this))
