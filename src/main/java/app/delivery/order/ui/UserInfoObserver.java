@@ -60,7 +60,7 @@ public final class UserInfoObserver implements Observer {
         }
         List<H5Data> h5Data = entity.getH5_data();
         if (h5Data != null) {
-            H5Data comment = CollectionsKt.first(h5Data);
+            H5Data comment = CollectionsKt.firstOrNull(h5Data);
             if (comment != null) {
                 View root = owner.getView();
                 View commentIcon = root == null ? null : root.findViewById(R.id.img_comment);
