@@ -18,7 +18,7 @@ class StringResultCallback(private val viewModel: DeliveryShopViewModel) : BaseC
     override fun onSuccessMessage(success: Any?) {
         val result = success as HttpResult<String>?
         if (result?.code == 0) {
-            if (result?.data.toString().isNotEmpty()) {
+            if (!result?.data.isNullOrEmpty()) {
                 viewModel.textResult.value = result?.data.toString()
             }
         }
