@@ -38,7 +38,6 @@ public final class BindResultObserver implements Observer {
             bindStepDialog.dismiss();
             return;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("listenter");
-        throw null;
+        bindStepDialog.dismiss();
     }
 }
