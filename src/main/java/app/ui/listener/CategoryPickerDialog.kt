@@ -58,6 +58,7 @@ class CategoryPickerDialog(private val categories: List<CategoryFirstEntry>) :
             adapter1.selectedPosition = position
             adapter1.notifyDataSetChanged()
             // Picking a first-level category replaces the right list with its children.
+            adapter2.selectedPosition = 0
             adapter2.setList(category.list)
         }
 
