@@ -16,9 +16,9 @@ public final class PayWaySelectClickListener implements View.OnClickListener {
         WayBindFragment fragment = this.fragment;
         View root = fragment.getView();
         View imgWay2 = null;
-        ((LinearLayout) (root == null ? null : root.findViewById(R.id.layout_way1))).setBackgroundResource(R.drawable.bg_way_normal);
+        ((LinearLayout) (root == null ? null : root.findViewById(R.id.layout_way1))).setBackgroundResource(R.drawable.bg_way_selected);
         View root2 = fragment.getView();
-        ((LinearLayout) (root2 == null ? null : root2.findViewById(R.id.layout_way2))).setBackgroundResource(R.drawable.bg_way_selected);
+        ((LinearLayout) (root2 == null ? null : root2.findViewById(R.id.layout_way2))).setBackgroundResource(R.drawable.bg_way_normal);
         View root3 = fragment.getView();
         View imgWay1;
         if (root3 == null) {
