@@ -73,7 +73,7 @@ class PlatformBindDialog(val navEntry: PlatformNavEntry) :
         val end_getid = start_getid + 6
         // Tapping "操作说明" opens h5_url in WebViewActivity. Nothing happens when the fragment has no
         // activity.
-        builder.setSpan(object :ClickableSpan(){
+        if (start_caozuo >= 0) builder.setSpan(object :ClickableSpan(){
             override fun onClick(widget: View) {
                 val bundle = Bundle()
                 bundle.putString("url",navEntry.h5_url)
@@ -83,14 +83,14 @@ class PlatformBindDialog(val navEntry: PlatformNavEntry) :
             }
         },start_caozuo,end_caozuo,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Colour and click span share the same range, so only the tappable phrase is highlighted.
-        builder.setSpan(ForegroundColorSpan(Color.parseColor("#F49B2A")),start_caozuo,end_caozuo,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(object :ClickableSpan(){
+        if (start_caozuo >= 0) builder.setSpan(ForegroundColorSpan(Color.parseColor("#F49B2A")),start_caozuo,end_caozuo,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (start_getid >= 0) builder.setSpan(object :ClickableSpan(){
             override fun onClick(widget: View) {
                 // Tapping "找到门店ID" opens grant_url.
                 AppUtils.openUrl(requireContext(), navEntry.grant_url)
             }
         },start_getid,end_getid,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(ForegroundColorSpan(Color.parseColor("#F49B2A")),start_getid,end_getid,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (start_getid >= 0) builder.setSpan(ForegroundColorSpan(Color.parseColor("#F49B2A")),start_getid,end_getid,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
         requireView().findViewById<TextView>(R.id.tv_bind_tips).movementMethod=LinkMovementMethod.getInstance()
         requireView().findViewById<TextView>(R.id.tv_bind_tips).text= builder
