@@ -36,13 +36,17 @@ class TipsPickerDialog(private val tipsValue: String,private val tipsMenu: TipsM
             if (entry.isOtherNum()) {
                 val inputDialog = InputDialog().apply {
                     onInputConfirmed = { otherValue ->
+                        entry.value = ""
                         entry.name = if (otherValue.isEmpty()) {
                             "其他"
                         } else {
                             //请输入0.25-1元，精确到分，即保留2位小数
-                            val money = otherValue.toDouble()
+                            val money = otherValue.toDoubleOrNull()
 
                             when {
+                                money == null -> {
+                                    "其他"
+                                }
                                 money < 0.25 -> {
                                     "其他"
                                 }
@@ -51,7 +55,8 @@ class TipsPickerDialog(private val tipsValue: String,private val tipsMenu: TipsM
                                 }
                                 else -> {
                                     val decimalFormat = DecimalFormat("0.00")
-                                    "【其他】${decimalFormat.format(otherValue.toDouble())}元"
+                                    entry.value = decimalFormat.format(money)
+                                    "【其他】${decimalFormat.format(money)}元"
                                 }
                             }
                         }
