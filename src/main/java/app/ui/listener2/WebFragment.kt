@@ -104,7 +104,7 @@ class WebFragment : BaseFragment() {
                         bundle.putString("wm_order_id_view", arr[0])
                         bundle.putString(
                             "order_type",
-                            arr[1]
+                            arr.getOrNull(1)
                         )
                         intent.putExtras(bundle)
                         this@WebFragment.startActivity(intent)
@@ -135,11 +135,11 @@ class WebFragment : BaseFragment() {
             }
     }
 
-    override fun onDestroy() {
-        // The WebView is destroyed before super.onDestroy(). The null-safe calls cover a view that
-        // is already gone.
+    override fun onDestroyView() {
+        // The WebView is destroyed before super.onDestroyView(), while the fragment still holds
+        // its view.
         view?.findViewById<WebView>(R.id.webview)?.destroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onPause() {
