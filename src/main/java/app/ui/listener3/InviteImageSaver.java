@@ -63,12 +63,12 @@ public final class InviteImageSaver implements Observer<String> {
             if (externalFilesDir.exists() || externalFilesDir.mkdirs()) {
                 File file = new File(externalFilesDir, fileName);
                 file.getAbsolutePath();
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                    fileOutputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "保存失败", 0).show();
+                    return;
                 }
                 if (activity.getRefreshing()) {
                     try {
