@@ -9,6 +9,7 @@ import com.zenrarel.delivery.entity.SelectEntry;
 import com.zenrarel.delivery.ui.user.SettingExceptionActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -40,7 +41,7 @@ public final class PrinterSelectClickListener implements View.OnClickListener {
                 String selectedPrintIds = activity.getPrintId();
                 // A null selectedPrintIds leaves every printer unselected.
                 if (selectedPrintIds != null) {
-                    if (selectedPrintIds.contains(printerEntry.getPrint_id())) {
+                    if (Arrays.asList(selectedPrintIds.split(",")).contains(printerEntry.getPrint_id())) {
                         selected = true;
                     }
                 }
