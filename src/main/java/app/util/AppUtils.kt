@@ -126,9 +126,26 @@ object AppUtils {
     private fun decode(context: Context, url: String): Bitmap? = when {
         url.startsWith("http://") || url.startsWith("https://") ->
             URL(url).openStream().use { BitmapFactory.decodeStream(it) }
-        url.startsWith("content://") || url.startsWith("file://") ->
-            context.contentResolver.openInputStream(Uri.parse(url))?.use { BitmapFactory.decodeStream(it) }
-        else -> BitmapFactory.decodeFile(url)
+        url.startsWith("content://") || url.startsWith("file://") -> {
+            val uri = Uri.parse(url)
+            val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+            context.contentResolver.openInputStream(uri)?.use {
+                BitmapFactory.decodeStream(it, null, sampled(context, bounds))
+            }
+        }
+        else -> {
+            val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeFile(url, bounds)
+            BitmapFactory.decodeFile(url, sampled(context, bounds))
+        }
+    }
+
+    /** Options that shrink an image of size [bounds] by powers of two until it is near the screen size. */
+    private fun sampled(context: Context, bounds: BitmapFactory.Options) = BitmapFactory.Options().apply {
+        val max = context.resources.displayMetrics.run { maxOf(widthPixels, heightPixels) }
+        inSampleSize = 1
+        while (max > 0 && maxOf(bounds.outWidth, bounds.outHeight) / (inSampleSize * 2) >= max) inSampleSize *= 2
     }
 
     @JvmStatic
