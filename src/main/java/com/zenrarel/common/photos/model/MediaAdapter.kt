@@ -50,12 +50,14 @@ open class MediaAdapter(data: MutableList<ImageItem>, private val num: Int = 1) 
      * 选择item
      */
     open fun selectItem(holder: BaseViewHolder, item: ImageItem) {
-        // tempPosition starts at 0, so the first pick clears whatever is at position 0.
+        // The item at tempPosition is cleared only when it is still the selected path in the current list.
         if (num == 1) {//单选，先取消上次的选择
-            val temp = data[tempPosition]
-            temp.select = false
-            selected.remove(temp.path)
-            notifyItemChanged(tempPosition)
+            val temp = data.getOrNull(tempPosition)
+            if (temp != null && selected.contains(temp.path)) {
+                temp.select = false
+                notifyItemChanged(tempPosition)
+            }
+            selected.clear()
             tempPosition = holder.adapterPosition
             val selectItem = data[tempPosition]
             selectItem.select = true
