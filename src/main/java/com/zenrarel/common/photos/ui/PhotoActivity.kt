@@ -295,7 +295,7 @@ open class PhotoActivity : BaseActivity(), ImageDataSource.OnImagesLoadedListene
 					// Images are copied into the crop directory and returned as absolute paths.
 					// Videos keep their source string. An image whose copy fails is dropped from
 					// the result.
-					val dstFile = File(cropDir.absoluteFile, "${System.currentTimeMillis()}.jpg")
+					val dstFile = File(cropDir.absoluteFile, "${System.currentTimeMillis()}_${list.size}.jpg")
 					val dst = Uri.fromFile(dstFile)
 					try {
 						AppUtils.copyImage(this, Uri.parse(src), dst)
