@@ -87,7 +87,7 @@ import com.gyf.immersionbar.ImmersionBar
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only results where every entry is granted are forwarded. requestCode lets a subclass
         // tell its checks apart.
-        if (permissionHelper != null && grantResults.all { it != PackageManager.PERMISSION_DENIED }) {
+        if (permissionHelper != null && grantResults.isNotEmpty() && grantResults.all { it != PackageManager.PERMISSION_DENIED }) {
             onPermissionsGranted(requestCode)
         }
     }
