@@ -90,7 +90,7 @@ class WebViewActivity : MtBaseActivity() {
           val replaceFirstStr = pattern.matcher(url).replaceFirst("")
           val bussArr =  replaceFirstStr.split("-");
           bundle.putString("wm_order_id_view", bussArr[0])
-          bundle.putString("order_type",bussArr[1])
+          bundle.putString("order_type",bussArr.getOrNull(1))
           intent.putExtras(bundle)
           startActivity(intent)
           return true
