@@ -286,7 +286,9 @@ class OrderDetailActivity : MtBaseActivity() {
         riderLatLng?.let { bounds.include(it) }
 
         // The camera fits every point that was drawn, with 310 pixels of padding around them.
-        aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 310))
+        if (businessLatLng != null || customLng != null || riderLatLng != null) {
+            aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 310))
+        }
     }
 
     /**
