@@ -116,11 +116,11 @@ public class MyPhotoView extends PhotoView {
 
     @Override
     public boolean verifyDrawable(Drawable dr) {
-        super.verifyDrawable(dr);
+        boolean verified = super.verifyDrawable(dr);
         DraweeHierarchy hierarchy = controller.getHierarchy();
         Objects.requireNonNull(hierarchy);
-        // Returns true only for the hierarchy's top-level drawable; requireNonNull throws
-        // NullPointerException when the controller holds no hierarchy.
-        return dr == hierarchy.getTopLevelDrawable();
+        // Returns true for drawables the superclass accepts and for the hierarchy's top-level drawable;
+        // requireNonNull throws NullPointerException when the controller holds no hierarchy.
+        return verified || dr == hierarchy.getTopLevelDrawable();
     }
 }
