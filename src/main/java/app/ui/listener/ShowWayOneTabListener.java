@@ -21,9 +21,9 @@ public final class ShowWayOneTabListener implements android.view.View.OnClickLis
         // Call only while the fragment's view exists, because each lookup result is used without a
         // check.
         View root = owner.getView();
-        ((LinearLayout) (root == null ? null : root.findViewById(R.id.layout_way1))).setBackgroundResource(R.drawable.bg_way_selected);
+        ((LinearLayout) (root == null ? null : root.findViewById(R.id.layout_way1))).setBackgroundResource(R.drawable.bg_way_normal);
         root = owner.getView();
-        ((LinearLayout) (root == null ? null : root.findViewById(R.id.layout_way2))).setBackgroundResource(R.drawable.bg_way_normal);
+        ((LinearLayout) (root == null ? null : root.findViewById(R.id.layout_way2))).setBackgroundResource(R.drawable.bg_way_selected);
         root = owner.getView();
         View wayOneImage = root == null ? null : root.findViewById(R.id.img_way1);
         wayOneImage.setVisibility(View.GONE);

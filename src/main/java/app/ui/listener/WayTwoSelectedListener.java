@@ -25,9 +25,9 @@ public final class WayTwoSelectedListener implements View.OnClickListener {
         Fragment fragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
         View view2 = fragment2.getView();
-        ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.layout_way1))).setBackgroundResource(R.drawable.bg_way_normal);
+        ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.layout_way1))).setBackgroundResource(R.drawable.bg_way_selected);
         View view3 = fragment2.getView();
-        ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.layout_way2))).setBackgroundResource(R.drawable.bg_way_selected);
+        ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.layout_way2))).setBackgroundResource(R.drawable.bg_way_normal);
         View view4 = fragment2.getView();
         View findViewById = view4 == null ? null : view4.findViewById(R.id.img_way1);
         Intrinsics.checkNotNullExpressionValue(findViewById, "img_way1");
