@@ -421,7 +421,7 @@ class OrdersTest : AppTest() {
     }
 
     @Test
-    fun j30OtherAmountAsksForTheTip() {
+    fun j30OtherAmountAsksForTheTipAndSendsIt() {
         openOrders()
         chip(1).tap()
         waitFor { viewWithText(card("陈女士"), "加小费") != null }
@@ -432,7 +432,11 @@ class OrdersTest : AppTest() {
         val rv = tips.v<RecyclerView>(R.id.rv_content)
         row(rv, rv.adapter!!.itemCount - 1).tap()
         idle()
-        assertTrue(main.supportFragmentManager.findFragmentByTag("input_dialog") is app.ui.listener.InputDialog)
+        val input = main.supportFragmentManager.findFragmentByTag("input_dialog") as app.ui.listener.InputDialog
+        input.v<EditText>(R.id.et_input).setText("0.5")
+        input.v<View>(R.id.tv_ok).tap()
+        tips.v<View>(R.id.tv_ok).tap()
+        waitFor { order("陈女士").deliveries[0].tips == 0.5 }
     }
 
     @Test

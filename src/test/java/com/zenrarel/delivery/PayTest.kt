@@ -132,7 +132,7 @@ class PayTest : AppTest() {
     }
 
     @Test
-    fun channelTopUpRefusalsShowInTheDialogAndOtherAmountAsksForIt() {
+    fun channelTopUpRefusalsShowInTheDialogAndOtherAmountAsksForItAndChargesIt() {
         val b = loggedIn()
         b.wallet = BigDecimal("50.00")
         val ctl = chargeList()
@@ -147,7 +147,11 @@ class PayTest : AppTest() {
         assertTrue(dialog.isAdded)
         row(amounts, amounts.adapter!!.itemCount - 1).tap()   // 其他金额
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(ctl.get().supportFragmentManager.findFragmentByTag("input_dialog") is app.ui.listener.InputDialog)
+        val input = ctl.get().supportFragmentManager.findFragmentByTag("input_dialog") as app.ui.listener.InputDialog
+        input.requireView().findViewById<EditText>(R.id.et_input).setText("0.5")
+        input.requireView().findViewById<View>(R.id.tv_ok).tap()
+        dialog.requireView().findViewById<View>(R.id.tv_ok).tap()
+        waitFor { ShadowToast.getTextOfLatestToast()?.contains("达达快送充值0.50元") == true }
     }
 
     @Test
