@@ -35,7 +35,7 @@ import stubs.backend.platformStores
 import stubs.backend.smsCode
 import stubs.backend.subAccounts
 
-/** Issue 9: takeaway-platform stores, sub-accounts, the account QR page and deregistration (J15, J59-J64). */
+/** Takeaway-platform stores, sub-accounts, the account QR page and deregistration (J15, J59-J64). */
 class AccountsTest : AppTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

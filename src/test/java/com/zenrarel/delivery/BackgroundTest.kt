@@ -53,7 +53,7 @@ import stubs.backend.setSocketMode
 import java.io.File
 import java.time.Duration
 
-/** Issue 14: push, notification channel, websocket, heartbeat, live refresh, polling, voice alerts, events, permissions (B1-B9). */
+/** Push, notification channel, websocket, heartbeat, live refresh, polling, voice alerts, events, permissions (B1-B9). */
 class BackgroundTest : AppTest() {
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     private fun logs(tag: String, msg: String) = ShadowLog.getLogsForTag(tag).count { it.msg == msg }

@@ -27,7 +27,7 @@ import stubs.backend.settingState
 import stubs.backend.uuCaptcha
 import stubs.backend.uuSmsCode
 
-/** Issue 10: delivery-company bindings per shop (J65-J73), from Mine's 配送管理. */
+/** Delivery-company bindings per shop (J65-J73), from Mine's 配送管理. */
 class DeliveryBindTest : AppTest() {
     private lateinit var me: Business
     private lateinit var controller: ActivityController<DeliveryManagerActivity>

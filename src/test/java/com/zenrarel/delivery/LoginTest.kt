@@ -28,7 +28,7 @@ import stubs.backend.addBusiness
 import stubs.backend.smsCode
 import java.time.Duration
 
-/** Issue 3: launch routing, log-in and registration (J01-J13). */
+/** Launch routing, log-in and registration (J01-J13). */
 class LoginTest : AppTest() {
     private val prefs get() = app.getSharedPreferences("user", Context.MODE_PRIVATE)
 

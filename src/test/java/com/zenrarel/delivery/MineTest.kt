@@ -36,7 +36,7 @@ import stubs.backend.mediaUrl
 import stubs.backend.setLatestVersion
 import java.time.Duration
 
-/** Issue 7: the mine tab, logout, version check, web and photo viewers (J14, J52-J55, J90, J91). */
+/** The mine tab, logout, version check, web and photo viewers (J14, J52-J55, J90, J91). */
 class MineTest : AppTest() {
     /** The backend is shared by the JVM's tests: leave it announcing no update. */
     @After

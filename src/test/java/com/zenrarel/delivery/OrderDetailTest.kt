@@ -57,7 +57,7 @@ import stubs.backend.setStatisticsUrl
 import stubs.backend.shopsOf
 import java.time.Duration
 
-/** Issue 5: order search, history, manual orders and edits, address pick, order detail and its actions (J38-J47, J93). */
+/** Order search, history, manual orders and edits, address pick, order detail and its actions (J38-J47, J93). */
 class OrderDetailTest : AppTest() {
 
     private fun <T : View> Activity.v(id: Int): T = findViewById(id)

@@ -43,7 +43,7 @@ import stubs.backend.OrderStage
 import stubs.backend.addOrder
 import stubs.backend.orderBook
 
-/** Issue 4: the main screen and the orders tab (J16-J37). */
+/** The main screen and the orders tab (J16-J37). */
 class OrdersTest : AppTest() {
     private lateinit var me: Business
     private lateinit var main: MainActivity

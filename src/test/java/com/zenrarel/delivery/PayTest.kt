@@ -46,7 +46,7 @@ import stubs.backend.spendFromWallet
 import stubs.backend.wallet
 import java.math.BigDecimal
 
-/** Issue 8: channel balances and top-ups, wallet top-up by WeChat Pay, transactions (J56-J58, J92). */
+/** Channel balances and top-ups, wallet top-up by WeChat Pay, transactions (J56-J58, J92). */
 class PayTest : AppTest() {
 
     /** The charge list as Mine's tv_recharge opens it, loaded. */

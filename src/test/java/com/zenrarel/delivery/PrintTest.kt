@@ -37,7 +37,7 @@ import stubs.backend.printerBrands
 import stubs.backend.printers
 import stubs.backend.shopsOf
 
-/** Issue 12: print settings, cloud printers and goods bound to printers (J79-J85). */
+/** Print settings, cloud printers and goods bound to printers (J79-J85). */
 class PrintTest : AppTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

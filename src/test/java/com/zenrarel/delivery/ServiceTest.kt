@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** Issue 13: customer service, PC info, invite poster, store info, and the screens nothing starts (J86-J89, J94). */
+/** Customer service, PC info, invite poster, store info, and the screens nothing starts (J86-J89, J94). */
 class ServiceTest : AppTest() {
     private val granted = intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED)
 

@@ -34,7 +34,7 @@ import stubs.backend.printerBrands
 import stubs.backend.settingState
 import stubs.backend.shopsOf
 
-/** Issue 11: the settings centre and the function settings it opens (J74-J78). */
+/** The settings centre and the function settings it opens (J74-J78). */
 class SettingsTest : AppTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

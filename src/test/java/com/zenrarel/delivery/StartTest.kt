@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** Issue 2: the app as Robolectric starts it from the manifest. */
+/** The app as Robolectric starts it from the manifest. */
 class StartTest : AppTest() {
     @Test
     fun launcherWithoutTokenOpensLogin() {

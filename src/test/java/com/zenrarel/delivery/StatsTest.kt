@@ -34,7 +34,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** Issue 6: the data tab (J48-J51). */
+/** The data tab (J48-J51). */
 class StatsTest : AppTest() {
     private val day = 24 * 60 * 60_000L
     private val today = Calendar.getInstance().apply {
