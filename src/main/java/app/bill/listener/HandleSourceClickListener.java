@@ -32,16 +32,16 @@ public final class HandleSourceClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(linearLayout, "layout_source");
         // Visibility 0 is View.VISIBLE and 8 is View.GONE, so only img_source_mt stays marked
         // among the three images.
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         ImageView imageView = (ImageView) handleActivity.findViewById(R.id.img_source_ele);
         Intrinsics.checkNotNullExpressionValue(imageView, "img_source_ele");
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         ImageView imageView2 = (ImageView) handleActivity.findViewById(R.id.img_source_mt);
         Intrinsics.checkNotNullExpressionValue(imageView2, "img_source_mt");
-        imageView2.setVisibility(0);
+        imageView2.setVisibility(View.VISIBLE);
         ImageView imageView3 = (ImageView) handleActivity.findViewById(R.id.img_source_other);
         Intrinsics.checkNotNullExpressionValue(imageView3, "img_source_other");
-        imageView3.setVisibility(8);
+        imageView3.setVisibility(View.GONE);
         ((EditText) handleActivity.findViewById(R.id.et_source)).setEnabled(true);
         // The field is enabled before the keyboard is requested, so it can take focus and input.
         AppUtils.showKeyboard(handleActivity, (EditText) handleActivity.findViewById(R.id.et_source));

@@ -26,7 +26,7 @@ public final class HandleSourceOkClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(handleActivity, "this$0");
         TextView textView = (TextView) handleActivity.findViewById(R.id.tv_source_ok);
         Intrinsics.checkNotNullExpressionValue(textView, "tv_source_ok");
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         ((EditText) handleActivity.findViewById(R.id.et_source)).setEnabled(false);
         InputMethodManager systemService = (InputMethodManager) handleActivity.getSystemService("input_method");
         // The keyboard is hidden using the decor view's token, so it works whichever view holds

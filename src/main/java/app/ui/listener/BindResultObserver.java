@@ -28,9 +28,9 @@ public final class BindResultObserver implements Observer {
         // dialog is detached.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
-            Toast.makeText(bindStepDialog.requireContext(), "绑定成功", 0).show();
+            Toast.makeText(bindStepDialog.requireContext(), "绑定成功", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(bindStepDialog.requireContext(), "解绑成功", 0).show();
+            Toast.makeText(bindStepDialog.requireContext(), "解绑成功", Toast.LENGTH_SHORT).show();
         }
         Function0<Unit> function0 = bindStepDialog.getOnUnbind();
         if (function0 != null) {

@@ -18,7 +18,7 @@ public final class BindSuccessObserver implements Observer {
     public final void onChanged(Object obj) {
         ApplyBindFragment applyBindFragment = this.owner;
         String str = (String) obj;
-        Toast.makeText(applyBindFragment.requireContext(), "绑定成功", 0).show();
+        Toast.makeText(applyBindFragment.requireContext(), "绑定成功", Toast.LENGTH_SHORT).show();
         applyBindFragment.dismiss();
     }
 }

@@ -29,11 +29,11 @@ public final class ShopCodeSubmitClickListener implements View.OnClickListener {
         // Fields are checked in the order shop code, shop number, phone. Only the first empty
         // field gets a toast.
         if (TextUtils.isEmpty(obj2)) {
-            Toast.makeText(applyBindFragment.requireContext(), "商户编码不能为空", 0).show();
+            Toast.makeText(applyBindFragment.requireContext(), "商户编码不能为空", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(obj3)) {
-            Toast.makeText(applyBindFragment.requireContext(), "门店编号不能为空", 0).show();
+            Toast.makeText(applyBindFragment.requireContext(), "门店编号不能为空", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(obj)) {
-            Toast.makeText(applyBindFragment.requireContext(), "注册手机号不能为空", 0).show();
+            Toast.makeText(applyBindFragment.requireContext(), "注册手机号不能为空", Toast.LENGTH_SHORT).show();
         } else if (applyBindFragment.isAgreed()) {
             applyBindFragment.getViewModel().createShop(applyBindFragment.getAccount(), applyBindFragment.getPhone(), obj2, obj3, obj);
         } else {

@@ -28,21 +28,21 @@ public final class ShowBindViewsClickListener implements View.OnClickListener {
         // they were.
         Intrinsics.checkNotNullExpressionValue(findViewById, "tv_change_account");
         // 8 is View.GONE: change, unbind and unbind-ok are hidden.
-        findViewById.setVisibility(8);
+        findViewById.setVisibility(View.GONE);
         View findViewById2 = accountBindFragment.getView() == null ? null : accountBindFragment.getView().findViewById(R.id.tv_unbind);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "tv_unbind");
-        findViewById2.setVisibility(8);
+        findViewById2.setVisibility(View.GONE);
         View findViewById3 = accountBindFragment.getView() == null ? null : accountBindFragment.getView().findViewById(R.id.tv_unbind_ok);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "tv_unbind_ok");
-        findViewById3.setVisibility(8);
+        findViewById3.setVisibility(View.GONE);
         View findViewById4 = accountBindFragment.getView() == null ? null : accountBindFragment.getView().findViewById(R.id.tv_bind);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "tv_bind");
         // 0 is View.VISIBLE: bind and bind-ok are shown.
-        findViewById4.setVisibility(0);
+        findViewById4.setVisibility(View.VISIBLE);
         if (accountBindFragment.getView() != null) {
             view2 = accountBindFragment.getView().findViewById(R.id.tv_bind_ok);
         }
         Intrinsics.checkNotNullExpressionValue(view2, "tv_bind_ok");
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
     }
 }

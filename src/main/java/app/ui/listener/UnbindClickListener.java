@@ -23,13 +23,13 @@ public final class UnbindClickListener implements View.OnClickListener {
         // Assumes the fragment's view exists and that et_name is an EditText.
         View view2 = deliveryAccountFragment.getView();
         View layout_unbind = view2 == null ? null : view2.findViewById(R.id.layout_unbind);
-        layout_unbind.setVisibility(8);
+        layout_unbind.setVisibility(View.GONE);
         View view3 = deliveryAccountFragment.getView();
         View layout_bind = view3 == null ? null : view3.findViewById(R.id.layout_bind);
-        layout_bind.setVisibility(0);
+        layout_bind.setVisibility(View.VISIBLE);
         View view4 = deliveryAccountFragment.getView();
         View tv_change_account = view4 == null ? null : view4.findViewById(R.id.tv_change_account);
-        tv_change_account.setVisibility(8);
+        tv_change_account.setVisibility(View.GONE);
         View view5 = deliveryAccountFragment.getView();
         View et_name = view5 == null ? null : view5.findViewById(R.id.et_name);
         ((EditText) et_name).setText("");

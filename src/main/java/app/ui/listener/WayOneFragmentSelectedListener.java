@@ -17,8 +17,8 @@ public final class WayOneFragmentSelectedListener implements View.OnClickListene
     }
 
     /**
-     * Same selection as WayOneSelectedListener, but on WayBindFragment: img_way1 GONE (8),
-     * img_way2 VISIBLE (0).
+     * Same selection as WayOneSelectedListener, but on WayBindFragment: img_way1 GONE,
+     * img_way2 VISIBLE.
      */
     @Override
     public final void onClick(View view) {
@@ -31,10 +31,10 @@ public final class WayOneFragmentSelectedListener implements View.OnClickListene
         View view4 = fragment2.getView();
         View findViewById = view4 == null ? null : view4.findViewById(R.id.img_way1);
         Intrinsics.checkNotNullExpressionValue(findViewById, "img_way1");
-        findViewById.setVisibility(8);
+        findViewById.setVisibility(View.GONE);
         View view5 = fragment2.getView();
         View findViewById2 = view5 != null ? view5.findViewById(R.id.img_way2) : null;
         Intrinsics.checkNotNullExpressionValue(findViewById2, "img_way2");
-        findViewById2.setVisibility(0);
+        findViewById2.setVisibility(View.VISIBLE);
     }
 }

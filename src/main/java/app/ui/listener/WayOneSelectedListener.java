@@ -17,8 +17,8 @@ public final class WayOneSelectedListener implements View.OnClickListener {
     }
 
     /**
-     * Marks the first way: the two layouts get swapped backgrounds, img_way1 becomes GONE (8) and
-     * img_way2 VISIBLE (0).
+     * Marks the first way: the two layouts get swapped backgrounds, img_way1 becomes GONE and
+     * img_way2 VISIBLE.
      */
     @Override
     public final void onClick(View view) {
@@ -31,10 +31,10 @@ public final class WayOneSelectedListener implements View.OnClickListener {
         View view4 = fragment2.getView();
         View findViewById = view4 == null ? null : view4.findViewById(R.id.img_way1);
         Intrinsics.checkNotNullExpressionValue(findViewById, "img_way1");
-        findViewById.setVisibility(8);
+        findViewById.setVisibility(View.GONE);
         View view5 = fragment2.getView();
         View findViewById2 = view5 != null ? view5.findViewById(R.id.img_way2) : null;
         Intrinsics.checkNotNullExpressionValue(findViewById2, "img_way2");
-        findViewById2.setVisibility(0);
+        findViewById2.setVisibility(View.VISIBLE);
     }
 }

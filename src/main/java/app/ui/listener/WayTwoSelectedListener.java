@@ -18,7 +18,7 @@ public final class WayTwoSelectedListener implements View.OnClickListener {
 
     /**
      * Marks the second way: the backgrounds are the reverse of WayOneSelectedListener, img_way1
-     * becomes VISIBLE (0) and img_way2 GONE (8).
+     * becomes VISIBLE and img_way2 GONE.
      */
     @Override
     public final void onClick(View view) {
@@ -31,10 +31,10 @@ public final class WayTwoSelectedListener implements View.OnClickListener {
         View view4 = fragment2.getView();
         View findViewById = view4 == null ? null : view4.findViewById(R.id.img_way1);
         Intrinsics.checkNotNullExpressionValue(findViewById, "img_way1");
-        findViewById.setVisibility(0);
+        findViewById.setVisibility(View.VISIBLE);
         View view5 = fragment2.getView();
         View findViewById2 = view5 != null ? view5.findViewById(R.id.img_way2) : null;
         Intrinsics.checkNotNullExpressionValue(findViewById2, "img_way2");
-        findViewById2.setVisibility(8);
+        findViewById2.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listener3;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -92,11 +93,11 @@ public final class GoodsIndexObserver2 implements Observer {
             }
             if (hasPrinters) {
                 LinearLayout linearLayout = (LinearLayout) activity.findViewById(R.id.ll_printer);
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 AppCompatButton appCompatButton = (AppCompatButton) activity.findViewById(R.id.tv_refresh);
-                appCompatButton.setVisibility(0);
+                appCompatButton.setVisibility(View.VISIBLE);
                 AppCompatButton appCompatButton2 = (AppCompatButton) activity.findViewById(R.id.tv_save);
-                appCompatButton2.setVisibility(0);
+                appCompatButton2.setVisibility(View.VISIBLE);
                 // autoRefresh is cleared before the dialog opens, so later updates do not reopen
                 // it.
                 if (activity.getAutoRefresh()) {
@@ -105,11 +106,11 @@ public final class GoodsIndexObserver2 implements Observer {
                 }
             } else {
                 LinearLayout linearLayout2 = (LinearLayout) activity.findViewById(R.id.ll_printer);
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 AppCompatButton appCompatButton3 = (AppCompatButton) activity.findViewById(R.id.tv_refresh);
-                appCompatButton3.setVisibility(0);
+                appCompatButton3.setVisibility(View.VISIBLE);
                 AppCompatButton appCompatButton4 = (AppCompatButton) activity.findViewById(R.id.tv_save);
-                appCompatButton4.setVisibility(8);
+                appCompatButton4.setVisibility(View.GONE);
             }
         } else {
             // Same one-shot rule as above, but for the shop picker.
@@ -118,9 +119,9 @@ public final class GoodsIndexObserver2 implements Observer {
                 activity.showShopPicker();
             }
             AppCompatButton appCompatButton5 = (AppCompatButton) activity.findViewById(R.id.tv_refresh);
-            appCompatButton5.setVisibility(0);
+            appCompatButton5.setVisibility(View.VISIBLE);
             AppCompatButton appCompatButton6 = (AppCompatButton) activity.findViewById(R.id.tv_save);
-            appCompatButton6.setVisibility(0);
+            appCompatButton6.setVisibility(View.VISIBLE);
         }
         // Set last, after the selection flags are in place, so the list shows the chosen menu.
         activity.getMenuAdapter().setList(goodsIndexEntity.getCatlist());

@@ -67,15 +67,15 @@ public final class InviteImageSaver implements Observer<String> {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(activity, "保存失败", 0).show();
+                    Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (activity.getRefreshing()) {
                     try {
                         MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(), fileName, (String) null);
-                        Toast.makeText(activity, "保存成功", 0).show();
+                        Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
                     } catch (FileNotFoundException e) {
-                        Toast.makeText(activity, "保存失败", 0).show();
+                        Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                     // Sent even when insertImage failed.

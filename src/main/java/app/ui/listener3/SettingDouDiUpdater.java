@@ -35,42 +35,42 @@ public final class SettingDouDiUpdater implements Observer {
             if (auto_bottom != 2) {
                 ((TextView) activity.findViewById(R.id.img_auto_bottom)).setText("关闭");
                 LinearLayout linearLayout = (LinearLayout) activity.findViewById(R.id.layout_bottom_order_time);
-                linearLayout.setVisibility(8);
-                activity.findViewById(R.id.line_bottom_order_time).setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
+                activity.findViewById(R.id.line_bottom_order_time).setVisibility(View.GONE);
                 LinearLayout linearLayout2 = (LinearLayout) activity.findViewById(R.id.layout_auto_bottom_time);
-                linearLayout2.setVisibility(8);
-                activity.findViewById(R.id.line_auto_bottom_time).setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
+                activity.findViewById(R.id.line_auto_bottom_time).setVisibility(View.GONE);
                 LinearLayout linearLayout3 = (LinearLayout) activity.findViewById(R.id.layout_delivery_select);
-                linearLayout3.setVisibility(8);
-                activity.findViewById(R.id.line_delivery_select).setVisibility(8);
+                linearLayout3.setVisibility(View.GONE);
+                activity.findViewById(R.id.line_delivery_select).setVisibility(View.GONE);
             } else {
                 ((TextView) activity.findViewById(R.id.img_auto_bottom)).setText("依次触发");
                 // Mode 2 shows all three rows (bottom order time, auto bottom time, delivery
                 // select) together with their divider lines. Visibility 0 is View.VISIBLE and 8 is
                 // View.GONE.
                 LinearLayout linearLayout4 = (LinearLayout) activity.findViewById(R.id.layout_bottom_order_time);
-                linearLayout4.setVisibility(0);
-                activity.findViewById(R.id.line_bottom_order_time).setVisibility(0);
+                linearLayout4.setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.line_bottom_order_time).setVisibility(View.VISIBLE);
                 LinearLayout linearLayout5 = (LinearLayout) activity.findViewById(R.id.layout_auto_bottom_time);
-                linearLayout5.setVisibility(0);
-                activity.findViewById(R.id.line_auto_bottom_time).setVisibility(0);
+                linearLayout5.setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.line_auto_bottom_time).setVisibility(View.VISIBLE);
                 LinearLayout linearLayout6 = (LinearLayout) activity.findViewById(R.id.layout_delivery_select);
-                linearLayout6.setVisibility(0);
-                activity.findViewById(R.id.line_delivery_select).setVisibility(0);
+                linearLayout6.setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.line_delivery_select).setVisibility(View.VISIBLE);
             }
         } else {
             ((TextView) activity.findViewById(R.id.img_auto_bottom)).setText("同时触发");
             // Mode 1 hides only the bottom-order-time row and its divider. The auto-bottom-time
             // and delivery-select rows stay visible.
             LinearLayout linearLayout7 = (LinearLayout) activity.findViewById(R.id.layout_bottom_order_time);
-            linearLayout7.setVisibility(8);
-            activity.findViewById(R.id.line_bottom_order_time).setVisibility(8);
+            linearLayout7.setVisibility(View.GONE);
+            activity.findViewById(R.id.line_bottom_order_time).setVisibility(View.GONE);
             LinearLayout linearLayout8 = (LinearLayout) activity.findViewById(R.id.layout_auto_bottom_time);
-            linearLayout8.setVisibility(0);
-            activity.findViewById(R.id.line_auto_bottom_time).setVisibility(0);
+            linearLayout8.setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.line_auto_bottom_time).setVisibility(View.VISIBLE);
             LinearLayout linearLayout9 = (LinearLayout) activity.findViewById(R.id.layout_delivery_select);
-            linearLayout9.setVisibility(0);
-            activity.findViewById(R.id.line_delivery_select).setVisibility(0);
+            linearLayout9.setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.line_delivery_select).setVisibility(View.VISIBLE);
         }
         ((ImageView) activity.findViewById(R.id.img_auto_tips)).setSelected(entry.getAuto_tips() == 1);
         ((TextView) activity.findViewById(R.id.tv_delivery_select)).setText(entry.getSet_delivery_select());
