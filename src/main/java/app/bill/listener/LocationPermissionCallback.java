@@ -11,6 +11,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.bill.MapActivity;
 
 import java.util.List;
@@ -31,10 +32,10 @@ public final class LocationPermissionCallback implements RequestCallback {
         MapActivity mapActivity = this.activity;
         if (allGranted) {
             MyLocationStyle style = new MyLocationStyle();
-            style.myLocationType(0);
+            style.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
             // Location updates are requested every 2000 ms, that is every two seconds.
             style.interval(2000L);
-            style.myLocationIcon(BitmapDescriptorFactory.fromResource(2131165369));
+            style.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_location));
             AMap aMap = mapActivity.aMap;
             aMap.setMyLocationStyle(style);
             mapActivity.aMap.getUiSettings().setMyLocationButtonEnabled(false);
@@ -51,7 +52,7 @@ public final class LocationPermissionCallback implements RequestCallback {
                     // parseDouble throws on non-numeric text. Latitude comes first, then
                     // longitude.
                     LatLng position = new LatLng(Double.parseDouble(receiverLat), Double.parseDouble(receiverLng));
-                    MarkerOptions options = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(2131165312));
+                    MarkerOptions options = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.bt_customer));
                     options.position(position);
                     mapActivity.aMap.addMarker(options);
                     // Zoom 14, tilt 30 degrees, bearing 0, centred on the receiver.

@@ -6,6 +6,7 @@ import com.permissionx.guolindev.callback.RequestCallback;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.zenrarel.delivery.R;
 import com.zenrarel.delivery.ui.bill.OrderDetailActivity;
 
 import java.util.List;
@@ -30,10 +31,10 @@ public final class OrderDetailPermissionCallback implements RequestCallback {
         // toast.
         if (allGranted) {
             MyLocationStyle myLocationStyle = new MyLocationStyle();
-            myLocationStyle.myLocationType(1);
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
             // The interval is 2000 milliseconds between location updates.
             myLocationStyle.interval(2000L);
-            myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(2131165369));
+            myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_location));
             AMap aMap = orderDetailActivity.aMap;
             // Each step reads aMap again and throws if it was never initialized, so the map must
             // exist before this result arrives.

@@ -26,7 +26,7 @@ public final class SearchAddressPermissionCallback implements RequestCallback {
         // A single denial takes the else branch, even when other permissions were granted.
         if (allGranted) {
             MyLocationStyle myLocationStyle = new MyLocationStyle();
-            myLocationStyle.myLocationType(0);
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
             myLocationStyle.interval(2000L);
             // aMap must be set before this callback runs; each read throws
             // UninitializedPropertyAccessException if it is still null.
