@@ -1,5 +1,6 @@
 package app.login;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,10 +24,10 @@ public final class PasswordVisibilityClick implements View.OnClickListener {
         ((ImageView) host.findViewById(imgEye)).setSelected(!((ImageView) host.findViewById(imgEye)).isSelected());
         if (((ImageView) host.findViewById(imgEye)).isSelected()) {
             // visible password
-            ((EditText) host.findViewById(R.id.et_code)).setInputType(144);
+            ((EditText) host.findViewById(R.id.et_code)).setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             // hidden password
-            ((EditText) host.findViewById(R.id.et_code)).setInputType(129);
+            ((EditText) host.findViewById(R.id.et_code)).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         // Moves the cursor to the end of the text after the input type change.
         int etCode = R.id.et_code;

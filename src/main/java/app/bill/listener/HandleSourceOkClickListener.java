@@ -1,5 +1,6 @@
 package app.bill.listener;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -28,7 +29,7 @@ public final class HandleSourceOkClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(textView, "tv_source_ok");
         textView.setVisibility(View.GONE);
         ((EditText) handleActivity.findViewById(R.id.et_source)).setEnabled(false);
-        InputMethodManager systemService = (InputMethodManager) handleActivity.getSystemService("input_method");
+        InputMethodManager systemService = (InputMethodManager) handleActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden using the decor view's token, so it works whichever view holds
         // focus; a null service is skipped.
         if (systemService != null) {

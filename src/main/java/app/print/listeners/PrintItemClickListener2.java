@@ -1,5 +1,6 @@
 package app.print.listeners;
 
+import android.view.Gravity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.os.Bundle;
 import android.view.View;
@@ -54,10 +55,9 @@ public final class PrintItemClickListener2 implements b.a.a.a.a.h.d_2 {
         }
         TwoButtonDialog twoButtonDialog = new TwoButtonDialog(printListActivity);
         TextView titleTv = twoButtonDialog.titleTv;
-        // Gravity value 3 is Gravity.LEFT.
-        titleTv.setGravity(3);
+        titleTv.setGravity(Gravity.LEFT);
         TextView descTv = twoButtonDialog.descText;
-        descTv.setGravity(3);
+        descTv.setGravity(Gravity.LEFT);
         ExtendPrint extend2 = printEntry.getExtend();
         twoButtonDialog.setTopText(extend2 == null ? null : extend2.getTitle());
         String content = stringBuffer.toString();

@@ -21,7 +21,7 @@ public final class UpdateClickListener implements View.OnClickListener {
         VersionDialog versionDialog = this.owner;
         Objects.requireNonNull(versionDialog);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(versionDialog.version.getUrl()));
         versionDialog.activity.startActivity(intent);
         versionDialog.dismiss();

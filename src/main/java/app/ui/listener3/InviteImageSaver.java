@@ -79,16 +79,16 @@ public final class InviteImageSaver implements Observer<String> {
                         e.printStackTrace();
                     }
                     // Sent even when insertImage failed.
-                    activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(file.getPath()))));
+                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
                     return;
                 }
                 Uri uriForFile = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(activity, Intrinsics.stringPlus(activity.getPackageName(), ".fileprovider"), file) : Uri.fromFile(file);
                 Intrinsics.checkNotNull(uriForFile);
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                intent.putExtra("android.intent.extra.SUBJECT", "分享");
+                intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
+                intent.putExtra(Intent.EXTRA_SUBJECT, "分享");
                 Intent chooser = Intent.createChooser(intent, "分享");
                 Intrinsics.checkNotNullExpressionValue(chooser, "createChooser(share_intent, \"分享\")");
                 activity.startActivity(chooser);

@@ -80,7 +80,7 @@ class ScanHomeActivity : MtBaseActivity(), QRCodeView.Delegate {
      * with it. finish() keeps back navigation from returning to the scanner.
      */
     override fun onScanQRCodeSuccess(result: String) {
-        val vibrator = getSystemService("vibrator") as Vibrator?
+        val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator?
         vibrator?.vibrate(200)
         zxingview.startSpot()
         zxingview.stopCamera()
