@@ -22,8 +22,7 @@ class GoodsAdapter2(layoutId: Int) :
         holder.setText(R.id.name, goods.goods_name)
         holder.setText(R.id.goods_type, goods.label)
         holder.setGone(R.id.goods_type, goods.label.isNullOrEmpty())
-        val splash = holder.getView<TextView>(R.id.goods_type).background
-        val background: GradientDrawable = splash.mutate() as GradientDrawable
+        val background = holder.getView<TextView>(R.id.goods_type).background.mutate() as GradientDrawable
         // label_bg is parsed even when the label is hidden, so it must be a valid color string.
         background.setColor(Color.parseColor(goods.label_bg))
         holder.getView<TextView>(R.id.goods_type).background = background

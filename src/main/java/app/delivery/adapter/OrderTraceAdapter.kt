@@ -102,9 +102,8 @@ class OrderTraceAdapter(
             // too, and parseColor throws on an invalid string.
             if (!TextUtils.isEmpty(color) && color.startsWith("#")) {
                 txt1.setTextColor(Color.parseColor(color));
-                val splash = txt1.background.mutate()
                 // The button background must be a GradientDrawable for the stroke to be set.
-                val background: GradientDrawable = splash as GradientDrawable
+                val background = txt1.background.mutate() as GradientDrawable
                 // 0.5dp rounded: density 3 gives (1.5 + 0.5).toInt() = 2px, density 1 gives 1px.
                 if (!TextUtils.isEmpty(btnEntry.border)) background.setStroke(
                     (context.resources.displayMetrics.density * 0.5f + 0.5f).toInt(),

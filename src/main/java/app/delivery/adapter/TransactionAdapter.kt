@@ -32,10 +32,9 @@ class TransactionAdapter :
             holder.setText(R.id.marks, entry.desc + "  ")
         }
 
-        val splash = holder.getView<TextView>(R.id.type).background
         // The type label's background must be a GradientDrawable; null type_color falls back to
         // green.
-        val background: GradientDrawable = splash.mutate() as GradientDrawable
+        val background = holder.getView<TextView>(R.id.type).background.mutate() as GradientDrawable
         background.setColor(Color.parseColor(entry.type_color ?: "#37B40F"))
 
         AppUtils.loadImage(holder.getView<ImageView>(R.id.imageView), entry.img_url, isCircle = true)
