@@ -35,8 +35,6 @@ public final class BindResultObserver implements Observer {
         Function0<Unit> function0 = bindStepDialog.getOnUnbind();
         if (function0 != null) {
             function0.invoke();
-            bindStepDialog.dismiss();
-            return;
         }
         bindStepDialog.dismiss();
     }
