@@ -17,7 +17,7 @@ public final class WayOneSelectedListener implements View.OnClickListener {
     }
 
     /**
-     * Marks the first way: the two layouts get swapped backgrounds, img_way1 becomes GONE and
+     * Marks the second way: layout_way2 gets the selected background, img_way1 becomes GONE and
      * img_way2 VISIBLE.
      */
     @Override

@@ -17,8 +17,8 @@ public final class WayTwoSelectedListener implements View.OnClickListener {
     }
 
     /**
-     * Marks the second way: the backgrounds are the reverse of WayOneSelectedListener, img_way1
-     * becomes VISIBLE and img_way2 GONE.
+     * Marks the first way: layout_way1 gets the selected background, img_way1 becomes VISIBLE and
+     * img_way2 GONE.
      */
     @Override
     public final void onClick(View view) {
