@@ -126,26 +126,24 @@ object AppUtils {
     private fun decode(context: Context, url: String): Bitmap? = when {
         url.startsWith("http://") || url.startsWith("https://") ->
             URL(url).openStream().use { BitmapFactory.decodeStream(it) }
-        url.startsWith("content://") || url.startsWith("file://") -> {
-            val uri = Uri.parse(url)
-            val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
-            context.contentResolver.openInputStream(uri)?.use {
-                BitmapFactory.decodeStream(it, null, sampled(context, bounds))
-            }
+        url.startsWith("content://") || url.startsWith("file://") -> Uri.parse(url).let { uri ->
+            sampled(context) { options -> context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) } }
         }
-        else -> {
-            val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            BitmapFactory.decodeFile(url, bounds)
-            BitmapFactory.decodeFile(url, sampled(context, bounds))
-        }
+        else -> sampled(context) { options -> BitmapFactory.decodeFile(url, options) }
     }
 
-    /** Options that shrink an image of size [bounds] by powers of two until it is near the screen size. */
-    private fun sampled(context: Context, bounds: BitmapFactory.Options) = BitmapFactory.Options().apply {
+    /**
+     * Runs [decode] once for the image's size, then again shrunk by powers of two until it is near
+     * the screen size.
+     */
+    private fun sampled(context: Context, decode: (BitmapFactory.Options) -> Bitmap?): Bitmap? {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        decode(bounds)
         val max = context.resources.displayMetrics.run { maxOf(widthPixels, heightPixels) }
-        inSampleSize = 1
-        while (max > 0 && maxOf(bounds.outWidth, bounds.outHeight) / (inSampleSize * 2) >= max) inSampleSize *= 2
+        return decode(BitmapFactory.Options().apply {
+            inSampleSize = 1
+            while (max > 0 && maxOf(bounds.outWidth, bounds.outHeight) / (inSampleSize * 2) >= max) inSampleSize *= 2
+        })
     }
 
     @JvmStatic
