@@ -6,7 +6,7 @@ import com.zenrarel.delivery.R
 import com.zenrarel.delivery.entity.SelectEntry
 
 class SelectAdapter(
-    var multiSelect: Boolean
+    var singleSelect: Boolean
 ) :
     BaseQuickAdapter<SelectEntry, BaseViewHolder>(R.layout.delivery_item_select) {
     override fun convert(holder: BaseViewHolder, entry: SelectEntry) {

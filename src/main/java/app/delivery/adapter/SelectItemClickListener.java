@@ -20,7 +20,7 @@ public final class SelectItemClickListener implements View.OnClickListener {
       // Single mode clears every row and then selects this one, so clicking a selected row keeps
       // it selected. The dialogs pass true for a single choice (one width, one printer) and false
       // for several (templates, exception printers).
-      if (this.panel.getMultiSelect()) {
+      if (this.panel.getSingleSelect()) {
          Iterator<SelectEntry> iterator = this.panel.getData().iterator();
          while (iterator.hasNext()) {
             iterator.next().setSelect(false);

@@ -9,15 +9,15 @@ import kotlinx.android.synthetic.main.dialog_item_select.*
 class SelectItemDialog(
     private val title: String,
     private val items: List<SelectEntry>,
-    private val multiSelect: Boolean
+    private val singleSelect: Boolean
 ) : BindPresenter() {
     override fun getLayoutId() = R.layout.dialog_item_select
 
     // The adapter is local, so the submit listener gets it passed in explicitly.
     override fun initView() {
         tv_title.text = this.title
-        // multiSelect decides whether the adapter allows one selected item or several.
-        val adapter = SelectAdapter(multiSelect)
+        // singleSelect decides whether the adapter allows one selected item or several.
+        val adapter = SelectAdapter(singleSelect)
         rv_content.adapter = adapter
         adapter.setOnItemClickListener(AdapterRefreshListener(adapter))
         adapter.setList(items)

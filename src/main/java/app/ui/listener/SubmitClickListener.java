@@ -7,8 +7,8 @@ import android.widget.EditText;
 import com.zenrarel.delivery.R;
 
 /**
- * Calls bindAccount with argument 1 only when both phone and code are non-empty. Otherwise the
- * click does nothing.
+ * Calls verifyMobile, the UU account bind (delivery/bindinguu.html), with type 1 only when both
+ * phone and code are non-empty. Otherwise the click does nothing.
  */
 public final class SubmitClickListener implements View.OnClickListener {
     public final BindStepDialog dialog;

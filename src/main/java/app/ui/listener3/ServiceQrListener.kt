@@ -6,7 +6,7 @@ import com.zenrarel.delivery.ui.user.ServiceQrActivity
 class ServiceQrListener(private val activity: ServiceQrActivity) : ActionCallback {
 
     /**
-     * Submit turns the feature on, and cancel does nothing.
+     * Confirm deregisters through enableFeature (account/logout.html), and cancel does nothing.
      */
     override fun onConfirm() {
         val viewModel = activity.viewModel
